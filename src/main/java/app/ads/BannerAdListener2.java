@@ -1,0 +1,88 @@
+package app.ads;
+
+import android.view.View;
+
+import flag.FlagEvent;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import runtime.Intrinsics;
+import functions.Function1;
+import core.Unit;
+import app.util.ViewExtensions;
+import ui.nativead.AbstractNativeAdView;
+
+import java.util.Objects;
+
+/**
+ * Ad listener for a native ad slot.
+ * Hides the slot when loading fails, reports the load result and tracks clicks.
+ */
+public final class BannerAdListener2 extends AdListener {
+    public final AbstractNativeAdView nativeAdSlot;
+    public final View adView;
+    public final Function1<Boolean, Unit> onResult;
+
+    /**
+     * Creates a new ad listener for a native ad slot.
+     * @param slot The ad container view
+     * @param adView The actual ad view (may be null)
+     * @param onResult Callback to report ad loading success or failure
+     */
+    public BannerAdListener2(AbstractNativeAdView slot, View adView, Function1<? super Boolean, Unit> onResult) {
+        super();
+        this.nativeAdSlot = slot;
+        this.adView = adView;
+        this.onResult = (Function1<Boolean, Unit>) onResult;
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        
+        // The logged count is read before this click is recorded.
+        AdClickLimiter.Companion companion = AdClickLimiter.companion;
+        Objects.requireNonNull(companion);
+        Intrinsics.stringPlus("click count = ", AdClickLimiter.instance.getClickCount());
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+        
+        Objects.requireNonNull(companion);
+        
+        // When this returns true, a FlagEvent is posted on the event bus. Otherwise a click has no
+        // further effect.
+        if (AdClickLimiter.instance.recordClickAndCheckLimit()) {
+            org.greenrobot.eventbus.a_2.b().f(new FlagEvent());
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Intrinsics.d(adError, "p0");
+        super.onAdFailedToLoad(adError);
+
+        Intrinsics.stringPlus("load native ad failed : code = ", adError);
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+        
+        // Both the slot and the optional ad view are hidden so that no empty space remains after a
+        // failure.
+        ViewExtensions.hide(nativeAdSlot);
+        
+        if (adView != null) {
+            ViewExtensions.hide(adView);
+        }
+        
+        // onResult is optional and gets false here and true on load.
+        if (onResult != null) {
+            onResult.invoke(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // A successful load does not re-show a slot hidden by an earlier failure.
+        super.onAdLoaded();
+        if (onResult != null) {
+            onResult.invoke(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.album
+
+import app.resource.Resource
+import com.aldano.music.mp3downloader.userinterface.asakdetailalbum.DetailAlbumViewModel
+
+suspend fun DetailAlbumViewModel.loadAllSongInAlbum(albumId : Long){
+    mutableAlbumSongs.postValue(Resource.loading())
+    val songList = repositoryDetail.getAllSongInAlbum(albumId)
+    songList.let {
+        // Appends rather than replaces, so reloading an album repeats its songs in albumSongs.
+        albumSongs.addAll(it)
+        mutableAlbumSongs.postValue(Resource.success(albumSongs))
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.devicelist;
+
+import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
+
+import h8.u_2;
+
+import model.Song;
+
+import app.playlist.AddToPlaylistDialog;
+
+import app.songoptions.SongOptionDialog;
+
+import util.AppUtils;
+
+/**
+ * Handles the song option menu inside the device activity; shown, dismissed, ringtone and rename
+ * do nothing here beyond the u_2.d call.
+ */
+public final class DeviceSongListener implements SongOptionDialog.Listener {
+    public final DeviceActivity activity;
+    public final SongOptionDialog dialog;
+
+    @Override
+    public void onShown() {
+        u_2.d(this, "this");
+    }
+
+    @Override
+    public void onDismissed() {
+        u_2.d(this, "this");
+    }
+
+    public DeviceSongListener(DeviceActivity deviceActivity, SongOptionDialog songOptionDialog) {
+        this.activity = deviceActivity;
+        this.dialog = songOptionDialog;
+    }
+
+    @Override
+    public void onShare(Song song) {
+        AppUtils.shareFile(this.activity, song.getPath());
+    }
+
+    @Override
+    public void onDelete(Song song) {
+        DeviceActivity deviceActivity = this.activity;
+        // The delete is handed to runWithPermission as a deferred action rather than run directly.
+        deviceActivity.runWithPermission(new DeleteSongAction(deviceActivity, song));
+    }
+
+    @Override
+    public void onAddToQueue(Song song) {
+        DeviceActivity deviceActivity = this.activity;
+        int i = DeviceActivity.INITIAL_INDEX;
+        deviceActivity.getViewModel().addToQueue(song);
+    }
+
+    @Override
+    public void onPlayNext(Song song) {
+        DeviceActivity deviceActivity = this.activity;
+        int i = DeviceActivity.INITIAL_INDEX;
+        deviceActivity.getViewModel().playNext(song);
+        song.toString();
+        StackTraceElement element = new Throwable().getStackTrace()[1];
+    }
+
+    @Override
+    public void onAddToPlaylist(Song song) {
+        song.toString();
+        StackTraceElement element = new Throwable().getStackTrace()[1];
+        AddToPlaylistDialog playlistDialog = AddToPlaylistDialog.companion.newInstance(song);
+        DeviceActivity deviceActivity = this.activity;
+        // Creating a new playlist from the chooser goes through OpenCreatePlaylist, which carries
+        // the same song.
+        playlistDialog.onCreatePlaylist = new OpenCreatePlaylist(playlistDialog, deviceActivity, song);
+        playlistDialog.show(this.activity.getSupportFragmentManager(), "ChoosePlaylist");
+        // The chooser is shown before the option dialog closes; allowing state loss keeps the
+        // dismiss from throwing after the activity saved its state.
+        this.dialog.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onSetRingtone(Song song) {
+        u_2.d(song, "song");
+    }
+
+    @Override
+    public void onRename(Song song) {
+        u_2.d(song, "song");
+    }
+}

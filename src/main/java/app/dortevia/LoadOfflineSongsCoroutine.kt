@@ -1,0 +1,15 @@
+package app.dortevia
+
+import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.offline.OfflineViewModel
+import app.resource.Resource
+
+class LoadOfflineSongsCoroutine(val viewModel: OfflineViewModel) {
+
+    suspend fun run() {
+        val data = viewModel.repository.getAllSongInDevice(viewModel.selectedIndex)
+        viewModel.songs.addAll(data)
+        viewModel.mutableResult.postValue(Resource.success(viewModel.songs))
+        // Set after the list is posted, so search results only ever filter the loaded songs.
+        viewModel.hasLoaded = true
+    }
+}

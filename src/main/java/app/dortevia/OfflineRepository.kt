@@ -1,0 +1,28 @@
+package app.dortevia
+
+import android.content.ContentResolver
+import app.music.MusicUtils
+import app.data.entity.Song
+import app.media.toSongFromPlaylist
+import app.repository.BaseRepository
+import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
+
+class OfflineRepository(val mAppProvider: AppProvider, val mContentResolver: ContentResolver) :
+    BaseRepository(mAppProvider) {
+
+    suspend fun addToPlaylist(selectedIndex: Int, song: Song) {
+        // Looks up an existing row for this song in the selected playlist.
+        val oldSong = mAppProvider.getDao().getSongPlaylist(song.mediaId, selectedIndex)
+        // Carries over that row's id, or 0 when there is none, and stamps the current time.
+        mAppProvider.getDao().insertSongPlaylist(song.toSongFromPlaylist(oldSong?.id ?: 0, selectedIndex, System.currentTimeMillis()))
+    }
+
+    suspend fun getAllSongInDevice(selectedIndex: Int): List<Song> {
+        // Passes Int.MAX_VALUE, the largest value this Int argument can take.
+        val songs = MusicUtils.getAllSongInDevice(mContentResolver, mAppProvider, Int.MAX_VALUE)
+        for (song in songs) {
+            mAppProvider.getDao().checkSongInPlaylist(song.mediaId, selectedIndex)
+        }
+        return songs
+    }
+}

@@ -1,0 +1,187 @@
+package app.downloaded;
+
+import ac.d_2;
+import ac.f_2;
+import ac.m_2;
+import alarm.SongListAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.addsong.online.EventObserver;
+import app.player.ui.BasePlayerFragment;
+import app.songoptions.SongOptionDialog;
+import app.ui.binding.ListErrorBinding;
+import app.util.CoroutineLauncher;
+import com.aldano.music.mp3downloader.R;
+import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
+import com.aldano.music.mp3downloader.userinterface.asakdownload.listdownloaded.DownloadedViewModel;
+import event.DownloadUpdateEvent;
+import h8.u_2;
+import kotlin.LazyThreadSafetyMode;
+import lc.p_2;
+import lc.q_2;
+import app.collections.j_2;
+import model.Song;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Screen that lists downloaded songs. Rows open the player flow, the option menu opens
+ * SongOptionDialog, and every DownloadUpdateEvent reloads the list.
+ */
+public final class DownloadedFragment extends BasePlayerFragment {
+    public static final int defaultIndex = 0;
+    public final d_2 viewModel;
+    public final d_2 adapter;
+
+    /**
+     * Both fields are read only through getValue() in getViewModel2() and getAdapter(). The view
+     * model goes through ViewModelFactory with LazyThreadSafetyMode.NONE, which takes no lock.
+     */
+    public DownloadedFragment() {
+        final FragmentProvider fragmentProvider = new FragmentProvider(this);
+        this.viewModel = f_2.a(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, null, null, fragmentProvider, null));
+        this.adapter = f_2.b(AdapterFactory.INSTANCE);
+    }
+
+    @Override
+    public ViewBinding createViewBinding(final LayoutInflater inflater, final ViewGroup container) {
+        // attachToParent is false. The caller, not this method, adds the view to the container.
+        final View inflated = inflater.inflate(R.layout.fragment_downloaded, container, false);
+        // The layout root must be a ConstraintLayout, or the cast throws ClassCastException. It
+        // fills both root slots of ListErrorBinding.
+        final ConstraintLayout root = (ConstraintLayout)inflated;
+        // id is updated before each lookup, so the exception names the first missing view. If
+        // rcvSongs is absent, the message names R.id.rcvSongs even though lnError was found.
+        int id = R.id.lnError;
+        final LinearLayoutCompat lnError = (LinearLayoutCompat)ViewBindings.findChildViewById(inflated, R.id.lnError);
+        if (lnError != null) {
+            id = R.id.rcvSongs;
+            final RecyclerView rcvSongs = (RecyclerView)ViewBindings.findChildViewById(inflated, R.id.rcvSongs);
+            if (rcvSongs != null) {
+                id = R.id.tvError;
+                final TextView tvError = (TextView)ViewBindings.findChildViewById(inflated, R.id.tvError);
+                if (tvError != null) {
+                    return new ListErrorBinding(root, root, lnError, rcvSongs, tvError);
+                }
+            }
+        }
+        final String resourceName = inflated.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onAttach() {
+    }
+
+    @Override
+    public void setupViews() {
+        ((ListErrorBinding) this.getBinding()).rcvSongs.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        ((ListErrorBinding) this.getBinding()).rcvSongs.setAdapter(this.getAdapter());
+        // Observes with this fragment as lifecycle owner, so updates stop when the fragment is
+        // destroyed.
+        this.getViewModel2().songs.observe(this, new EventObserver(this));
+        // Arity 2 matches (position, item). Position is ignored and item must be a Song, or the
+        // cast throws.
+        final class ItemClickCallback extends j_2 implements p_2 {
+            ItemClickCallback() {
+                super(2);
+            }
+
+            @Override
+            public Object invoke(final Object position, final Object item) {
+                final Song song = (Song) item;
+                u_2.d(song, "item");
+                DownloadedFragment.this.handleSongAction(song);
+                return m_2.a;
+            }
+        }
+        this.getAdapter().onItemClick = new ItemClickCallback();
+        // Arity 3 matches (anchor view, position, item). Position is ignored.
+        final class OptionClickCallback extends j_2 implements q_2 {
+            OptionClickCallback() {
+                super(3);
+            }
+
+            @Override
+            public Object a(final Object anchor, final Object position, final Object item) {
+                final View view = (View) anchor;
+                final Song song = (Song) item;
+                u_2.d(view, "view");
+                u_2.d(song, "item");
+                final SongOptionDialog instance = SongOptionDialog.Companion.newInstance(song, "FROM_DOWNLOADED");
+                // The listener is set before show() so the dialog's option callbacks reach this
+                // fragment.
+                instance.listener = new SongOptionsListener(DownloadedFragment.this, instance);
+                instance.show(DownloadedFragment.this.getChildFragmentManager(), "Option");
+                return m_2.a;
+            }
+        }
+        this.getAdapter().onOptionClick = new OptionClickCallback();
+    }
+
+    @Override
+    public void loadDownloads() {
+        // Reloading from here goes through runSafely. The event path in onUpdateDownloadData
+        // launches the same coroutine directly.
+        final class LoadSongsCallback extends j_2 implements lc.a_2 {
+            LoadSongsCallback() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                final DownloadedViewModel model = DownloadedFragment.this.getViewModel2();
+                CoroutineLauncher.launch(new LoadSongsCoroutine(model, null));
+                return m_2.a;
+            }
+        }
+        this.runSafely(new LoadSongsCallback());
+    }
+
+    @Override
+    public BasePlayerViewModel getViewModel() {
+        return this.getViewModel2();
+    }
+
+    /**
+     * The song argument is unused. Only the delete-permission failure message is shown.
+     */
+    @Override
+    public void onSongSelected(final Song song) {
+        this.showMessage(this.getString(R.string.asak_fail_delete_permission));
+    }
+
+    @Override
+    public void onSongReady(final Song song) {
+        // Removes the song from the adapter instead of reloading the whole list.
+        this.getAdapter().removeSong(song);
+        this.showMessage(this.getString(R.string.asak_deleted));
+    }
+
+    public final SongListAdapter getAdapter() {
+        return (SongListAdapter) this.adapter.getValue();
+    }
+
+    public final DownloadedViewModel getViewModel2() {
+        return (DownloadedViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * EventBus delivers on the main thread. Each event launches its own reload with no
+     * de-duplication, so several quick events start several loads.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onUpdateDownloadData(final DownloadUpdateEvent downloadUpdateEvent) {
+        u_2.d(downloadUpdateEvent, "event");
+        final DownloadedViewModel model = this.getViewModel2();
+        CoroutineLauncher.launch(new LoadSongsCoroutine(model, null));
+    }
+}

@@ -1,0 +1,51 @@
+package app.nowplaying
+
+import app.data.entity.RecommendMusic
+import app.resource.Resource
+import app.utils.toSong
+import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivityViewModel
+
+suspend fun NowPlayingActivityViewModel.loadRecommendSong(fromCache: Boolean, searchQuery: String) {
+    var songCont = 0
+    val limit = 10
+    // allSongs is reused between calls, so it is emptied first to keep earlier results from piling
+    // up.
+    allSongs.clear()
+    if (fromCache.not()) {
+        val deviceSong = repository9.getAllSongInDevice()
+        val nowPlaying = repository9.mAppProvider.getDao().getAllNowPlaying()
+        // Only songs that are not already queued are recommended
+        deviceSong.forEach { song ->
+            if (nowPlaying.find { it.mediaId == song.mediaId } == null) {
+                // The check runs before the increment, so up to 11 songs are added (counts 0
+                // through 10).
+                if (songCont <= limit) {
+                    songCont++
+                    allSongs.add(song)
+                }
+            }
+        }
+    } else {
+        var recommend = repository9.getCacheRecommend(searchQuery)
+        if (recommend == null) {
+            recommend = songSorter.search(searchQuery)
+            // Empty results are not stored, so the same query is searched again on the next call.
+            if (recommend.isNotEmpty()) {
+                repository9.mAppProvider.getDao().insertRecommend(
+                    RecommendMusic(searchQuery, recommend, System.currentTimeMillis())
+                )
+            }
+        }
+        val nowPlaying = repository9.mAppProvider.getDao().getAllNowPlaying()
+        recommend.forEach { item ->
+            if (nowPlaying.find { it.mediaId == item.id } == null) {
+                if (songCont <= limit) {
+                    songCont++
+                    allSongs.add(item.toSong())
+                }
+            }
+        }
+    }
+    // The same allSongs list is posted on every call, also when it is empty.
+    allSongsLiveData.postValue(Resource.success(allSongs))
+}

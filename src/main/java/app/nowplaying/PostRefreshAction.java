@@ -1,0 +1,27 @@
+package app.nowplaying;
+
+import app.collections.Lambda;
+import app.core.Unit;
+import app.events.RefreshEvent;
+import app.functions.Function0;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Holds no state, so a single shared instance serves every dismissed options dialog.
+ */
+public final class PostRefreshAction extends Lambda implements Function0 {
+	public static final PostRefreshAction INSTANCE = new PostRefreshAction();
+
+
+	public PostRefreshAction() {
+		super(0);
+	}
+
+
+	@Override
+	public Object invoke() {
+		EventBus.getDefault().f(new RefreshEvent());
+		return Unit.INSTANCE;
+	}
+}

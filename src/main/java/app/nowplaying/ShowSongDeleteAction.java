@@ -1,0 +1,30 @@
+package app.nowplaying;
+
+import app.collections.Lambda;
+import app.core.Unit;
+import app.functions.Function0;
+import app.model.Song;
+
+import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
+
+/**
+ * Calls the activity's removeSong for the stored song.
+ */
+public final class ShowSongDeleteAction extends Lambda implements Function0 {
+	public final NowPlayingActivity activity;
+	public final Song song;
+
+
+	public ShowSongDeleteAction(final NowPlayingActivity activity, final Song song) {
+		super(0);
+		this.activity = activity;
+		this.song = song;
+	}
+
+
+	@Override
+	public Object invoke() {
+		activity.removeSong(song);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,50 @@
+package app.playback;
+
+import android.app.Notification;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
+
+import b7.j_2;
+
+import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
+
+import h8.u_2;
+
+public final class ForegroundNotifier implements j_2.g_2 {
+
+    public final MusicService musicService;
+
+    public ForegroundNotifier(MusicService musicService) {
+        u_2.d(musicService, "musicService");
+        this.musicService = musicService;
+    }
+
+    @Override
+    public void a(int notificationId, Notification notification, boolean ongoing) {
+        u_2.d(notification, "notification");
+        final StackTraceElement caller = new Throwable().getStackTrace()[1];
+        MusicService musicService = this.musicService;
+        // Only the first ongoing notification promotes the service. The isForeground flag keeps
+        // later updates from calling startForeground again.
+        if (ongoing && !musicService.isForeground) {
+            // The service is started before it is made foreground.
+            ContextCompat.startForegroundService(
+                    musicService.getApplicationContext(), new Intent(musicService.getApplicationContext(), MusicService.class));
+            // 3 is the id of the foreground notification
+            musicService.startForeground(3, notification);
+            musicService.isForeground = true;
+        }
+    }
+
+    @Override
+    public void b(int notificationId, boolean dismissedByUser) {
+        final StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        MusicService musicService = this.musicService;
+        // Drops the notification, clears the flag and stops the service, so a later ongoing
+        // notification can promote it again.
+        musicService.stopForeground(true);
+        musicService.isForeground = false;
+        musicService.stopSelf();
+    }
+}

@@ -1,0 +1,36 @@
+package app.sleeptimer;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs the optional multi-select callback, then closes the now-playing options sheet.
+ */
+public final class MultiSelectClickListener extends Lambda implements Function1 {
+   public final NowPlayingOptionsDialog dialog;
+
+   public MultiSelectClickListener(NowPlayingOptionsDialog dialog) {
+      super(1);
+      this.dialog = dialog;
+   }
+
+   @Override
+   public Object invoke(Object view) {
+      Intrinsics.checkNotNullParameter((View) view, "it");
+      Function0<Unit> callback = this.dialog.multiSelectCallback;
+
+      // The callback is a public field that may never be set. An unset callback is skipped, and
+      // the sheet still dismisses.
+      if (callback != null) {
+         callback.invoke();
+      }
+
+      this.dialog.dismissAllowingStateLoss();
+      return Unit.INSTANCE;
+   }
+}

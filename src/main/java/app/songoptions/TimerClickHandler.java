@@ -1,0 +1,35 @@
+package app.songoptions;
+
+import ac.Unit;
+
+import android.view.View;
+
+import lc.Function1;
+
+import app.collections.Lambda;
+
+/**
+ * Calls onTimer, which takes no song, then always dismisses, even when no listener is set.
+ */
+public final class TimerClickHandler extends Lambda implements Function1<View, Unit> {
+    public final SongOptionDialog dialog;
+
+    public TimerClickHandler(SongOptionDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        handleClick(view);
+        return Unit.a;
+    }
+
+    public final void handleClick(View view) {
+        SongOptionDialog.Listener listener = dialog.listener;
+        if (listener != null) {
+            listener.onTimer();
+        }
+        dialog.dismissAllowingStateLoss();
+    }
+}

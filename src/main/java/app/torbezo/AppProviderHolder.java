@@ -1,0 +1,19 @@
+package app.torbezo;
+
+import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
+
+import h8.u_2;
+
+/**
+ * Holds one AppProvider, checked by u_2.d before it is stored. The field never changes.
+ */
+public final class AppProviderHolder {
+
+    public final AppProvider provider;
+
+    public AppProviderHolder(AppProvider appProvider) {
+        u_2.d(appProvider, "mAppProvider");
+        this.provider = appProvider;
+    }
+
+}

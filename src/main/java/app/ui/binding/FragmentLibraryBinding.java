@@ -1,0 +1,106 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.aldano.music.mp3downloader.widgets.ExtendedEditText;
+import com.aldano.music.mp3downloader.widgets.squareview.SquareHorizontalImageView;
+
+/**
+ * Holds the views of the library screen, with a FrameLayout at the root.
+ */
+public final class FragmentLibraryBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout listContainer;
+
+  @NonNull
+  public final LinearLayoutCompat footerLayout;
+
+  @NonNull
+  public final RecyclerView albumList;
+
+  @NonNull
+  public final FrameLayout emptyContainer;
+
+  @NonNull
+  public final ExtendedEditText searchInput;
+
+  @NonNull
+  public final AppCompatImageView sortIcon;
+
+  @NonNull
+  public final SquareHorizontalImageView headerImage;
+
+  @NonNull
+  public final RecyclerView songList;
+
+  @NonNull
+  public final FrameLayout tabContainer;
+
+  @NonNull
+  public final CardView searchCard;
+
+  @NonNull
+  public final AppCompatImageView filterIcon;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final AppCompatImageView clearIcon;
+
+  @NonNull
+  public final TextView statusText;
+
+  /**
+   * The two RecyclerView arguments, albumList then songList, can be swapped without a compile
+   * error, and the same holds for the FrameLayouts and image views. tvSubTitle is declared as an
+   * AppCompatImageView despite its prefix, and it fills clearIcon. Go by each parameter's declared
+   * type and by the assignments below.
+   */
+  public FragmentLibraryBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull CardView topBar,
+      @NonNull ExtendedEditText etSearch, @NonNull FrameLayout adContainer,
+      @NonNull FrameLayout arcLayout, @NonNull FrameLayout sheetContainer,
+      @NonNull AppCompatImageView ivArrow, @NonNull AppCompatImageView tabEqualizer,
+      @NonNull AppCompatImageView tvSubTitle, @NonNull SquareHorizontalImageView ivLogo,
+      @NonNull LinearLayoutCompat footerLayout, @NonNull RecyclerView albumList,
+      @NonNull RecyclerView songList, @NonNull TextView tvShowRate, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    // listContainer takes adContainer, and emptyContainer takes arcLayout.
+    this.listContainer = adContainer;
+    this.footerLayout = footerLayout;
+    this.albumList = albumList;
+    this.emptyContainer = arcLayout;
+    this.searchInput = etSearch;
+    this.sortIcon = ivArrow;
+    this.headerImage = ivLogo;
+    this.songList = songList;
+    this.tabContainer = sheetContainer;
+    // searchCard is the only CardView and takes the topBar argument.
+    this.searchCard = topBar;
+    this.filterIcon = tabEqualizer;
+    this.countText = tvShowRate;
+    this.clearIcon = tvSubTitle;
+    this.statusText = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.ui.songlist;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import h8.u_2;
+
+import java.util.ArrayList;
+
+/**
+ * Pages come from the fragments list, one per position, and the page count always equals the list
+ * size.
+ */
+public final class FragmentListPagerAdapter extends FragmentStateAdapter {
+    public FragmentListPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
+        u_2.d(fragmentManager, "fragmentManager");
+        u_2.d(lifecycle, "lifecycle");
+    }
+
+    /**
+     * Callers fill this list; the adapter reads it on each count and page request.
+     */
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    public Fragment createFragment(int position) {
+        Fragment fragment = fragments.get(position);
+        u_2.c(fragment, "listFragment[position]");
+        return fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+}

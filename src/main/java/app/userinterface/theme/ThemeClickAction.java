@@ -1,0 +1,39 @@
+package app.userinterface.theme;
+
+import android.view.View;
+
+import app.checks.Intrinsics;
+import app.collections.Lambda;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.runtime.Unit;
+
+import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
+
+/**
+ * Row click handler; forwards the position and theme captured at bind time to the adapter's
+ * onItemClickListener.
+ */
+public final class ThemeClickAction extends Lambda implements Function1 {
+    public final ThemeAdapter adapter;
+    public final int position;
+    public final ThemeMusic music;
+
+    @Override
+    public Object invoke(Object o) {
+        Intrinsics.checkParameterNotNull((View) o, "it");
+        Function2 function2 = adapter.onItemClickListener;
+        // When no listener is set, clicks are ignored.
+        if (function2 != null) {
+            function2.invoke(position, music);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ThemeClickAction(ThemeAdapter adapter, int position, ThemeMusic music) {
+        super(1);
+        this.adapter = adapter;
+        this.position = position;
+        this.music = music;
+    }
+}

@@ -1,0 +1,31 @@
+package app.userinterface.theme;
+
+import android.content.Intent;
+
+import app.collections.Lambda;
+import app.functions.Function2;
+import app.runtime.Unit;
+
+import com.aldano.music.mp3downloader.userinterface.asaktheme.ThemeActivity;
+
+/**
+ * Result handler for the theme detail screen; ignores both result code and data, always reapplying
+ * the background and refreshing the list.
+ */
+public final class ThemeResultCallback extends Lambda implements Function2 {
+    public final ThemeActivity activity;
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        ((Number) o).intValue();
+        Intent intent = (Intent) o1;
+        activity.applyThemeBackground();
+        activity.getViewModel().refresh();
+        return Unit.INSTANCE;
+    }
+
+    public ThemeResultCallback(ThemeActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

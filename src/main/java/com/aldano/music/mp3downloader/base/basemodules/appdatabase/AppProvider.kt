@@ -1,0 +1,97 @@
+package com.aldano.music.mp3downloader.base.basemodules.appdatabase
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import g1.SongDao
+import app.data.entity.CacheInfoOffline
+import app.data.entity.CacheSongOnline
+import app.data.entity.DownloadingItem
+import app.data.entity.HistorySong
+import app.data.entity.NowPlaying
+import app.data.entity.Playlist
+import app.data.entity.RecommendMusic
+import app.data.entity.SongPlaylist
+import app.data.entity.ThemeMusic2
+import i1.DownloadStatusConverter
+import i1.SearchItemListConverter
+import n1.MediaItemList
+import q.FileNameUtils
+
+/**
+ * Room schema for the listed entities. Changing any entity requires raising the version.
+ */
+@Database(
+    entities = [NowPlaying::class,
+        Playlist::class,
+        SongPlaylist::class,
+        CacheSongOnline::class,
+        DownloadingItem::class,
+        CacheInfoOffline::class,
+        HistorySong::class,
+        RecommendMusic::class,
+        ThemeMusic2::class
+    ], version = 1
+)
+@TypeConverters(DownloadStatusConverter::class, SearchItemListConverter::class)
+abstract class AppProvider : RoomDatabase() {
+    abstract val dao: SongDao
+    companion object {
+        @JvmField
+        var instance: AppProvider? = null
+
+        /**
+         * The instance must be assigned at application startup. Until then this throws rather than
+         * returning null.
+         */
+        fun getInstance(): AppProvider {
+            synchronized(AppProvider::class) {
+                return instance ?: throw RuntimeException("Please create instance from application")
+            }
+        }
+    }
+
+    suspend fun findFromCache(key: String): CacheSongOnline? {
+        val cache = dao.getCacheSong(key)
+        cache?.let { cacheItem ->
+            val expiryDurationMillis = FileNameUtils.expiryMillis(20L)
+            // expiredTime is in seconds and is scaled to milliseconds. The entry counts as stale
+            // once it falls more than the expiryMillis(20L) window behind now. A stale row is
+            // deleted and null is returned.
+            return if (cacheItem.expiredTime * 1000 < System.currentTimeMillis() - expiryDurationMillis) {
+                dao.deleteCacheSong(cacheItem)
+                null
+            } else cacheItem
+        } ?: return null
+    }
+
+    suspend fun getCacheRecommend(idShare: String): MediaItemList? {
+        val cacheItem = dao.getRecommend(idShare)
+        return cacheItem?.let {
+            val expireAtTime = System.currentTimeMillis() - it.createAt
+            // A recommendation is valid for under one hour (3,600,000 ms) after createAt and only
+            // if non-empty. Stale rows are left in place.
+            if (expireAtTime < 60 * 60 * 1000L && it.searchItems.isNotEmpty()) {
+                it.searchItems
+            } else {
+                null
+            }
+        }
+    }
+
+    suspend fun insertToQueueNowPlaying(
+        nowPlaying: NowPlaying,
+        isModify: Boolean,
+    ) {
+        // Both fields are stamped with the current time in milliseconds, so newer inserts sort
+        // later.
+        nowPlaying.position = System.currentTimeMillis()
+        nowPlaying.timestamp = System.currentTimeMillis()
+        val currentSong = dao.getNowPlaying(nowPlaying.mediaId)
+        if (isModify && currentSong != null) {
+            dao.updateNowPlaying(currentSong)
+        }
+        // Insertion happens whether or not isModify is set.
+        dao.insertToQueue(nowPlaying)
+    }
+}

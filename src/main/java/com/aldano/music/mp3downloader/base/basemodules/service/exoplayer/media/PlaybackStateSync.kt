@@ -1,0 +1,66 @@
+package com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media
+
+import b2.MusicSourceRegistry
+import c2.AutoPlayEvent
+import c2.MediaUpdateEvent
+import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
+import app.util.NetworkUtils
+import app.data.entity.NowPlaying
+import app.music.MusicUtils
+import org.greenrobot.eventbus.EventBus
+import s8.MediaMetadataMapper
+import z0.ListUtils
+
+/**
+ * Queues one song the registry does not yet hold, then posts update and auto-play events for it.
+ */
+class PlaybackStateSync(private val service: MusicService) {
+    suspend fun sync() {
+        val song = service.providerMusicSource.currentSong()
+        val registry = MusicSourceRegistry.instance
+
+        // Recommendations are used only when the song's online flag matches connectivity; a null
+        // song or a mismatch falls back to device songs.
+        if (song != null && song.isOnline() == NetworkUtils.isConnected(service)) {
+            val provider = AppProvider.getInstance()
+            // Cached recommendations win; mapMaps is called only when the cache returns null.
+            val nowPlaying = provider.getCacheRecommend(song.id())
+                ?: service.mediaServiceCoroutine.mapMaps(song.id())
+            // first recommended item that is not yet in the registry
+            val playPosition = nowPlaying.indexOfFirst { song ->
+                registry.songs.none { it.id() == song.songId() }
+            }
+
+            // -1 means every candidate is already registered, so nothing is queued and no events
+            // are posted.
+            if (playPosition != -1) {
+                val metadataMapped =
+                    ListUtils.toNowPlaying(MediaMetadataMapper.toSong(nowPlaying[playPosition]), false, 1)
+                provider.insertToQueueNowPlaying(metadataMapped, true)
+                // Reload after the insert so the registry includes the new item.
+                MusicSourceRegistry.instance.reload()
+                addHistory(metadataMapped)
+            }
+        } else {
+            val provider = AppProvider.getInstance()
+            val nowPlaying =
+                MusicUtils.getAllSongInDevice(service.contentResolver, provider)
+            // first device song that is not yet in the registry
+            val index = nowPlaying.indexOfFirst { song ->
+                registry.songs.none { it.id() == song.id() }
+            }
+            if (index != -1) {
+                var metadataMapped = ListUtils.toNowPlaying(nowPlaying[index], false, 1)
+                provider.insertToQueueNowPlaying(metadataMapped, true)
+                MusicSourceRegistry.instance.reload()
+                addHistory(metadataMapped)
+            }
+        }
+    }
+
+
+    private fun addHistory(nowPlaying: NowPlaying) {
+        EventBus.getDefault().post(MediaUpdateEvent(ListUtils.fromNowPlaying(nowPlaying)))
+        EventBus.getDefault().post(AutoPlayEvent(ListUtils.fromNowPlaying(nowPlaying)))
+    }
+}

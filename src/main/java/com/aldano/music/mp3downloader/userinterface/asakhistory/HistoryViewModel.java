@@ -1,0 +1,45 @@
+package com.aldano.music.mp3downloader.userinterface.asakhistory;
+
+import app.repository.SimpleSingleLiveEvent;
+
+import app.resource.Resource;
+
+import model.Song;
+
+import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
+
+import checks.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import history.HistoryRepository;
+
+import service.MusicServiceConnection;
+
+/**
+ * ViewModel for play history. It holds the history repository and a list of songs published
+ * through mutableHistory.
+ */
+public final class HistoryViewModel  extends BasePlayerViewModel  {
+
+    public final HistoryRepository repository4;
+
+
+    public ArrayList<Song> historySongs = new ArrayList<>();
+    public final SimpleSingleLiveEvent<Resource<List<Song>>> mutableHistory = new SimpleSingleLiveEvent<>();
+
+
+    /**
+     * Both arguments must be non-null. The repository goes to the base class and is also kept as
+     * repository4.
+     */
+    public HistoryViewModel (HistoryRepository mRepository,MusicServiceConnection mMusicServiceConnection)  {
+        super(mRepository,mMusicServiceConnection);
+        Intrinsics.checkNotNullParameter(mRepository,"mRepository");
+        Intrinsics.checkNotNullParameter(mMusicServiceConnection,"mMusicServiceConnection");
+
+        repository4  = mRepository;
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.aldano.music.mp3downloader.userinterface.asakmain;
+
+import lang.Unit;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.media.audiofx.AudioEffect;
+
+import app.collections.Lambda;
+
+import app.repository.ActivityLauncher;
+
+import app.util.ToastDuration;
+import app.util.ToastHelper;
+
+import com.aldano.music.mp3downloader.R;
+import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
+
+import checks.Intrinsics;
+
+import functions.Function0;
+
+import java.util.Objects;
+
+/**
+ * Opens the system audio-effect panel for the player's current audio session. If the session id
+ * fails the check, it shows a toast instead.
+ */
+public final class OpenEqualizerAction extends Lambda implements Function0 {
+    public final MainActivity activity;
+
+    public OpenEqualizerAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        MainActivity context = this.activity;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(MusicService.Companion);
+
+        Integer audioSession = MusicService.audioSessionId;
+        // A null session id is mapped to -1 before the check.
+        int sessionId = audioSession == null ? -1 : audioSession;
+
+        if (sessionId == AudioEffect.ERROR_BAD_VALUE) {
+            ToastDuration duration = ToastDuration.LONG;
+            ToastHelper.Companion.show(context, R.string.asak_no_audio_id, duration);
+        } else {
+            try {
+
+                Intent intent = new Intent("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL");
+                intent.putExtra("android.media.extra.AUDIO_SESSION", sessionId);
+                // Content type 0 is AudioEffect.CONTENT_TYPE_MUSIC.
+                intent.putExtra("android.media.extra.CONTENT_TYPE", 0);
+
+                ActivityLauncher.Companion.start(context, intent, 0, null, null, 12, null);
+            } catch (ActivityNotFoundException e) {
+                ToastDuration duration = ToastDuration.LONG;
+                ToastHelper.Companion.show(context, R.string.asak_no_equalizer, duration);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,320 @@
+package com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo;
+
+import stdlib.LazyKt;
+import stdlib.LazyValue;
+import stdlib.Unit;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import alarm.SwitchCheckedListener;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads2.BaseAdActivity;
+import app.collections.DefaultConstructorMarker;
+import app.collections.ReflectionFactory;
+import app.torbezo.DepthPageTransformer;
+import app.torbezo.LoadThemeCoroutine;
+import app.torbezo.ThemeAdapter;
+import app.torbezo.ThemeDetailObserver;
+import app.nowplaying.ClickHandler;
+import databinding.ThemeDetailBinding;
+import app.util.CoroutineLauncher;
+import app.util.ViewExtensions;
+
+import com.aldano.music.mp3downloader.R;
+import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import scope.ScopeRegistry;
+
+import kotlin.LazyThreadSafetyMode;
+
+import functions.Function0;
+import functions.Function1;
+
+import math.BlurUtils;
+
+import qualifier.Qualifier;
+
+import viewmodel.ViewModelLazy2;
+
+/**
+ * Shows the themes in a swiping pager and lets the user adjust the current theme's alpha, blur and
+ * night mode, then apply it or open the unlock flow for a locked theme.
+ */
+public final class ThemeDetailActivity extends BaseAdActivity {
+   public static final ThemeDetailActivity.Companion Companion = new ThemeDetailActivity.Companion((DefaultConstructorMarker)null);
+   /**
+    * The adapter is created on first getThemeAdapter call and then reused by the pager and every
+    * listener.
+    */
+   public final LazyValue themeAdapter$delegate = LazyKt.lazy(new Function0() {
+      @Override
+      public Object invoke() {
+         return new ThemeAdapter();
+      }
+   });
+   public ThemeMusic selectedTheme;
+
+   public final LazyValue viewModel$delegate;
+
+   public ThemeDetailActivity() {
+      // Supplies the owner that the view model is scoped to.
+      final Function0 ownerProducer = new Function0() {
+         @Override
+         public Object invoke() {
+            return ScopeRegistry.defaultResolver.resolve(ThemeDetailActivity.this, ThemeDetailActivity.this);
+         }
+      };
+      // The view model is built on first access. LazyThreadSafetyMode.NONE does no locking, so
+      // first access must come from a single thread. In this file that is the main thread, through
+      // setupViews and UI callbacks.
+      this.viewModel$delegate = LazyKt.lazyWithMode(LazyThreadSafetyMode.NONE, new Function0() {
+         @Override
+         public Object invoke() {
+            return ViewModelLazy2.create(ThemeDetailActivity.this, (Qualifier)null, (Function0)null, ownerProducer, ReflectionFactory.getKClass(TorbeZoViewModel.class), (Function0)null);
+         }
+      });
+   }
+
+   /**
+    * This screen supplies no background image of its own.
+    */
+   @Override
+   public AppCompatImageView getBackgroundImage() {
+      return null;
+   }
+
+   /**
+    * This screen supplies no overlay image of its own.
+    */
+   @Override
+   public AppCompatImageView getOverlayImage() {
+      return null;
+   }
+
+   @Override
+   public ViewBinding inflateBinding(LayoutInflater inflater) {
+      // The layout is inflated without a parent, so its root is returned unattached. The root must
+      // be a FrameLayout for the cast in the binding constructor.
+      View root = inflater.inflate(R.layout.at_detail_theme, null, false);
+      // Each required view is looked up in turn; the first missing one is reported.
+      int missingId = R.id.actionBar;
+      LinearLayoutCompat actionBar = (LinearLayoutCompat)ViewBindings.findChildViewById(root, missingId);
+      if (actionBar != null) {
+         missingId = R.id.btSetTheme;
+         MaterialButton btSetTheme = (MaterialButton)ViewBindings.findChildViewById(root, missingId);
+         if (btSetTheme != null) {
+            missingId = R.id.frameTheme;
+            FrameLayout frameTheme = (FrameLayout)ViewBindings.findChildViewById(root, missingId);
+            if (frameTheme != null) {
+               missingId = R.id.ivBack;
+               AppCompatImageView ivBack = (AppCompatImageView)ViewBindings.findChildViewById(root, missingId);
+               if (ivBack != null) {
+                  missingId = R.id.lnAlpha;
+                  LinearLayoutCompat lnAlpha = (LinearLayoutCompat)ViewBindings.findChildViewById(root, missingId);
+                  if (lnAlpha != null) {
+                     missingId = R.id.lnBlur;
+                     LinearLayoutCompat lnBlur = (LinearLayoutCompat)ViewBindings.findChildViewById(root, missingId);
+                     if (lnBlur != null) {
+                        missingId = R.id.seekBarAlpha;
+                        AppCompatSeekBar seekBarAlpha = (AppCompatSeekBar)ViewBindings.findChildViewById(root, missingId);
+                        if (seekBarAlpha != null) {
+                           missingId = R.id.seekBarBlur;
+                           AppCompatSeekBar seekBarBlur = (AppCompatSeekBar)ViewBindings.findChildViewById(root, missingId);
+                           if (seekBarBlur != null) {
+                              missingId = R.id.swNightMode;
+                              SwitchMaterial swNightMode = (SwitchMaterial)ViewBindings.findChildViewById(root, missingId);
+                              if (swNightMode != null) {
+                                 missingId = R.id.tvIndicator;
+                                 TextView tvIndicator = (TextView)ViewBindings.findChildViewById(root, missingId);
+                                 if (tvIndicator != null) {
+                                    missingId = R.id.tvTitle;
+                                    TextView tvTitle = (TextView)ViewBindings.findChildViewById(root, missingId);
+                                    if (tvTitle != null) {
+                                       missingId = R.id.unlockView;
+                                       LinearLayoutCompat unlockView = (LinearLayoutCompat)ViewBindings.findChildViewById(root, missingId);
+                                       if (unlockView != null) {
+                                          missingId = R.id.vpTheme;
+                                          ViewPager2 vpTheme = (ViewPager2)ViewBindings.findChildViewById(root, missingId);
+                                          if (vpTheme != null) {
+                                             return new ThemeDetailBinding((FrameLayout)root, actionBar, btSetTheme, frameTheme,
+                                                     ivBack, lnAlpha, lnBlur, seekBarAlpha, seekBarBlur, swNightMode, tvIndicator,
+                                                     tvTitle, unlockView, vpTheme);
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+      // The first missing view is reported by its resource name and ends inflation with a
+      // NullPointerException. No partial binding is ever returned.
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public int getLayoutRes() {
+      return R.layout.at_detail_theme;
+   }
+
+   public final ThemeAdapter getThemeAdapter() {
+      return (ThemeAdapter)this.themeAdapter$delegate.getValue();
+   }
+
+   public final TorbeZoViewModel getViewModel() {
+      return (TorbeZoViewModel)this.viewModel$delegate.getValue();
+   }
+
+   @Override
+   public void setupViews() {
+      AppCompatImageView backButton = ((ThemeDetailBinding)this.getViewBinding()).ivBack;
+      ViewExtensions.setOnClick(backButton, new Function1() {
+         @Override
+         public Object invoke(Object it) {
+            ThemeDetailActivity.this.finish();
+            return Unit.INSTANCE;
+         }
+      });
+      // This is null when the launching intent carries no "EXTRA_THEME" extra.
+      this.selectedTheme = (ThemeMusic)this.getIntent().getParcelableExtra("EXTRA_THEME");
+      ((ThemeDetailBinding)this.getViewBinding()).vpTheme.setPageTransformer((ViewPager2.PageTransformer)(new DepthPageTransformer()));
+      ((ThemeDetailBinding)this.getViewBinding()).vpTheme.setAdapter(this.getThemeAdapter());
+      ((ThemeDetailBinding)this.getViewBinding()).vpTheme.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+         @Override
+         public void onPageSelected(int position) {
+            // The indicator is 1-based, e.g. position 0 of 5 items reads "1/5". Any exception in
+            // this block is caught, leaving the controls as they were.
+            try {
+               ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).tvIndicator.setText(position + 1 + "/" + ThemeDetailActivity.this.getThemeAdapter().getItemCount());
+               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem());
+               // Syncs the controls to the newly shown theme. For example, alpha 0.4 gives
+               // progress 40, and blur 12.5 gives progress 50.
+               if (theme != null) {
+                  ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarAlpha.setProgress((int)(theme.getAlpha() * (float)100));
+                  // Blur is stored in the range 0..25 and shown as a percentage.
+                  ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarBlur.setProgress((int)((float)theme.getBlur() / (float)25 * (float)100));
+                  ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).swNightMode.setChecked(theme.isNightMode());
+                  MaterialButton setThemeButton = ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).btSetTheme;
+                  // Exactly one of the two is shown. The set button is visible for unlocked themes
+                  // and the unlock view for locked ones.
+                  ViewExtensions.setVisible((View)setThemeButton, theme.isUnlocked(), 0, 2);
+                  LinearLayoutCompat unlockView = ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).unlockView;
+                  ViewExtensions.setVisible((View)unlockView, !theme.isUnlocked(), 0, 2);
+               }
+            } catch (Exception e) {
+               e.getMessage();
+               StackTraceElement element = (new Throwable()).getStackTrace()[1];
+            }
+
+         }
+      });
+      this.getViewModel().themesLiveData.observe(this, new ThemeDetailObserver(this, 0));
+      ((ThemeDetailBinding)this.getViewBinding()).seekBarAlpha.setMax(100);
+      ((ThemeDetailBinding)this.getViewBinding()).seekBarAlpha.setProgress(40);
+      ((ThemeDetailBinding)this.getViewBinding()).seekBarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+         @Override
+         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            // Only user drags write back to the theme. The setProgress calls made when a page is
+            // selected arrive with fromUser false, so they never overwrite the stored alpha.
+            if (fromUser) {
+               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem());
+               if (theme != null) {
+                  // Alpha is stored as a fraction of the bar's max, e.g. progress 40 of max 100
+                  // gives 0.4.
+                  theme.setAlpha((float)progress / (float)((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarAlpha.getMax());
+               }
+               // Passing a payload asks the adapter for a partial rebind of the visible page. This
+               // runs even when the current item is null.
+               ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
+            }
+
+         }
+
+         @Override
+         public void onStartTrackingTouch(SeekBar seekBar) {
+         }
+
+         @Override
+         public void onStopTrackingTouch(SeekBar seekBar) {
+         }
+      });
+      ((ThemeDetailBinding)this.getViewBinding()).seekBarBlur.setMax(100);
+      ((ThemeDetailBinding)this.getViewBinding()).seekBarBlur.setProgress(50);
+      ((ThemeDetailBinding)this.getViewBinding()).seekBarBlur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+         @Override
+         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+         }
+
+         @Override
+         public void onStartTrackingTouch(SeekBar seekBar) {
+         }
+
+         @Override
+         public void onStopTrackingTouch(SeekBar seekBar) {
+            // Blur is written only when the drag ends, not on every progress step as alpha is.
+            ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem());
+            if (theme != null) {
+               // Maps progress 0..100 back to the stored 0..25 blur range before clamping, e.g.
+               // progress 50 of max 100 gives 50 / 100 * 25 = 12.5.
+               theme.setBlur(BlurUtils.clampBlur((float)((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarBlur.getProgress() / (float)((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarBlur.getMax() * (float)25));
+            }
+
+            ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
+         }
+      });
+      // Loading starts after themesLiveData is observed, so loaded themes reach the observer
+      // registered above.
+      CoroutineLauncher.launch(new LoadThemeCoroutine(this.getViewModel(), null));
+      MaterialButton setThemeButton = ((ThemeDetailBinding)this.getViewBinding()).btSetTheme;
+      ViewExtensions.setOnClick((View)setThemeButton, new Function1() {
+         @Override
+         public Object invoke(Object it) {
+            // Always acts on the page currently shown in the pager, not on selectedTheme from the
+            // intent.
+            ThemeMusic selectTheme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem());
+            if (selectTheme != null) {
+               ThemeDetailActivity.this.getViewModel().saveTheme(selectTheme);
+               // Applies the chosen theme's mode app-wide, using AppCompatDelegate's
+               // MODE_NIGHT_YES (2) or MODE_NIGHT_NO (1). This runs after the save is requested
+               // and may recreate running activities.
+               AppCompatDelegate.setDefaultNightMode(selectTheme.isNightMode() ? 2 : 1);
+            }
+
+            return Unit.INSTANCE;
+         }
+      });
+      this.getViewModel().saveStateLiveData.observe(this, new ThemeDetailObserver(this, 1));
+      ((ThemeDetailBinding)this.getViewBinding()).swNightMode.setOnCheckedChangeListener(new SwitchCheckedListener(this));
+      ((ThemeDetailBinding)this.getViewBinding()).unlockView.setOnClickListener(new ClickHandler(this));
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+
+   }
+}

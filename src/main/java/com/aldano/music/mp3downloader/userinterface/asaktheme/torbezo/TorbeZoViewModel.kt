@@ -1,0 +1,42 @@
+package com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic
+import app.util.CoroutineLauncher
+import torbezo.AppProviderHolder
+import app.data.entity.ThemeMusic2
+import event.ThemeChangedEvent
+import org.greenrobot.eventbus.EventBus
+import preferences.AppPreferences
+import app.resource.Resource
+
+class TorbeZoViewModel(private val mRepository: AppProviderHolder) : ViewModel() {
+
+    val themesLiveData = MutableLiveData<List<ThemeMusic>>()
+    val saveStateLiveData = MutableLiveData<Resource<ThemeMusic>>()
+
+    fun saveTheme(theme: ThemeMusic) {
+        CoroutineLauncher.launch {
+            saveStateLiveData.postValue(Resource.loading())
+            AppPreferences.instance().put("KEY_THEME", theme)
+            // The row holds these eight fields, copied in this order from the same theme stored in
+            // preferences.
+            val themeMusic = ThemeMusic2(theme.id(),
+                theme.isDefault(),
+                theme.nameDrawable(),
+                theme.filePath(),
+                theme.blur(),
+                theme.alpha(),
+                theme.isNightMode(),
+                theme.isUnlock())
+            mRepository.database.themeDao().insertTheme(themeMusic)
+            // Posted only after the insert has returned, so if the insert throws, neither the
+            // event nor the success state is posted.
+            EventBus.getDefault().post(ThemeChangedEvent())
+            saveStateLiveData.postValue(Resource.success(theme))
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package networkstatus;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.aldano.music.mp3downloader.base.basemodules.networkconnectivity.NetworkStatus;
+
+/**
+ * Constructing this with a null status throws immediately.
+ */
+public final class NetworkStatusHolder {
+    public NetworkStatusHolder(NetworkStatus newtWorkStatus) {
+        Intrinsics.checkNotNullParameter(newtWorkStatus, "newtWorkStatus");
+    }
+}
