@@ -22,7 +22,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
 
         {
             Intrinsics.checkNotNullParameter(this_, "this$0");
-            ConstraintLayout appbarContent = ((ActivityMainBinding) this_.getViewBinding()).appbarContent;
+            ConstraintLayout appbarContent = ((ActivityMainBinding) this_.getMViewBinding()).appbarContent;
             Intrinsics.checkNotNullExpressionValue(appbarContent, "mViewBinding.appbarContent");
             // offset runs from 0 when expanded to -totalScrollRange when collapsed. With a range
             // of 200, the content shows while |offset| is below 180, so it hides in the last 20

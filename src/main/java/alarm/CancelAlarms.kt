@@ -8,7 +8,7 @@ import android.os.SystemClock
 import com.aldano.music.mp3downloader.base.basemodules.alarm.AlarmReceiver
 import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity
 import app.ads.RemoteConfig
-import constants.StorageConstants
+import common.StorageConstants
 
 fun MainActivity.cancelAlarms() {
     // Each scheduled hour has its own alarm, keyed by the hour as request code.
@@ -23,5 +23,15 @@ fun MainActivity.cancelAlarms() {
         SystemClock.elapsedRealtime()
         System.currentTimeMillis()
         Throwable().stackTrace[1]
+    }
+}
+
+/**
+ * The confirm action of the dialog that turns the daily music notification off
+ * (SwitchCheckedListener): cancels every scheduled alarm.
+ */
+class CancelAlarms(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        activity.cancelAlarms()
     }
 }

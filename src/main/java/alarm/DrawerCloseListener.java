@@ -33,7 +33,7 @@ public final class DrawerCloseListener implements DrawerLayout.DrawerListener {
         // onClose runs before removal. If it throws, the listener stays registered and fires again
         // on the next close.
         this.onClose.invoke();
-        ((ActivityMainBinding) this.activity.getViewBinding()).secondaryDrawer.removeDrawerListener(this);
+        ((ActivityMainBinding) this.activity.getMViewBinding()).drawerLayout.removeDrawerListener(this);
     }
 
     /**

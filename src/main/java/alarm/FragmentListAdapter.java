@@ -17,6 +17,13 @@ public final class FragmentListAdapter extends FragmentStateAdapter
 {
     public ArrayList<Fragment> listFragment = new ArrayList();
 
+    /**
+     * The pages, as MainActivity fills them (the same list as listFragment).
+     */
+    public ArrayList<Fragment> getFragments() {
+        return listFragment;
+    }
+
     @Override public Fragment createFragment(int position)
     {
         // Returns the stored instance itself, so position must be below the list size.

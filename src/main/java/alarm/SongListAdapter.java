@@ -14,20 +14,20 @@ import androidx.viewbinding.ViewBindings;
 import com.aldano.music.mp3downloader.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import databinding.ItemShowMoreSongBinding;
+import app.ui.binding.ItemShowMoreSongBinding;
 import app.ui.binding.ItemSongBinding;
 
 import model.Song;
 
 import app.ui.songlist.DimenUtils;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import app.glide.cover.CoverFileModel;
 
 import util.FileNameUtils;
 
-import tc.p_2;
+import kotlin.text.StringsKt;
 
 import app.util.ViewExtensions;
 
@@ -38,10 +38,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import baseadapter.BaseListAdapter;
-import baseadapter.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import java.util.List;
 
@@ -149,7 +149,7 @@ public final class SongListAdapter extends BaseListAdapter
             throw new NullPointerException(message);
         } else {
             // Any other view type gets the base class's default holder.
-            holder = BaseListAdapter.createDefaultViewHolder$default(this, parent, null, 2, null);
+            holder = createDefaultViewHolder(parent);
         }
 
         return holder;
@@ -159,11 +159,44 @@ public final class SongListAdapter extends BaseListAdapter
     {
     }
 
+    /** Tap on a song row: (position, song). */
+    public Function2<? super Integer, ? super Song, Unit> onItemClick;
+    /** Tap on a row's options icon: (icon, position, song). */
+    public Function3<? super View, ? super Integer, ? super Song, Unit> onOptionClick;
+    /** Tap on a "show more" row: (position, its item). */
+    public Function2<? super Integer, ? super Song, Unit> onShowMoreClick;
+
+    // The screens set the two callbacks under their own names.
+
+    public Function3<? super View, ? super Integer, ? super Song, Unit> getOnItemOptionClick() {
+        return onOptionClick;
+    }
+
+    public void setOnItemOptionClick(Function3<? super View, ? super Integer, ? super Song, Unit> callback) {
+        onOptionClick = callback;
+    }
+
+    public Function2<? super Integer, ? super Song, Unit> getOnSongClick() {
+        return onItemClick;
+    }
+
+    public void setOnSongClick(Function2<? super Integer, ? super Song, Unit> callback) {
+        onItemClick = callback;
+    }
+
+    public Function3<? super View, ? super Integer, ? super Song, Unit> getOnSongOptionsClick() {
+        return onOptionClick;
+    }
+
+    public void setOnSongOptionsClick(Function3<? super View, ? super Integer, ? super Song, Unit> callback) {
+        onOptionClick = callback;
+    }
+
     public final class ShowMoreViewHolder extends BaseViewHolder {
         public final ItemShowMoreSongBinding binding;
 
         @Override
-        public void bindData(final int position, Object data) {
+        public void bind(final int position, Object data) {
             // position and song are captured by the click handler; a stale position persists until
             // the row is bound again.
             final Song song = (Song) data;
@@ -185,7 +218,7 @@ public final class SongListAdapter extends BaseListAdapter
         }
 
         public ShowMoreViewHolder(ItemShowMoreSongBinding mViewBinding) {
-            super(mViewBinding.root);
+            super(mViewBinding.getRoot());
             Intrinsics.checkNotNullParameter(mViewBinding, "mViewBinding");
             this.binding = mViewBinding;
         }
@@ -195,7 +228,7 @@ public final class SongListAdapter extends BaseListAdapter
         public final ItemSongBinding binding;
 
         @Override
-        public void bindData(final int position, Object data) {
+        public void bind(final int position, Object data) {
             final Song song = (Song) data;
             Intrinsics.checkNotNullParameter(song, "data");
             final ItemSongBinding binding = this.binding;
@@ -204,12 +237,12 @@ public final class SongListAdapter extends BaseListAdapter
             binding.tvDuration.setText(FileNameUtils.formatDuration(song.getDuration()));
             // The device icon is used only when both checks on the path are false; every other
             // case shows the online icon.
-            binding.ivLocationFile.setImageResource(!p_2.e(song.getPath(), "http", false, 2) && !p_2.b(song.getPath())
+            binding.ivLocationFile.setImageResource(!StringsKt.startsWith(song.getPath(), "http", false) && !StringsKt.isBlank(song.getPath())
                     ? R.drawable.ic_device
                     : R.drawable.asak_ic_online);
             // When the check on the thumbnail is false, the thumbnail string is loaded. Otherwise
             // the cover is taken from the song's path.
-            if (!p_2.b(song.getThumbnail())) {
+            if (!StringsKt.isBlank(song.getThumbnail())) {
                 ImageLoader loader = ImageLoader.INSTANCE;
                 Context context = itemView.getContext();
                 RoundedImageView ivThumbnail = this.binding.ivThumbnail;
@@ -244,23 +277,23 @@ public final class SongListAdapter extends BaseListAdapter
                     Intrinsics.checkNotNullParameter(it, "it");
                     // With no onMoreClick set, tapping the more icon does nothing. ivMore is
                     // passed as the anchor.
-                    q_2 onMoreClick = SongListAdapter.this.onMoreClick;
+                    Function3 onMoreClick = SongListAdapter.this.onOptionClick;
                     if (onMoreClick != null) {
                         AppCompatImageView anchor = binding.ivMore;
                         Intrinsics.checkNotNullExpressionValue(anchor, "ivMore");
-                        onMoreClick.a(anchor, position, song);
+                        onMoreClick.invoke(anchor, position, song);
                     }
                     return Unit.INSTANCE;
                 }
             });
-            RelativeLayout root = binding.root;
+            RelativeLayout root = binding.rootView;
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // A tap anywhere on the row reports this bind's position and song.
             ViewExtensions.setClickListener(root, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    Function2 onSongRowClick = SongListAdapter.this.onSongRowClick;
+                    Function2 onSongRowClick = SongListAdapter.this.onItemClick;
                     if (onSongRowClick != null) {
                         onSongRowClick.invoke(position, song);
                     }
@@ -272,7 +305,7 @@ public final class SongListAdapter extends BaseListAdapter
         public SongViewHolder(ItemSongBinding mViewBinding) {
             // super must run first, so a null binding fails on mViewBinding.root before the null
             // check is reached.
-            super(mViewBinding.root);
+            super(mViewBinding.getRoot());
             Intrinsics.checkNotNullParameter(mViewBinding, "mViewBinding");
             this.binding = mViewBinding;
         }

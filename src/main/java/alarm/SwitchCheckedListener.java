@@ -9,7 +9,7 @@ import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
 
 import app.ui.binding.ActivityMainBinding;
-import databinding.ActivityThemeDetailBinding;
+import app.ui.binding.ThemeDetailBinding;
 
 import app.sleeptimer.ConfirmDialog;
 
@@ -17,7 +17,7 @@ import history.HistoryMapper;
 
 import nowplaying.list.NowPlayingAdapter;
 
-import preference.PreferenceStore;
+import preferences.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,13 +48,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                     {
                         Intrinsics.checkNotNullParameter(this_, "this$0");
-                        // These lines throw if the preference helper is not initialised, before
-                        // anything is written.
-                        Objects.requireNonNull(PreferenceHelper.INSTANCE);
-                        Objects.requireNonNull(PreferenceHelper.properties);
                         // The flag is stored before any confirmation, so turning off takes effect
                         // even if the second callback later turns the switch back on.
-                        PreferenceStore.Companion.getInstance().putBoolean("key_enable_auto_notification", checked);
+                        AppPreferences.instance.putBoolean("key_enable_auto_notification", checked);
                         if (!checked) {
                             String title = this_.getResources().getString(R.string.asak_title_dialog_common_notification);
                             // The message is the daily-music string followed by a question mark.
@@ -67,7 +63,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                                     new Function0<Unit>() {
                                         @Override public Unit invoke()
                                         {
-                                            ((ActivityMainBinding) this_.getViewBinding()).themeSwitch.setChecked(true);
+                                            ((ActivityMainBinding) this_.getMViewBinding()).switchNotification.setChecked(true);
                                             return Unit.INSTANCE;
                                         }
                                     },
@@ -92,11 +88,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                     {
                         Intrinsics.checkNotNullParameter(this_, "this$0");
-                        Objects.requireNonNull(PreferenceHelper.INSTANCE);
-                        Objects.requireNonNull(PreferenceHelper.properties);
                         // The preference is written before the selection is cleared. A missing
                         // onClearSelection callback is skipped.
-                        PreferenceStore.Companion.getInstance().putBoolean("key_auto_play", checked);
+                        AppPreferences.instance.putBoolean("key_auto_play", checked);
                         Function0<Unit> onClearSelection = this_.onClearSelection;
                         if (onClearSelection != null) {
                             onClearSelection.invoke();
@@ -113,13 +107,13 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         Intrinsics.checkNotNullParameter(this_, "this$0");
                         // The item shown on the current pager page. A null entry skips the update,
                         // but the page is still notified.
-                        ThemeMusic currentTheme = this_.getThemeAdapter().items.get(((ActivityThemeDetailBinding) this_.getViewBinding()).viewPager.getCurrentItem());
+                        ThemeMusic currentTheme = this_.getThemeAdapter().items.get(((ThemeDetailBinding) this_.getMViewBinding()).vpTheme.getCurrentItem());
                         if (currentTheme != null) {
                             currentTheme.setEnabled(checked);
                         }
                         // Passing a non-null payload lets the adapter rebind only part of the page
                         // instead of the whole item.
-                        this_.getThemeAdapter().notifyItemChanged(((ActivityThemeDetailBinding) this_.getViewBinding()).viewPager.getCurrentItem(), Unit.INSTANCE);
+                        this_.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding) this_.getMViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
                     }
                 }
                 return;

@@ -6,14 +6,21 @@ import app.util.CoroutineLauncher
 import event.SongChangedEvent
 import org.greenrobot.eventbus.EventBus
 import app.resource.Resource
+import app.util.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class AddToPlayNextAlbumCoroutine(private val albumUi: Album,
-                                  private val viewModel: AlbumViewModel) {
+                                  private val viewModel: AlbumViewModel) : CoroutineTask {
+
+    constructor(albumUi: Album, viewModel: AlbumViewModel, completion: Continuation<*>?) : this(albumUi, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 
         val songs = albumUi.songs
-        val nowSong = PreferenceHelper.playback.currentSong
+        val nowSong = PreferenceHelper.instance.lastSong
         // With nothing playing, the album simply starts.
         if (nowSong == null) {
             viewModel.playAllSong(songs)

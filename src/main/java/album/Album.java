@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 
 import model.Song;
 
-import lists.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class Album {
 
     static {
         new AlbumCompanion(null);
-        new Album(-1L, EmptyItems.INSTANCE);
+        new Album(-1L, CollectionsKt.emptyList());
     }
 
     // Constructor
@@ -79,7 +79,7 @@ public final class Album {
             return false;
         }
         // Equal only when both the id and the whole song list match.
-        return RuntimeChecks.areEqual(this.songs, Album.songs);
+        return Intrinsics.areEqual(this.songs, Album.songs);
     }
 
     public final int hashCode() {
@@ -91,7 +91,7 @@ public final class Album {
 
     @NonNull
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("Album(id=");
+        StringBuilder builder = new StringBuilder("Album(id=");
         builder.append(this.id);
         builder.append(", songs=");
         builder.append(this.songs);
@@ -103,7 +103,7 @@ public final class Album {
         public AlbumCompanion() {
         }
 
-        public AlbumCompanion(ConstructorMarker marker) {
+        public AlbumCompanion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,15 +1,15 @@
 package album;
 
-import app.collections.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import adapters.AlbumAdapter;
 
 /**
  * Shared zero-argument factory. Each invoke builds a new AlbumAdapter and never reuses one.
  */
-public final class AlbumAdapterFactory extends FunctionBase implements Action0 {
+public final class AlbumAdapterFactory extends Lambda implements Function0 {
     public static final AlbumAdapterFactory INSTANCE;
 
     static {

@@ -1,10 +1,10 @@
 package album;
 
-import core.LazyFactory;
-import core.LazyValue;
-import core.VoidResult;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import alarm.BasePlayerFragment;
+import app.player.ui.BasePlayerFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.addsong.online.EventObserver;
 import app.addsong.online.StateObserver;
-import app.collections.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import app.ui.binding.FragmentAlbumInsideMainBinding;
 import app.util.CoroutineLauncher;
 
@@ -32,9 +32,9 @@ import com.aldano.music.mp3downloader.userinterface.asakmain.album.AlbumViewMode
 
 import kotlin.LazyThreadSafetyMode;
 
-import functions.Action0;
-import functions.Action2;
-import functions.Action3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,12 +52,12 @@ public final class AlbumFragment extends BasePlayerFragment {
      * Lazy with no locking, so the first read must come from a single thread. The owner provider
      * is passed in the extras-producer slot.
      */
-    public final LazyValue viewModelDelegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new AlbumViewModelProvider(this, null, null, new AlbumOwnerProvider(this), null));
+    public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AlbumViewModelProvider(this, null, null, new AlbumOwnerProvider(this), null));
     /**
      * One adapter per fragment, created on first access and shared by the list and the skeleton
      * loader.
      */
-    public final LazyValue adapterDelegate = LazyFactory.lazy(AlbumAdapterFactory.INSTANCE);
+    public final Lazy adapterDelegate = LazyKt.lazy(AlbumAdapterFactory.INSTANCE);
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -72,7 +72,7 @@ public final class AlbumFragment extends BasePlayerFragment {
     }
 
     @Override
-    public void setupData() {
+    public void initViewModel() {
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class AlbumFragment extends BasePlayerFragment {
         super.setupViews();
         //Tạo chế độ hiển thị cho recyclerView
 
-        FragmentAlbumInsideMainBinding binding = (FragmentAlbumInsideMainBinding) getBinding();
+        FragmentAlbumInsideMainBinding binding = (FragmentAlbumInsideMainBinding) getViewBinding();
         RecyclerView rcvAlbum = binding.rcvAlbum;
 
         // Two columns per row.
@@ -98,7 +98,7 @@ public final class AlbumFragment extends BasePlayerFragment {
         getViewModel().albums.observe(this, new StateObserver(this, loadingController));
 
         //Mở màn hình chi tiết album được chọn.
-        final class ItemClickHandler extends FunctionBase implements Action2 {
+        final class ItemClickHandler extends Lambda implements Function2 {
             @Override
             public Object invoke(Object position, Object item) {
                 Album album = (Album) item;
@@ -112,7 +112,7 @@ public final class AlbumFragment extends BasePlayerFragment {
                 intent.putExtra("EXTRA_ALBUM_ID", albumId);
                 intent.putExtra("EXTRA_ALBUM_NAME", albumName);
                 fragment.startActivity(intent);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             ItemClickHandler() {
@@ -125,7 +125,7 @@ public final class AlbumFragment extends BasePlayerFragment {
         getAdapter().onItemClick = new ItemClickHandler();
 
         //Hiển thị hộp thoại tùy chọn cho album được chọn.
-        final class ItemOptionsHandler extends FunctionBase implements Action3 {
+        final class ItemOptionsHandler extends Lambda implements Function3 {
             @Override
             public Object invoke(Object view, Object position, Object item) {
                 Album album = (Album) item;
@@ -146,7 +146,7 @@ public final class AlbumFragment extends BasePlayerFragment {
                 dialog.listener = new AlbumOptionHandler(fragment, album);
                 // Shown on the child fragment manager, so the sheet is tied to this fragment.
                 dialog.show(fragment.getChildFragmentManager(), "DialogOptionAlbum");
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             ItemOptionsHandler() {
@@ -164,7 +164,7 @@ public final class AlbumFragment extends BasePlayerFragment {
 
 
     @Override
-    public void setupEvents() {
+    public void setupListeners() {
 
     }
 
@@ -180,15 +180,15 @@ public final class AlbumFragment extends BasePlayerFragment {
 
     @Override
     public void onLoadData() {
-        final class LoadAllHandler extends FunctionBase implements Action0 {
+        final class LoadAllHandler extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 AlbumFragment fragment = AlbumFragment.this;
                 int position = AlbumFragment.DEFAULT_POSITION;
                 AlbumViewModel model = fragment.getViewModel();
                 // Starts the album load as a task with no parent continuation.
-                CoroutineLauncher.launch(new LoadAlbumsTask(model, null));
-                return VoidResult.INSTANCE;
+                CoroutineLauncher.launch(new LoadAllAlbumCoroutine(model, null));
+                return Unit.INSTANCE;
             }
 
             LoadAllHandler() {
@@ -196,10 +196,9 @@ public final class AlbumFragment extends BasePlayerFragment {
             }
         }
         // Deferred until the base fragment reports it is ready, rather than run at once.
-        runWhenReady(new LoadAllHandler());
+        runSafely(new LoadAllHandler());
     }
 
-    @Override
     public BasePlayerViewModel getPlayerViewModel() {
         return getViewModel();
     }
@@ -207,7 +206,7 @@ public final class AlbumFragment extends BasePlayerFragment {
     @NotNull
     @Override
     public RecyclerView getRecyclerView() {
-        return ((FragmentAlbumInsideMainBinding) getBinding()).rcvAlbum;
+        return ((FragmentAlbumInsideMainBinding) getViewBinding()).rcvAlbum;
     }
 
 }

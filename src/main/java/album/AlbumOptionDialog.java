@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
-import app.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.binding.AlbumItemBinding;
 import app.util.ToastDuration;
 import app.util.ToastHelper;
-import app.util.Utils;
+import app.util.NetworkUtils;
 import app.util.ViewExtensions;
 
 import com.aldano.music.mp3downloader.R;
@@ -27,7 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
  * chosen actions go to listener.
  */
 public final class AlbumOptionDialog extends BottomSheetDialogFragment {
-    public static final AlbumOptionDialog.OptionDialogCompanion companion = new OptionDialogCompanion((ConstructorMarker) null);
+    public static final AlbumOptionDialog.OptionDialogCompanion companion = new OptionDialogCompanion((DefaultConstructorMarker) null);
     /**
      * Assigned in onCreateView. onViewCreated reads it without a null check.
      */
@@ -80,16 +81,16 @@ public final class AlbumOptionDialog extends BottomSheetDialogFragment {
         } else {
             Uri sArtworkUri = Uri.parse("content://media/external/audio/albumart");
             Uri albumArtUri = ContentUris.withAppendedId(sArtworkUri, this.albumId);
-            ImageRequestOptions request = com.bumptech.glide.c_2.e(this.requireActivity()).l();
+            RequestBuilder request = Glide.with(this.requireActivity()).asBitmap();
             Context context = this.requireContext();
             // The thumbnail is requested as a 100 dp square, converted to pixels for this context.
-            int width = (int) Utils.dpToPx(context, 100.0F);
+            int width = (int) NetworkUtils.dpToPx(context, 100.0F);
             Context context1 = this.requireContext();
-            com.bumptech.glide.i_2 builder = (com.bumptech.glide.i_2) request.resize(width, (int) Utils.dpToPx(context1, 100.0F));
-            builder.s(R.drawable.ic_album);
-            builder.h(R.drawable.ic_album);
-            com.bumptech.glide.i_2 loadBuilder = builder.O(albumArtUri);
-            loadBuilder.N(this.binding.ivThumbnail);
+            RequestBuilder builder = (RequestBuilder) request.override(width, (int) NetworkUtils.dpToPx(context1, 100.0F));
+            builder.placeholder(R.drawable.ic_album);
+            builder.error(R.drawable.ic_album);
+            RequestBuilder loadBuilder = builder.load(albumArtUri);
+            loadBuilder.into(this.binding.ivThumbnail);
 
             this.binding.tvTitle.setText(this.title);
             this.binding.tvSubtitle.setText(this.subtitle);
@@ -173,7 +174,7 @@ public final class AlbumOptionDialog extends BottomSheetDialogFragment {
         public OptionDialogCompanion() {
         }
 
-        public OptionDialogCompanion(ConstructorMarker marker) {
+        public OptionDialogCompanion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -25,7 +25,7 @@ public final class AlbumOptionHandler implements AlbumOptionDialog.OptionActionL
         Album selectedAlbum = this.album;
         // Each action launches its own task with no parent continuation, so repeated taps start
         // repeated tasks.
-        CoroutineLauncher.launch(new AddAlbumToQueueTask(selectedAlbum, viewModel, null));
+        CoroutineLauncher.launch(new AddToQueueAlbumCoroutine(selectedAlbum, viewModel, null));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AlbumOptionHandler implements AlbumOptionDialog.OptionActionL
         int position = AlbumFragment.DEFAULT_POSITION;
         AlbumViewModel viewModel = albumFragment.getViewModel();
         Album selectedAlbum = this.album;
-        CoroutineLauncher.launch(new AddAlbumToPlayNextTask(selectedAlbum, viewModel, null));
+        CoroutineLauncher.launch(new AddToPlayNextAlbumCoroutine(selectedAlbum, viewModel, null));
     }
 
     @Override

@@ -2,16 +2,16 @@ package album;
 
 import androidx.fragment.app.Fragment;
 
-import app.collections.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import owners.ScopeRegistry;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the scope owner for the given fragment when invoked.
  */
-public final class AlbumOwnerProvider extends FunctionBase implements Action0 {
+public final class AlbumOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public AlbumOwnerProvider(Fragment fragment) {
@@ -20,9 +20,9 @@ public final class AlbumOwnerProvider extends FunctionBase implements Action0 {
     }
 
     public final Object invoke() {
-        ScopeRegistry.ScopeOwnerResolver resolver = ScopeRegistry.resolver;
+        ViewModelOwner.Companion resolver = ViewModelOwner.Companion;
         Fragment owner = this.fragment;
         // The fragment is passed as both arguments to the resolver.
-        return resolver.resolve(owner, owner);
+        return resolver.from(owner, owner);
     }
 }

@@ -2,29 +2,29 @@ package album;
 
 import androidx.fragment.app.Fragment;
 
-import app.collections.ClassReferences;
-import app.collections.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import com.aldano.music.mp3downloader.userinterface.asakmain.album.AlbumViewModel;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import refs.KClassRef;
+import org.koin.core.qualifier.Qualifier;
 
-import viewmodels.ViewModelResolver;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 /**
  * Supplies the fragment's AlbumViewModel on invoke. Any producer left null is passed through as
  * null.
  */
-public final class AlbumViewModelProvider extends FunctionBase implements Action0 {
+public final class AlbumViewModelProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final KClassRef viewModelClassRef;
-    public final Action0 storeProducer;
-    public final Action0 extrasProducer;
-    public final Action0 factoryProducer;
+    public final Qualifier viewModelClassRef;
+    public final Function0 storeProducer;
+    public final Function0 extrasProducer;
+    public final Function0 factoryProducer;
 
-    public AlbumViewModelProvider(Fragment fragment, KClassRef viewModelClassRef, Action0 storeProducer, Action0 extrasProducer, Action0 factoryProducer) {
+    public AlbumViewModelProvider(Fragment fragment, Qualifier viewModelClassRef, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
         super(0);
         this.fragment = fragment;
         this.viewModelClassRef = viewModelClassRef;
@@ -35,11 +35,11 @@ public final class AlbumViewModelProvider extends FunctionBase implements Action
 
     public final Object invoke() {
         Fragment owner = this.fragment;
-        KClassRef classRef = this.viewModelClassRef;
-        Action0 store = this.storeProducer;
-        Action0 extras = this.extrasProducer;
-        Action0 factory = this.factoryProducer;
+        Qualifier classRef = this.viewModelClassRef;
+        Function0 store = this.storeProducer;
+        Function0 extras = this.extrasProducer;
+        Function0 factory = this.factoryProducer;
         // The target class is always AlbumViewModel, whatever viewModelClassRef holds.
-        return ViewModelResolver.resolve(owner, classRef, store, extras, ClassReferences.get(AlbumViewModel.class), factory);
+        return FragmentExtKt.getViewModel(owner, classRef, store, extras, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), factory);
     }
 }

@@ -1,10 +1,15 @@
 package history
 
-import app.music.model.Song
+import model.Song
 import app.resource.Resource
 import com.aldano.music.mp3downloader.userinterface.asakmain.history.HistoryFragViewModel
+import app.util.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
 
-class LoadAllSongInHistoryContinuation(private val viewModel: HistoryFragViewModel) {
+class LoadAllSongInHistoryContinuation(private val viewModel: HistoryFragViewModel) : CoroutineTask {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.history.postValue(Resource.loading())
         val paging = viewModel.repository.getAllHistory()

@@ -2,12 +2,13 @@ package playlist;
 
 import app.playlist.PlaylistAdapter;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new PlaylistAdapter(true) on each call, so one shared INSTANCE is enough.
  */
-public final class AdapterFactory extends mc.j_2 implements a_2 {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     @Override

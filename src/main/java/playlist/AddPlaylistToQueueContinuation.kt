@@ -1,19 +1,26 @@
 package playlist
 
-import app.common.ListUtils
+import util.ListUtils
 import app.event.PlaylistChangedEvent
-import app.music.model.Song
+import model.Song
 import com.aldano.music.mp3downloader.userinterface.asakmain.playlist.PlayerInsideMainViewModel
 import org.greenrobot.eventbus.EventBus
 import playlist.model.PlaylistUI
+import app.util.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class AddPlaylistToQueueContinuation(
     private val viewModel: PlayerInsideMainViewModel,
     private val playlist: PlaylistUI
-) {
+) : CoroutineTask {
+
+    constructor(viewModel: PlayerInsideMainViewModel, playlist: PlaylistUI, completion: Continuation<*>?) : this(viewModel, playlist)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
     suspend fun run() {
         val toTypedArray =
-            viewModel.repository.getAllSongFromPlaylist(playlist.playlistId)
+            viewModel.playlistRepository.getAllSongFromPlaylist(playlist.playlistId)
         val arrayList = ArrayList<Song>(ListUtils.toSongs(toTypedArray))
         viewModel.repository.addSongsToQueue(arrayList)
         viewModel.musicSourceRegistry.refresh()

@@ -1,24 +1,25 @@
 package playlist;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import app.util.CoroutineLauncher;
 
 import com.aldano.music.mp3downloader.userinterface.asakmain.playlist.PlayerInsideMainViewModel;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import playlist.model.PlaylistUI;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when deletion is confirmed and launches DeletePlaylistTask for the captured playlist. The
  * view model is fetched at call time, not when the action is built.
  */
-public final class DeletePlaylistAction extends mc.j_2 implements a_2 {
+public final class DeletePlaylistAction extends Lambda implements Function0 {
     public final PlaylistFragment fragment;
     public final PlaylistUI playlist;
 
@@ -29,9 +30,9 @@ public final class DeletePlaylistAction extends mc.j_2 implements a_2 {
         PlayerInsideMainViewModel viewModel = playlistFragment.getViewModel();
         PlaylistUI playlist = this.playlist;
         Objects.requireNonNull(viewModel);
-        u_2.d(playlist, "playlist");
-        CoroutineLauncher.launch(new DeletePlaylistTask(viewModel, playlist, null));
-        return m_2.a;
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+        CoroutineLauncher.launch(new DeletePlaylistContinuation(viewModel, playlist, null));
+        return Unit.INSTANCE;
     }
 
     public DeletePlaylistAction(PlaylistFragment playlistFragment, PlaylistUI playlistUI) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.playlist.CreatePlaylistDialog;
 import app.util.NetworkUtils;
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the soft keyboard when a dialog closes, so it does not stay up over the screen underneath.
@@ -20,13 +20,13 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         switch (this.kind) {
             case 0:
                 Context context = this.context;
-                u_2.d(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 NetworkUtils.hideKeyboard(context);
                 return;
             default:
             Context context2 = this.context;
             int noSelection = CreatePlaylistDialog.NO_SELECTION;
-            u_2.d(context2, "$context");
+            Intrinsics.checkNotNullParameter(context2, "$context");
             NetworkUtils.hideKeyboard(context2);
                 return;
         }

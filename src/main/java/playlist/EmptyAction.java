@@ -1,18 +1,19 @@
 package playlist;
 
-import ac.m_2;
+import kotlin.Unit;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing. Used as the cancel choice of the delete confirmation.
  */
-public final class EmptyAction extends mc.j_2 implements a_2 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override
     public Object invoke() {
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyAction() {

@@ -2,20 +2,22 @@ package playlist;
 
 import androidx.fragment.app.Fragment;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Passes the fragment as both arguments to jd.a_2.c.a. This happens only when invoked, not when
  * constructed.
  */
-public final class FragmentScopeProvider extends mc.j_2 implements a_2 {
+public final class FragmentScopeProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        jd.a_2.a_3 companion = jd.a_2.c;
+        ViewModelOwner.Companion companion = ViewModelOwner.Companion;
         Fragment fragment2 = this.fragment;
-        return companion.a(fragment2, fragment2);
+        return companion.from(fragment2, fragment2);
     }
 
     public FragmentScopeProvider(Fragment fragment2) {

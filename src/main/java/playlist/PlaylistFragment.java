@@ -1,6 +1,6 @@
 package playlist;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import app.playlist.PlaylistAdapter;
 import app.sleeptimer.PlaylistOptionsDialog;
 import app.ui.binding.FragmentPlaylistInsideMainBinding;
 
-import alarm.BasePlayerFragment;
+import app.player.ui.BasePlayerFragment;
 
 import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
@@ -28,38 +28,43 @@ import com.aldano.music.mp3downloader.userinterface.NestedScrollableHost;
 import com.aldano.music.mp3downloader.userinterface.asakmain.playlist.PlayerInsideMainViewModel;
 import com.aldano.music.mp3downloader.userinterface.asakplaylist.DetailPlaylistActivity;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lc.q_2;
+import kotlin.jvm.functions.Function3;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import playlist.model.PlaylistUI;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Playlist tab of the main screen. The view model and adapter are resolved through getValue, so
  * each is built on first use and reused afterwards.
  */
 public final class PlaylistFragment extends BasePlayerFragment {
-    public final ac.d_2 viewModel;
-    public final ac.d_2 adapter;
+    public final Lazy viewModel;
+    public final Lazy adapter;
     public static final int $stable = 0;
 
     public PlaylistFragment() {
         FragmentScopeProvider scopeProvider = new FragmentScopeProvider(this);
         // NONE mode adds no locking, so getViewModel must stay on one thread. Only the fourth
         // factory argument, the scope provider, is non-null.
-        this.viewModel = ac.f_2.a(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, null, null, scopeProvider, null));
-        this.adapter = ac.f_2.b(AdapterFactory.INSTANCE);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, null, null, scopeProvider, null));
+        this.adapter = LazyKt.lazy(AdapterFactory.INSTANCE);
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_playlist_inside_main, viewGroup, false);
         int viewId = R.id.rcvPlaylist;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
@@ -72,17 +77,16 @@ public final class PlaylistFragment extends BasePlayerFragment {
     }
 
     @Override
-    public void refreshPlaylists() {
+    public void onLoadData() {
         this.getViewModel().loadPlaylist();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCreateNewPlaylist(NewPlaylistEvent event) {
-        u_2.d(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.getViewModel().loadPlaylist();
     }
 
-    @Override
     public BasePlayerViewModel getPlayerViewModel() {
         return this.getViewModel();
     }
@@ -93,27 +97,27 @@ public final class PlaylistFragment extends BasePlayerFragment {
     }
 
     @Override
-    public void onViewCreated() {
+    public void setupViews() {
         // The base setup runs first. Then the list gets a vertical, non-reversed
         // LinearLayoutManager (orientation 1) and this fragment's adapter.
-        super.onViewCreated();
+        super.setupViews();
         ((FragmentPlaylistInsideMainBinding) this.getViewBinding()).rcvPlaylist.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         ((FragmentPlaylistInsideMainBinding) this.getViewBinding()).rcvPlaylist.setAdapter(this.getAdapter());
         // Observers are tied to this fragment's lifecycle. Each PlaylistObserver kind must match
         // the type its stream emits.
         this.getViewModel().playlistSongs.observe(this, new PlaylistObserver(this, 0));
-        final class AddPlaylistAction extends mc.j_2 implements lc.a_2 {
+        final class AddPlaylistAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Context context = PlaylistFragment.this.requireContext();
-                u_2.c(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 CreatePlaylistDialog dialog = new CreatePlaylistDialog(context);
                 PlaylistFragment fragment = PlaylistFragment.this;
                 // The listener is set before the dialog is shown, so a name confirmed right away
                 // is still delivered.
-                dialog.onCreateListener = new CreatePlaylistCallback(fragment);
+                dialog.onPlaylistNameEntered = new CreatePlaylistCallback(fragment);
                 dialog.showDialog();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public AddPlaylistAction() {
@@ -121,16 +125,16 @@ public final class PlaylistFragment extends BasePlayerFragment {
             }
         }
         this.getAdapter().onAddClickListener = new AddPlaylistAction();
-        final class DetailAction extends mc.j_2 implements lc.p_2 {
+        final class DetailAction extends Lambda implements Function2 {
             @Override
             public Object invoke(Object position, Object value) {
                 ((Number) position).intValue();
                 // The position is ignored; only the clicked item matters.
                 PlaylistUI item = (PlaylistUI) value;
-                u_2.d(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 PlaylistFragment fragment = PlaylistFragment.this;
-                int playlistId = item.id;
-                u_2.d(fragment, "context");
+                int playlistId = item.playlistId;
+                Intrinsics.checkNotNullParameter(fragment, "context");
                 DetailPlaylistActivity.Companion companion = DetailPlaylistActivity.Companion;
                 Context context = fragment.getHostContext();
                 Objects.requireNonNull(companion);
@@ -139,24 +143,24 @@ public final class PlaylistFragment extends BasePlayerFragment {
                 // exact key.
                 intent.putExtra("ARG_PLAYLIST_ID", playlistId);
                 fragment.startActivity(intent);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public DetailAction() {
                 super(2);
             }
         }
-        this.getAdapter().onItemClickListener = new DetailAction();
-        final class PlaylistMoreAction extends mc.j_2 implements q_2 {
+        this.getAdapter().onItemPositionClick = new DetailAction();
+        final class PlaylistMoreAction extends Lambda implements Function3 {
             @Override
-            public Object a(Object anchor, Object position, Object value) {
+            public Object invoke(Object anchor, Object position, Object value) {
                 View view = (View) anchor;
                 ((Number) position).intValue();
                 PlaylistUI item = (PlaylistUI) value;
-                u_2.d(view, "view");
-                u_2.d(item, "item");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(item, "item");
                 Objects.requireNonNull(PlaylistOptionsDialog.Companion);
-                u_2.d(item, "playlist");
+                Intrinsics.checkNotNullParameter(item, "playlist");
                 PlaylistOptionsDialog dialog = new PlaylistOptionsDialog();
                 Bundle bundle = new Bundle();
                 // PlaylistUI travels as a Parcelable under "arg_playlist_info", so it must stay
@@ -166,17 +170,17 @@ public final class PlaylistFragment extends BasePlayerFragment {
                 PlaylistFragment fragment = PlaylistFragment.this;
                 // The listener captures this item, so the menu actions apply to the playlist whose
                 // menu was opened.
-                dialog.actionListener = new PlaylistOptionListener(fragment, item);
+                dialog.mListener = new PlaylistOptionListener(fragment, item);
                 // The tag ends with two spaces. Any lookup by tag must match it exactly.
                 dialog.show(fragment.getChildFragmentManager(), "DialogOptionPlaylist  ");
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public PlaylistMoreAction() {
                 super(3);
             }
         }
-        this.getAdapter().onMoreClickListener = new PlaylistMoreAction();
+        this.getAdapter().onMoreClick = new PlaylistMoreAction();
         // Kind 1 reports the queued count and kind 2 handles the loading stream; see
         // PlaylistObserver.
         this.getViewModel().playlistPosition.observe(this, new PlaylistObserver(this, 1));
@@ -184,14 +188,14 @@ public final class PlaylistFragment extends BasePlayerFragment {
     }
 
     /**
-     * Nothing to do here, because data arrives through the observers registered in onViewCreated.
+     * Nothing to do here, because the view model is created on first use by getViewModel.
      */
     @Override
-    public void onFirstLoad() {
+    public void initViewModel() {
     }
 
     @Override
-    public void onClearData() {
+    public void cleanup() {
     }
 
     public final PlaylistAdapter getAdapter() {

@@ -2,12 +2,12 @@ package playlist;
 
 import androidx.lifecycle.Observer;
 
-import app.adapter.BaseListAdapter;
+import base.BaseListAdapter;
 import app.resource.Resource;
 
 import com.aldano.music.mp3downloader.R;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class PlaylistObserver implements Observer {
                 PlaylistFragment playlistFragment = this.fragment;
                 Resource resource = (Resource) obj;
                 int stable = PlaylistFragment.$stable;
-                u_2.d(playlistFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playlistFragment, "this$0");
                 BaseListAdapter adapter = playlistFragment.getAdapter();
                 List list = (List) resource.data;
                 // A Resource with null data shows an empty list rather than handing null to the
@@ -41,7 +41,7 @@ public final class PlaylistObserver implements Observer {
                 PlaylistFragment playlistFragment2 = this.fragment;
                 Integer num = (Integer) obj;
                 int stable2 = PlaylistFragment.$stable;
-                u_2.d(playlistFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(playlistFragment2, "this$0");
                 // The count goes before the message, e.g. 3 becomes "3 " followed by the
                 // added-to-queue string.
                 playlistFragment2.showMessage(num + " " + playlistFragment2.getString(R.string.asak_multi_song_added_to_queue));
@@ -50,11 +50,11 @@ public final class PlaylistObserver implements Observer {
                 PlaylistFragment playlistFragment3 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int stable3 = PlaylistFragment.$stable;
-                u_2.d(playlistFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(playlistFragment3, "this$0");
                 // Every emission on this stream shows the deleted message. The Boolean value is
                 // not read.
                 String string = playlistFragment3.getString(R.string.asak_deleted_playlist);
-                u_2.c(string, "getString(R.string.asak_deleted_playlist)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.asak_deleted_playlist)");
                 playlistFragment3.showMessage(string);
                 return;
         }

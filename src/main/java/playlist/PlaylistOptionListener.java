@@ -11,7 +11,7 @@ import app.util.NetworkUtils;
 import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.userinterface.asakmain.playlist.PlayerInsideMainViewModel;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public final class PlaylistOptionListener implements PlaylistOptionsDialog.Playl
         int stable = PlaylistFragment.$stable;
         PlayerInsideMainViewModel viewModel = playlistFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(new MovePlaylistUpTask(viewModel, playlistUI, null));
+        CoroutineLauncher.launch(new MoveUpContinuation(viewModel, playlistUI, null));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PlaylistOptionListener implements PlaylistOptionsDialog.Playl
         int stable = PlaylistFragment.$stable;
         PlayerInsideMainViewModel viewModel = playlistFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(new MovePlaylistDownTask(viewModel, playlistUI, null));
+        CoroutineLauncher.launch(new MoveDownContinuation(viewModel, playlistUI, null));
     }
 
     @Override
@@ -50,20 +50,20 @@ public final class PlaylistOptionListener implements PlaylistOptionsDialog.Playl
         int stable = PlaylistFragment.$stable;
         PlayerInsideMainViewModel viewModel = playlistFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(new AddPlaylistToQueueTask(viewModel, playlistUI, null));
+        CoroutineLauncher.launch(new AddPlaylistToQueueContinuation(viewModel, playlistUI, null));
     }
 
     @Override
     public void onRename(PlaylistUI playlistUI) {
         Context context = this.fragment.requireContext();
-        u_2.c(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         RenamePlaylistDialog dialog = new RenamePlaylistDialog(context);
         PlaylistUI playlist = this.playlist;
         PlaylistFragment fragment = this.fragment;
-        u_2.d(playlist, "playlistUI");
+        Intrinsics.checkNotNullParameter(playlist, "playlistUI");
         // Prefills the current title. Setting it fires the text watcher, so confirm starts enabled
         // for a title p_2.b accepts.
-        dialog.binding.edtPlaylistName.setText(playlist.title);
+        dialog.binding.playlistNameEdit.setText(playlist.title);
         dialog.onRenameListener = new RenameCallback(fragment, playlist);
         // The dialog was created just above, so this check cannot find it already showing.
         if (!dialog.isShowing()) {
@@ -73,7 +73,7 @@ public final class PlaylistOptionListener implements PlaylistOptionsDialog.Playl
             Window window = dialog.getWindow();
             if (window != null) {
                 Context dialogContext = dialog.getContext();
-                u_2.c(dialogContext, "context");
+                Intrinsics.checkNotNullExpressionValue(dialogContext, "context");
                 window.setLayout((int) (NetworkUtils.getScreenWidth(dialogContext) * 0.8F), -2);
             }
         }
@@ -83,7 +83,7 @@ public final class PlaylistOptionListener implements PlaylistOptionsDialog.Playl
     @Override
     public void onRemovePlaylist(PlaylistUI playlistUI) {
         Context context = this.fragment.requireContext();
-        u_2.c(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Confirm runs DeletePlaylistAction, and cancel runs EmptyAction, which does nothing. The
         // strings go in as message, null, cancel label, then confirm label.
         ConfirmDialog confirmDialog = new ConfirmDialog(context, false, 2, null);

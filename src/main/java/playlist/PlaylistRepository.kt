@@ -1,16 +1,16 @@
 package playlist
 
 import app.common.PlaylistSongMapper
-import app.data.mapper.SongMapper
+import app.mapper.SongMapper
 import app.repository.BaseRepository
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import playlist.model.PlaylistUI
-import app.music.model.Song
+import model.Song
 
 /**
  * PlayerInsideMainRepository
  */
-class PlaylistRepository(val appProvider: AppProvider) :
+class PlaylistRepository(appProvider: AppProvider) :
     BaseRepository(appProvider) {
 
     suspend fun deletePlaylist(playlist: PlaylistUI) {

@@ -1,6 +1,6 @@
 package playlist;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.text.Editable;
@@ -17,11 +17,12 @@ import app.util.ViewExtensions;
 
 import com.aldano.music.mp3downloader.R;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tc.p_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rename dialog built on the create-playlist layout, with the title and confirm label changed. The
@@ -30,11 +31,11 @@ import tc.p_2;
 public final class RenamePlaylistDialog extends AlertDialog {
 
     public final CreatePlaylistDialogBinding binding;
-    public l_2<? super String, m_2> onRenameListener;
+    public Function1<? super String, Unit> onRenameListener;
 
     public RenamePlaylistDialog(Context context) {
         super(context);
-        u_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.binding = CreatePlaylistDialogBinding.inflate(LayoutInflater.from(context));
         this.setView(this.binding.rootView);
         // Requested in the constructor, before the dialog builds its content, as window features
@@ -47,14 +48,14 @@ public final class RenamePlaylistDialog extends AlertDialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         setCancelable(true);
-        TextView textView = this.binding.tvCancel;
-        u_2.c(textView, "mViewBinding.tvCancel");
-        final class CancelAction extends mc.j_2 implements l_2 {
+        TextView textView = this.binding.cancelText;
+        Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvCancel");
+        final class CancelAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
-                u_2.d((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 RenamePlaylistDialog.this.dismiss();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public CancelAction() {
@@ -62,8 +63,8 @@ public final class RenamePlaylistDialog extends AlertDialog {
             }
         }
         ViewExtensions.setOnClick(textView, new CancelAction());
-        TextView textView2 = this.binding.edtPlaylistName;
-        u_2.c(textView2, "mViewBinding.edtPlaylistName");
+        TextView textView2 = this.binding.playlistNameEdit;
+        Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.edtPlaylistName");
         textView2.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -82,30 +83,30 @@ public final class RenamePlaylistDialog extends AlertDialog {
                 }
                 // Confirm is enabled only while p_2.b returns false for the current text. A null
                 // Editable is treated as "".
-                RenamePlaylistDialog.this.binding.tvCreatePlayList.setEnabled(!p_2.b(string));
+                RenamePlaylistDialog.this.binding.createText.setEnabled(!StringsKt.isBlank(string));
             }
         });
-        TextView textView3 = this.binding.tvCreatePlayList;
-        u_2.c(textView3, "mViewBinding.tvCreatePlayList");
-        final class RenameAction extends mc.j_2 implements l_2 {
+        TextView textView3 = this.binding.createText;
+        Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.tvCreatePlayList");
+        final class RenameAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
                 String str;
-                u_2.d((View) obj, "it");
-                Editable editable = RenamePlaylistDialog.this.binding.edtPlaylistName.getText();
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Editable editable = RenamePlaylistDialog.this.binding.playlistNameEdit.getText();
                 if (editable == null || (str = editable.toString()) == null) {
                     str = "";
                 }
                 // The text is read again on click rather than trusted from the watcher. The dialog
                 // closes before the callback runs. With no listener set, the name is dropped.
-                if (!p_2.b(str)) {
+                if (!StringsKt.isBlank(str)) {
                     RenamePlaylistDialog.this.dismiss();
-                    l_2<? super String, m_2> onRenameListener = RenamePlaylistDialog.this.onRenameListener;
+                    Function1<? super String, Unit> onRenameListener = RenamePlaylistDialog.this.onRenameListener;
                     if (onRenameListener != null) {
                         onRenameListener.invoke(str);
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public RenameAction() {
@@ -115,7 +116,7 @@ public final class RenamePlaylistDialog extends AlertDialog {
         ViewExtensions.setOnClick(textView3, new RenameAction());
         // Relabels the shared create layout for renaming. The texts are set here, after inflation.
         this.binding.dialogTitleText.setText(R.string.asak_rename_playlist);
-        this.binding.tvCreatePlayList.setText(R.string.asak_common_rename);
+        this.binding.createText.setText(R.string.asak_common_rename);
         // Kind 0 hides the keyboard on every dismissal, including cancel, back and confirm.
         this.setOnDismissListener(new DismissHandler(context, 0));
     }

@@ -4,35 +4,37 @@ import androidx.fragment.app.Fragment;
 
 import com.aldano.music.mp3downloader.userinterface.asakmain.playlist.PlayerInsideMainViewModel;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.p_2;
+import kotlin.jvm.internal.Reflection;
 
-import z0.e_2;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Returns a PlayerInsideMainViewModel for the fragment through e_2.a. The class is fixed here,
  * apart from kClass, and the stored producers are passed through unchanged. PlaylistFragment
  * passes null for every producer except the fourth argument.
  */
-public final class ViewModelFactory extends mc.j_2 implements a_2 {
+public final class ViewModelFactory extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final vd.a_2 kClass;
-    public final a_2 storeProducer;
-    public final a_2 extrasProducer;
-    public final a_2 factoryProducer;
+    public final Qualifier kClass;
+    public final Function0 storeProducer;
+    public final Function0 extrasProducer;
+    public final Function0 factoryProducer;
 
     @Override
     public Object invoke() {
         Fragment fragment2 = this.fragment;
-        vd.a_2 clazz = this.kClass;
-        a_2 function0 = this.storeProducer;
-        a_2 function02 = this.extrasProducer;
-        a_2 function03 = this.factoryProducer;
-        return e_2.a(fragment2, clazz, function0, function02, p_2.a(PlayerInsideMainViewModel.class), function03);
+        Qualifier clazz = this.kClass;
+        Function0 function0 = this.storeProducer;
+        Function0 function02 = this.extrasProducer;
+        Function0 function03 = this.factoryProducer;
+        return FragmentExtKt.getViewModel(fragment2, clazz, function0, function02, Reflection.getOrCreateKotlinClass(PlayerInsideMainViewModel.class), function03);
     }
 
-    public ViewModelFactory(Fragment fragment2, vd.a_2 kClass, a_2 function0, a_2 function02, a_2 function03) {
+    public ViewModelFactory(Fragment fragment2, Qualifier kClass, Function0 function0, Function0 function02, Function0 function03) {
         super(0);
         this.fragment = fragment2;
         this.kClass = kClass;

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.aldano.music.mp3downloader.base.AsakApplication;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts ad clicks in a window that opens at the first click and lasts intervalMillis. Both the

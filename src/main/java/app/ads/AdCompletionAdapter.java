@@ -1,9 +1,9 @@
 package app.ads;
 
-import app.collections.Lambda;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This adapts a no-argument action to a Boolean callback. The action runs for true and false

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdPreloadHolder {
     /**

@@ -2,10 +2,10 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.aldano.music.mp3downloader.base.AsakApplication;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsPreferences {
     public static final AdTimeStoreCompanion companion = new AdTimeStoreCompanion(null);
@@ -17,6 +17,12 @@ public final class AdsPreferences {
     public final String rewardShowTimeKey = "reward.ad.show.time_key";
     public final String interShowTimeKey = "inter.ad.show.time_key";
     public final String openAppShowTimeKey = "open.app.ad.show.time_key";
+    /**
+     * The names the ad screens read the three keys by.
+     */
+    public final String lastInterstitialKey = interShowTimeKey;
+    public final String lastRewardKey = rewardShowTimeKey;
+    public final String lastShownKey = openAppShowTimeKey;
 
     /**
      * Mask bit 1 forces a zero offset, so callers passing (0L, 1) record the current time.
@@ -44,9 +50,13 @@ public final class AdsPreferences {
 
     public final SharedPreferences prefs() {
         // The preferences are looked up on every call, and mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = AsakApplication.companion.appContext().getSharedPreferences(prefsName, 0);
-        Intrinsics.c(sharedPreferences, "AsakApplication.appConte\u2026xt.MODE_PRIVATE\n        )");
+        SharedPreferences sharedPreferences = AsakApplication.Companion.getAppContext().getSharedPreferences(prefsName, 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "AsakApplication.appConte\u2026xt.MODE_PRIVATE\n        )");
         return sharedPreferences;
+    }
+
+    public final SharedPreferences getPreferences() {
+        return prefs();
     }
 
     public final void saveInterShowTime(long offsetInSeconds) {

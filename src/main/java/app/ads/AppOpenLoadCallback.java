@@ -6,9 +6,9 @@ import com.aldano.music.mp3downloader.base.AsakApplication;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import runtime.Intrinsics;
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.util.NetworkUtils;
 
 import java.util.Objects;
@@ -29,12 +29,12 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.d(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
 
         // Only an online failure records the current time as a show time. Offline failures leave
         // the stored time unchanged.
-        if (NetworkUtils.isOnline(AsakApplication.companion.appContext())) {
+        if (NetworkUtils.isOnline(AsakApplication.Companion.getAppContext())) {
             AdsPreferences.AdTimeStoreCompanion companion = AdsPreferences.companion;
             Objects.requireNonNull(companion);
             AdsPreferences.markOpenAppShown(AdsPreferences.instance, 0L, 1);
@@ -47,7 +47,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
-        Intrinsics.d(appOpenAd, "p0");
+        Intrinsics.checkNotNullParameter(appOpenAd, "p0");
         super.onAdLoaded(appOpenAd);
 
         // The show callback is set before show() so that dismissal or a failed show reaches

@@ -3,9 +3,9 @@ package app.ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import runtime.Intrinsics;
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
         // On dismissal, onDismissed runs before the show time is saved. On a failed show, the
         // order is reversed.
         onDismissed.invoke();
@@ -36,9 +36,9 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.d(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         super.onAdFailedToShowFullScreenContent(adError);
-        StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
         AdsPreferences.AdTimeStoreCompanion companion = AdsPreferences.companion;
         Objects.requireNonNull(companion);
         // A failed show is recorded like a shown ad, so the open-ad interval starts now either
@@ -50,12 +50,12 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
     }
 }

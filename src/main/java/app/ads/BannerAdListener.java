@@ -8,15 +8,15 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
 
-import core.Unit;
+import kotlin.Unit;
 
-import events.AdOpenedEvent;
+import app.flag.AdsFlagEvent;
 
 import app.util.ViewExtensions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +41,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement element = new Throwable().getStackTrace()[1];
         // Over the limit the ad view is destroyed and removed, not just hidden, so it cannot take
         // further clicks.
         if (AdClickLimiter.instance.recordClickAndCheckLimit()) {
@@ -90,8 +90,8 @@ public final class BannerAdListener extends AdListener {
         // Opening counts against the same click limit. The event is posted only when that limit is
         // exceeded.
         if (AdClickLimiter.instance.recordClickAndCheckLimit()) {
-            EventBus.getDefault().post(new AdOpenedEvent());
+            EventBus.getDefault().post(new AdsFlagEvent());
         }
-        StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 }

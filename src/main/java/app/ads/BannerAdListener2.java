@@ -2,15 +2,16 @@ package app.ads;
 
 import android.view.View;
 
-import flag.FlagEvent;
+import app.flag.AdsFlagEvent;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import runtime.Intrinsics;
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.util.ViewExtensions;
 import ui.nativead.AbstractNativeAdView;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -41,9 +42,9 @@ public final class BannerAdListener2 extends AdListener {
         super.onAdClicked();
         
         // The logged count is read before this click is recorded.
-        AdClickLimiter.Companion companion = AdClickLimiter.companion;
+        AdClickLimiter.Companion companion = AdClickLimiter.Companion;
         Objects.requireNonNull(companion);
-        Intrinsics.stringPlus("click count = ", AdClickLimiter.instance.getClickCount());
+        Intrinsics.stringPlus("click count = ", AdClickLimiter.instance.clickCount());
         StackTraceElement caller = new Throwable().getStackTrace()[1];
         
         Objects.requireNonNull(companion);
@@ -51,13 +52,13 @@ public final class BannerAdListener2 extends AdListener {
         // When this returns true, a FlagEvent is posted on the event bus. Otherwise a click has no
         // further effect.
         if (AdClickLimiter.instance.recordClickAndCheckLimit()) {
-            org.greenrobot.eventbus.a_2.b().f(new FlagEvent());
+            EventBus.getDefault().post(new AdsFlagEvent());
         }
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        Intrinsics.d(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         super.onAdFailedToLoad(adError);
 
         Intrinsics.stringPlus("load native ad failed : code = ", adError);

@@ -3,8 +3,8 @@ package app.ads;
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.AddSongToPlaylistActivity;
 import com.aldano.music.mp3downloader.userinterface.asakdownload.DownloadActivity;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.j0_2;
-import com.google.android.exoplayer2.y_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
@@ -17,67 +17,49 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
-import analytics.AnalyticsCollector;
-import analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import app.ads2.BaseAdActivity;
 
-import clienthealth.LogEventDropped;
 
-import configactivation.ActivateContinuation;
 
-import databinding.ActivityAddSongToPlaylistBinding;
+import app.ui.binding.ActivityAddSongToPlaylistBinding;
 import app.ui.binding.ActivityDownloadBinding;
 
-import deferred.Deferred;
-import deferred.Provider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.DebugLog;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import operations.Operation;
 
-import playback.PlaybackInfo;
 
-import playerutil.FlagSet;
-import playerutil.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
-import results.OperationResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.Uploader;
 
-import trackselection.TrackSelections;
 
-import v4.CriticalSection;
 
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
-import org.mozilla.javascript.Context;
-import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.Script;
-import org.mozilla.javascript.optimizer.OptRuntime;
 
 // Shared callback object; kind selects which captured pair and which behaviour is used.
 public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewardListener,
-		TabLayoutMediator.TabConfigurationStrategy, Operation.Callback, ListenerSet.Event,
-		ListenerSet.IterationFinishedEvent, Deferred.DeferredHandler, CriticalSection,
-		Continuation, ContextAction {
+		TabLayoutMediator.TabConfigurationStrategy, ListenerSet.Event {
 	/**
-	 * Set once by the constructor to a value from 0 to 19. The switch methods pick their branch
+	 * Set once by the constructor to a value from 0 to 15. The switch methods pick their branch
 	 * from it. The other methods assume the matching constructor was used, or the casts throw
 	 * ClassCastException.
 	 */
@@ -86,83 +68,12 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 	public final Object argument;
 
 	/**
-	 * Kind 17. The trySet calls leave an already completed source unchanged instead of throwing.
-	 */
-	@Override
-	public void onCompleted(Exception error) {
-		TaskCompletionSource source = (TaskCompletionSource) this.receiver;
-		OperationResult result = (OperationResult) this.argument;
-		if (error != null) {
-			source.trySetException(error);
-		} else {
-			source.trySetResult(result);
-		}
-	}
-
-	/**
-	 * Kind 9. The flags are paired with the collector's current event times.
-	 */
-	@Override
-	public void invoke(Object obj, FlagSet flags) {
-		AnalyticsCollector collector = (AnalyticsCollector) this.receiver;
-		y_2 player = (y_2) this.argument;
-		((AnalyticsListener) obj).onEvents(player, new AnalyticsListener.Events(flags, collector.eventTimes));
-	}
-
-	/**
-	 * Kind 16. Both handlers get the same provider, first then second. If the first throws, the
-	 * second never runs.
-	 */
-	@Override
-	public void handle(Provider provider) {
-		Deferred.DeferredHandler first = (Deferred.DeferredHandler) this.receiver;
-		Deferred.DeferredHandler second = (Deferred.DeferredHandler) this.argument;
-		first.handle(provider);
-		second.handle(provider);
-	}
-
-	/**
-	 * Kind 4 marks the events as sent. Every other kind is treated as kind 5: a map from String
-	 * keys to Integer counts, each logged as dropped. An empty map records nothing.
-	 */
-	@Override
-	public Object execute() {
-		switch (kind) {
-			case 4:
-				{
-					Uploader uploader = (Uploader) this.receiver;
-					Iterable events = (Iterable) this.argument;
-					uploader.eventStore.recordSuccess(events);
-					return null;
-				}
-			default:
-				{
-					Uploader uploader = (Uploader) this.receiver;
-					Map droppedCounts = (Map) this.argument;
-					for (Map.Entry entry : (Set<Map.Entry>) droppedCounts.entrySet()) {
-						uploader.clientHealthMetricsStore.recordLogEventDropped(((Integer) entry.getValue()).intValue(),
-								LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
-					}
-					return null;
-				}
-		}
-	}
-
-	/**
 	 * Serves kinds 6 to 15 except 9. The default branch handles kind 15. obj must be the listener
 	 * type the branch casts to.
 	 */
 	@Override
 	public void invoke(Object obj) {
 		switch (kind) {
-			case 6:
-				{
-					PlaybackInfo playbackInfo = (PlaybackInfo) this.receiver;
-					TrackSelections selections = (TrackSelections) this.argument;
-					y_2.c_2 listener = (y_2.c_2) obj;
-					listener.u(playbackInfo.trackGroups, selections);
-					return;
-				}
 			case 7:
 				{
 					AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.receiver;
@@ -199,28 +110,28 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 			case 12:
 				{
 					AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.receiver;
-					j0_2 value = (j0_2) this.argument;
-					((AnalyticsListener) obj).onTracksInfoChanged(eventTime, value);
+					Tracks value = (Tracks) this.argument;
+					((AnalyticsListener) obj).onTracksChanged(eventTime, value);
 					return;
 				}
 			case 13:
 				{
 					AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.receiver;
-					com.google.android.exoplayer2.s_2 value = (com.google.android.exoplayer2.s_2) this.argument;
+					com.google.android.exoplayer2.MediaMetadata value = (com.google.android.exoplayer2.MediaMetadata) this.argument;
 					((AnalyticsListener) obj).onMediaMetadataChanged(eventTime, value);
 					return;
 				}
 			case 14:
 				{
 					AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.receiver;
-					com.google.android.exoplayer2.x_2 value = (com.google.android.exoplayer2.x_2) this.argument;
+					com.google.android.exoplayer2.PlaybackParameters value = (com.google.android.exoplayer2.PlaybackParameters) this.argument;
 					((AnalyticsListener) obj).onPlaybackParametersChanged(eventTime, value);
 					return;
 				}
 			default:
 				{
 					AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.receiver;
-					y_2.b_2 commands = (y_2.b_2) this.argument;
+					Player.Commands commands = (Player.Commands) this.argument;
 					((AnalyticsListener) obj).onAvailableCommandsChanged(eventTime, commands);
 					return;
 				}
@@ -238,12 +149,9 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 		if (task.isSuccessful()) {
 			DebugLog.trace();
 			FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-			Task<com.google.firebase.remoteconfig.internal.b_2> fetchedTask = remoteConfig.c.b();
-			Task<com.google.firebase.remoteconfig.internal.b_2> activatedTask = remoteConfig.d.b();
 			// Activation runs asynchronously on remoteConfig.b; the reads below do not wait for
 			// it.
-			Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(remoteConfig.b,
-					new ActivateContinuation(remoteConfig, fetchedTask, activatedTask));
+			remoteConfig.activate();
 			long versionCode = FirebaseRemoteConfig.getInstance().getLong("version_code");
 			long rewardIntervalMin = FirebaseRemoteConfig.getInstance().getLong("interval_reward_ad_min");
 			long openIntervalSec = FirebaseRemoteConfig.getInstance().getLong("interval_open_ad_sec");
@@ -263,12 +171,12 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 				try {
 					AppPreferences.Companion preferences = AppPreferences.Companion;
 					preferences.getInstance().put("version_code", version);
-					config.cloudVersionCode = version;
+					config.versionCode = version;
 					// Intervals replace the stored values only when positive, so 0 or an absent
 					// key keeps the previous setting.
 					if (rewardIntervalMin > 0L) {
 						preferences.getInstance().put("interval_reward_ad_min", rewardIntervalMin);
-						config.rewardIntervalMin = rewardIntervalMin;
+						config.rewardAdIntervalMin = rewardIntervalMin;
 					}
 					if (openIntervalSec > 0L) {
 						preferences.getInstance().put("interval_open_ad_sec", openIntervalSec);
@@ -276,11 +184,11 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 					}
 					if (interIntervalSec > 0L) {
 						preferences.getInstance().put("interval_inter_ad_sec", interIntervalSec);
-						config.interAdIntervalSec = interIntervalSec;
+						config.interstitialAdIntervalSec = interIntervalSec;
 					}
 					if (interIntervalFailSec > 0L) {
 						preferences.getInstance().put("interval_inter_ad_fail_sec", interIntervalFailSec);
-						config.interAdIntervalFailSec = interIntervalFailSec;
+						config.interstitialFailIntervalSec = interIntervalFailSec;
 					}
 					// This value is persisted but not copied into config.
 					if (openIntervalFailSec > 0L) {
@@ -290,7 +198,7 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 					// long-to-int casts keep only the low 32 bits.
 					int forceUpdate = (int) forceUpdateVersion;
 					preferences.getInstance().put("force_update_app_4", forceUpdate);
-					config.versionForceUpdateApp = forceUpdate;
+					config.forceUpdateApp = forceUpdate;
 					config.setHourShowNotification(hourShowNotification);
 					// Clamped to at least 3: a remote 0 or 1 becomes 3, while 10 stays 10.
 					int maxClicks = Math.max(3, (int) maxClickPerDay);
@@ -298,18 +206,18 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 					config.maxClickPerDay = maxClicks;
 					int itemRate = Math.max(3, (int) rateOfItem);
 					preferences.getInstance().put("key_rate_of_item", itemRate);
-					config.rateOfItem = itemRate;
+					config.keyRateOfItem = itemRate;
 					// Stored under "active_online", not the remote key "active_online_4".
 					preferences.getInstance().put("active_online", activeOnline);
-					boolean isActiveOnlineMode = config.isActiveOnlineMode = activeOnline;
+					boolean isActiveOnlineMode = config.activeOnline = activeOnline;
 					preferences.getInstance().put("key_ads_type", adsType);
-					config.typeAds = adsType;
+					config.adsType = adsType;
 					preferences.getInstance().put("key_ads_recommend_when_admob_limit", recommendAds);
-					config.recommendAds = recommendAds;
+					config.adsRecommendWhenAdmobLimit = recommendAds;
 					preferences.getInstance().put("key_force_on_banner_applovin", forceOnBannerAppLovin);
-					config.isForceOnBannerAppLovin = forceOnBannerAppLovin;
+					config.forceOnBannerApplovin = forceOnBannerAppLovin;
 					// The reset happens only after every value above has been stored.
-					config.fetchRetryCount = 0;
+					config.updateCounter = 0;
 					DebugLog.trace();
 					Intrinsics.stringPlus("openIntervalFailSec = ", openIntervalFailSec);
 					DebugLog.trace();
@@ -319,7 +227,7 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 					DebugLog.trace();
 					Intrinsics.stringPlus("isActiveOnlineMode = ", isActiveOnlineMode);
 					DebugLog.trace();
-					Intrinsics.stringPlus("mVersionForceUpdateApp = ", config.versionForceUpdateApp);
+					Intrinsics.stringPlus("mVersionForceUpdateApp = ", config.forceUpdateApp);
 					DebugLog.trace();
 					Intrinsics.stringPlus("maxClickPerDay = ", maxClickPerDay);
 					DebugLog.trace();
@@ -327,17 +235,17 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 					DebugLog.trace();
 					Intrinsics.stringPlus("cloudVersionCode = ", versionCode);
 					DebugLog.trace();
-					Intrinsics.stringPlus("mVersionForceUpdateApp = ", config.versionForceUpdateApp);
+					Intrinsics.stringPlus("mVersionForceUpdateApp = ", config.forceUpdateApp);
 					DebugLog.trace();
-					Intrinsics.stringPlus("mCloudVersionCode = ", config.cloudVersionCode);
+					Intrinsics.stringPlus("mCloudVersionCode = ", config.versionCode);
 					DebugLog.trace();
 					Intrinsics.stringPlus("mCloudVersionName = ", config.cloudVersionName);
 					DebugLog.trace();
-					Intrinsics.stringPlus("mRewardIntervalMin = ", config.rewardIntervalMin);
+					Intrinsics.stringPlus("mRewardIntervalMin = ", config.rewardAdIntervalMin);
 					DebugLog.trace();
 					Intrinsics.stringPlus("mOpenAppIntervalSec = ", config.openAppIntervalSec);
 					DebugLog.trace();
-					Intrinsics.stringPlus("mInterAdIntervalSec = ", config.interAdIntervalSec);
+					Intrinsics.stringPlus("mInterAdIntervalSec = ", config.interstitialAdIntervalSec);
 					DebugLog.trace();
 					Intrinsics.stringPlus("recommendAds = ", recommendAds);
 					DebugLog.trace();
@@ -371,7 +279,7 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 					ArrayList tabTitles = (ArrayList) this.receiver;
 					BaseAdActivity activity = (AddSongToPlaylistActivity) this.argument;
 					tab.setText((CharSequence) tabTitles.get(i));
-					((ActivityAddSongToPlaylistBinding) activity.getBinding()).viewPager.setCurrentItem(tab.getPosition(), true);
+					((ActivityAddSongToPlaylistBinding) activity.getMViewBinding()).viewPager.setCurrentItem(tab.getPosition(), true);
 					return;
 				}
 			default:
@@ -379,7 +287,7 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 					ArrayList tabTitles = (ArrayList) this.receiver;
 					BaseAdActivity activity = (DownloadActivity) this.argument;
 					tab.setText((CharSequence) tabTitles.get(i));
-					((ActivityDownloadBinding) activity.getBinding()).viewPager.setCurrentItem(tab.getPosition(), true);
+					((ActivityDownloadBinding) activity.getMViewBinding()).vpDownload.setCurrentItem(tab.getPosition(), true);
 					return;
 				}
 		}
@@ -394,78 +302,14 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 		Function0 onClaim = (Function0) this.argument;
 		RewardedAdManager manager = (RewardedAdManager) this.receiver;
 		onClaim.invoke();
-		RewardIntervalTracker.instance.onRewardEarned();
+		AdsPreferences.instance.saveRewardShowTime();
 		manager.rewardedAd = null;
-	}
-
-	/**
-	 * Kind 18. Status -1 with the fetch time on success, 2 when throttled, 1 for other errors. A
-	 * failed task with no exception writes nothing. The same task is returned, so the chain sees
-	 * the original result.
-	 */
-	@Override
-	public Object then(Task task) {
-		com.google.firebase.remoteconfig.internal.c_2 handler = (com.google.firebase.remoteconfig.internal.c_2) this.receiver;
-		Date fetchTime = (Date) this.argument;
-		if (task.isSuccessful()) {
-			com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
-			// Writes to the shared preferences under metadata.b.
-			synchronized (metadata.b) {
-				metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
-			}
-		} else {
-			Exception exception = task.getException();
-			if (exception != null) {
-				if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-					com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
-					synchronized (metadata.b) {
-						metadata.a.edit().putInt("last_fetch_status", 2).apply();
-					}
-				} else {
-					com.google.firebase.remoteconfig.internal.d_2 metadata = handler.h;
-					synchronized (metadata.b) {
-						metadata.a.edit().putInt("last_fetch_status", 1).apply();
-					}
-				}
-			}
-		}
-		return task;
 	}
 
 	public CallbackTask(RemoteConfig receiver, Function0 function0) {
 		kind = 0;
 		this.receiver = receiver;
 		this.argument = function0;
-	}
-
-	public CallbackTask(TaskCompletionSource source, OperationResult result) {
-		kind = 17;
-		this.receiver = source;
-		this.argument = result;
-	}
-
-	public CallbackTask(com.google.firebase.remoteconfig.internal.c_2 handler, Date fetchTime) {
-		kind = 18;
-		this.receiver = handler;
-		this.argument = fetchTime;
-	}
-
-	public CallbackTask(Uploader uploader, Iterable events) {
-		kind = 4;
-		this.receiver = uploader;
-		this.argument = events;
-	}
-
-	public CallbackTask(Uploader uploader, Map droppedCounts) {
-		kind = 5;
-		this.receiver = uploader;
-		this.argument = droppedCounts;
-	}
-
-	public CallbackTask(PlaybackInfo playbackInfo, TrackSelections selections) {
-		kind = 6;
-		this.receiver = playbackInfo;
-		this.argument = selections;
 	}
 
 	public CallbackTask(ArrayList tabTitles, AddSongToPlaylistActivity activity) {
@@ -480,12 +324,6 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 		this.argument = activity;
 	}
 
-	public CallbackTask(AnalyticsCollector collector, y_2 player) {
-		kind = 9;
-		this.receiver = collector;
-		this.argument = player;
-	}
-
 	public CallbackTask(AnalyticsListener.EventTime eventTime, Metadata metadata) {
 		kind = 8;
 		this.receiver = eventTime;
@@ -498,25 +336,25 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 		this.argument = exception;
 	}
 
-	public CallbackTask(AnalyticsListener.EventTime eventTime, j0_2 value) {
+	public CallbackTask(AnalyticsListener.EventTime eventTime, Tracks value) {
 		kind = 12;
 		this.receiver = eventTime;
 		this.argument = value;
 	}
 
-	public CallbackTask(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.s_2 value) {
+	public CallbackTask(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.MediaMetadata value) {
 		kind = 13;
 		this.receiver = eventTime;
 		this.argument = value;
 	}
 
-	public CallbackTask(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.x_2 value) {
+	public CallbackTask(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.PlaybackParameters value) {
 		kind = 14;
 		this.receiver = eventTime;
 		this.argument = value;
 	}
 
-	public CallbackTask(AnalyticsListener.EventTime eventTime, y_2.b_2 commands) {
+	public CallbackTask(AnalyticsListener.EventTime eventTime, Player.Commands commands) {
 		kind = 15;
 		this.receiver = eventTime;
 		this.argument = commands;
@@ -534,12 +372,6 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 		this.argument = attributes;
 	}
 
-	public CallbackTask(Deferred.DeferredHandler first, Deferred.DeferredHandler second) {
-		kind = 16;
-		this.receiver = first;
-		this.argument = second;
-	}
-
 	/**
 	 * Unlike the other constructors, the first parameter goes to argument and the second to
 	 * receiver.
@@ -550,17 +382,4 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 		this.receiver = manager;
 	}
 
-	public CallbackTask(String[] args, Script script) {
-		kind = 19;
-		this.receiver = args;
-		this.argument = script;
-	}
-
-	/**
-	 * Kind 19.
-	 */
-	@Override
-	public Object run(Context context) {
-		return OptRuntime.a((String[]) this.receiver, (Script) this.argument, context);
-	}
 }

@@ -2,14 +2,14 @@ package app.ads;
 
 import android.content.Context;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.aldano.music.mp3downloader.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import runtime.Intrinsics;
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class InterstitialAdManager {
             onAdLoaded = null;
         }
         Objects.requireNonNull(interstitialAdManager);
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // At most one load runs at a time, and none starts while an ad is held. In either case the
         // call does nothing and onAdLoaded is never invoked.
         if (interstitialAdManager.interstitialAd == null && !interstitialAdManager.isLoading) {
@@ -40,9 +40,16 @@ public final class InterstitialAdManager {
             interstitialAdManager.isLoading = true;
             AdRequest build = new AdRequest.Builder().build();
             String string = context.getString(R.string.ads_inter_id);
-            Intrinsics.c(string, "if(IS_DEBUG_ADS) context\u2026ng(R.string.ads_inter_id)");
+            Intrinsics.checkNotNullExpressionValue(string, "if(IS_DEBUG_ADS) context\u2026ng(R.string.ads_inter_id)");
             InterstitialAd.load(context, string, build, new InterstitialLoadCallback(interstitialAdManager, onAdLoaded, hasRetried));
         }
+    }
+
+    /**
+     * Preloads an interstitial with no load callback (MainActivity passes hasRetried true).
+     */
+    public final void loadInterstitial(Context context, boolean hasRetried) {
+        loadInterstitial(this, context, hasRetried, null, 4);
     }
 
     public static final class InterstitialAdManagerCompanion {

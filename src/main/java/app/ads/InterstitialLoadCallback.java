@@ -5,9 +5,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import runtime.Intrinsics;
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.util.NetworkUtils;
 
 import java.util.Objects;
@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        Intrinsics.d(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         manager.interstitialAd = null;
         // Clearing both fields lets the next loadInterstitial call start a new load.
         manager.isLoading = false;
@@ -50,7 +50,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         }
 
         // Offline failures, and failures with retryOnFail set, leave the stored time as it was.
-        if (NetworkUtils.isOnline(AsakApplication.companion.appContext()) && !retryOnFail) {
+        if (NetworkUtils.isOnline(AsakApplication.Companion.getAppContext()) && !retryOnFail) {
             AdsPreferences.AdTimeStoreCompanion adsCompanion = AdsPreferences.companion;
             Objects.requireNonNull(adsCompanion);
             AdsPreferences adsPreferences = AdsPreferences.instance;
@@ -65,10 +65,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        Intrinsics.d(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // Success only stores the ad. The load callback is invoked only on failure.
         manager.interstitialAd = interstitialAd;
         manager.isLoading = false;
-        StackTraceElement stackTraceElement = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
     }
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
         AdsPreferences.AdTimeStoreCompanion companion = AdsPreferences.companion;
         Objects.requireNonNull(companion);
         // Mask 1 forces a zero offset, so the current time is stored.
@@ -54,13 +54,13 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
         // The ad is dropped at impression, so the manager never offers the same ad twice.
         manager.interstitialAd = null;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import app.collections.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Matches a list element equal to a parsed hour.

@@ -1,14 +1,20 @@
 package app.ads;
 
-import core.Unit;
-import app.collections.DefaultConstructorMarker;
-import arrays.ArrayUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 import preferences.AppPreferences;
-import runtime.Intrinsics;
-import functions.Function0;
-import media.MediaMetadataMapper;
-import text.IntParsing;
-import text.StringSplitter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import app.mapper.MediaMetadataMapper;
+import kotlin.text.StringsKt;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import com.aldano.music.mp3downloader.base.AsakApplication;
+import com.aldano.music.mp3downloader.base.basemodules.networkconnectivity.NetworkChangeReceiver;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -27,11 +33,11 @@ public final class RemoteConfig {
     public String adsType = "applovin";
     public String adsRecommendWhenAdmobLimit = "";
     public int versionCode = 1;
-    public String versionName = "1.0.0";
-    public long interstitialIntervalSec = 300L;
+    public String cloudVersionName = "1.0.0";
+    public long interstitialAdIntervalSec = 300L;
     public long interstitialFailIntervalSec = 150L;
     public long rewardAdIntervalMin = 60L;
-    public long openAdIntervalSec = 300L;
+    public long openAppIntervalSec = 300L;
     public HourSchedule hourSchedule;
     public int forceUpdateApp;
     // Max number of ad clicks allowed per day
@@ -46,6 +52,10 @@ public final class RemoteConfig {
 
     public int keyRateOfItem = 5;
     public boolean forceOnBannerApplovin = false;
+    /**
+     * Registered by the first addListener call; null until then.
+     */
+    public NetworkChangeReceiver networkChangeReceiver;
     public RemoteConfig() {
         // Mask 1 makes the schedule start from a new empty list, so the only hour added here is
         // 20.
@@ -74,10 +84,10 @@ public final class RemoteConfig {
         rewardAdIntervalMin = storedRewardInterval;
         long storedOpenInterval = (long) preferenceStore.prefs().get("interval_open_ad_sec", long.class, 300L);
         preferenceStore.prefs().put("interval_open_ad_sec", storedOpenInterval);
-        openAdIntervalSec = storedOpenInterval;
+        openAppIntervalSec = storedOpenInterval;
         long storedInterInterval = (long) preferenceStore.prefs().get("interval_inter_ad_sec", long.class, 300L);
         preferenceStore.prefs().put("interval_inter_ad_sec", storedInterInterval);
-        interstitialIntervalSec = storedInterInterval;
+        interstitialAdIntervalSec = storedInterInterval;
         long storedInterFailInterval = (long) preferenceStore.prefs().get("interval_inter_ad_fail_sec", long.class, 150L);
         preferenceStore.prefs().put("interval_inter_ad_fail_sec", storedInterFailInterval);
         interstitialFailIntervalSec = storedInterFailInterval;
@@ -88,7 +98,7 @@ public final class RemoteConfig {
         forceUpdateApp = storedForceUpdate;
         // The stored schedule replaces the one built in the constructor. When nothing is stored,
         // it holds only hour 20.
-        HourSchedule hourSchedule = (HourSchedule) preferenceStore.prefs().get("hour_show_notification", HourSchedule.class, new HourSchedule(ArrayUtils.toArrayList(new Integer[]{20})));
+        HourSchedule hourSchedule = (HourSchedule) preferenceStore.prefs().get("hour_show_notification", HourSchedule.class, new HourSchedule(CollectionsKt.arrayListOf(new Integer[]{20})));
         preferenceStore.prefs().put("hour_show_notification", hourSchedule);
         this.hourSchedule = hourSchedule;
         int storedMaxClick = ((Number) preferenceStore.prefs().get("max_click_per_day", int.class, 5)).intValue();
@@ -113,14 +123,11 @@ public final class RemoteConfig {
      * @param callback Lambda handed to the completion listener of the fetch
      */
     public final void fetchRemoteConfig(Function0<Unit> callback) {
-        final com.google.firebase.remoteconfig.a_2 remoteConfig = com.google.firebase.remoteconfig.a_2.b();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        com.google.firebase.remoteconfig.internal.c_2 fetchHandler = remoteConfig.f;
         // The listener is added with addOnCompleteListener, so CallbackTask gets the callback
         // whether the chain succeeds or fails.
-        fetchHandler.f.b()
-                .continueWithTask(fetchHandler.c, new f5.o_2(fetchHandler, 0L))
-                .onSuccessTask(androidx.constraintlayout.core.state.d_2.z)
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new CallbackTask(this, callback));
     }
 
@@ -132,14 +139,14 @@ public final class RemoteConfig {
         // Any exception is swallowed, and hours added before the failure stay in the schedule.
         try {
             // Split the string by hyphens
-            Iterable parts = StringSplitter.split(value, new String[]{"-"}, false, 0, 6);
+            Iterable parts = StringsKt.split(value, new String[]{"-"}, false, 0);
 
             // Convert parts to integers
             ArrayList parsedHours = new ArrayList<>();
             for (Object part : parts) {
                 // Parts that toIntOrNull cannot turn into a number are dropped, so "8-x-20" yields
                 // 8 and 20, and an empty string adds nothing.
-                Integer hour = IntParsing.toIntOrNull((String) part);
+                Integer hour = StringsKt.toIntOrNull((String) part);
                 if (hour != null) {
                     parsedHours.add(hour);
                 }
@@ -177,6 +184,42 @@ public final class RemoteConfig {
         }
     }
 
+    /**
+     * Starts a fetch cycle at app start; callback runs once the values are stored, or once the
+     * retries give up. The first call also registers networkChangeReceiver, which fetches again
+     * whenever a connection comes back.
+     */
+    public final void addListener(Function0<Unit> callback) {
+        if (networkChangeReceiver == null) {
+            networkChangeReceiver = new NetworkChangeReceiver();
+            Context context = AsakApplication.Companion.getAppContext();
+            IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(networkChangeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(networkChangeReceiver, filter);
+            }
+        }
+        fetchWithRetry(callback);
+    }
+
+    /**
+     * Called by the fetch handler when a fetch fails or brings no version_code: fetches again
+     * within the retry limit.
+     */
+    public final void onFetchFailed(Function0<Unit> callback) {
+        fetchWithRetry(callback);
+    }
+
+    /**
+     * Adds the hours of a fetched "hour_show_notification" value to the schedule and stores the
+     * schedule, so the next start reads it back.
+     */
+    public final void setHourShowNotification(String value) {
+        parseHourSchedule(value);
+        AppPreferences.instance.prefs().put("hour_show_notification", hourSchedule);
+    }
+
     public static final class RemoteConfigCompanion {
         public RemoteConfigCompanion() {
         }
@@ -187,7 +230,7 @@ public final class RemoteConfig {
     public static final class HourSchedule {
         public ArrayList<Integer> hours;
         public HourSchedule(ArrayList<Integer> arrayList) {
-            Intrinsics.d(arrayList, "hours");
+            Intrinsics.checkNotNullParameter(arrayList, "hours");
             this.hours = arrayList;
         }
 

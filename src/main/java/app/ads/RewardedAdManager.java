@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class RewardedAdManager {

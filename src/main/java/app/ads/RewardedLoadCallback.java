@@ -4,9 +4,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import runtime.Intrinsics;
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Handles callbacks from rewarded ad loading operations.
@@ -26,7 +26,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.d(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         // A failure leaves manager.rewardedAd unchanged, so an ad loaded earlier is kept.
         onFailure.invoke();
         Intrinsics.stringPlus("on reward load failed : ", loadAdError.getResponseInfo());
@@ -35,7 +35,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
-        Intrinsics.d(rewardedAd, "ad");
+        Intrinsics.checkNotNullParameter(rewardedAd, "ad");
         super.onAdLoaded(rewardedAd);
         // The ad is stored before onSuccess runs so that the success handler can read it.
         manager.rewardedAd = rewardedAd;

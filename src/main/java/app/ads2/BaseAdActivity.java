@@ -58,26 +58,26 @@ import app.ads.AdClickLimiter;
 import app.ads.AdCompletionAdapter;
 import app.ads.AdHolder;
 import app.ads.AdStateHolder;
-import app.ads.AdTimeStore;
+import app.ads.AdsPreferences;
 import app.ads.BannerAdListener;
 import app.ads.CallbackTask;
 import app.ads.ElapsedTime;
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialShowCallback;
-import app.ads.NativeAdListener;
+import app.ads.BannerAdListener2;
 import app.ads.RemoteConfig;
 import app.ads.RewardedAdManager;
 import app.ads.RewardedLoadCallback;
 import app.flag.BooleanHolder;
-import app.flag.ThemeChangeEvent;
-import app.imageload.ImageRequestOptions;
+import app.event.ThemeChangeEvent;
+import com.bumptech.glide.request.RequestOptions;
 import app.mapper.MediaMetadataMapper;
 import app.media.MediaInfo;
-import app.model.Song;
+import model.Song;
 import ui.nativead.AbstractNativeAdView;
 import app.sleeptimer.ConfirmDialog;
 import app.sleeptimer.ProgressDialog;
-import app.transform.BlurEffect;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.util.NetworkUtils;
 import app.util.ViewExtensions;
 import kotlin.Unit;
@@ -213,7 +213,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 }
                 // Blur is applied only for a positive radius.
                 if (theme.getBlurRadius() > 0) {
-                    requestBuilder = requestBuilder.apply(ImageRequestOptions.withTransformation(new BlurEffect(theme.getBlurRadius(), 3)));
+                    requestBuilder = requestBuilder.apply(RequestOptions.bitmapTransform(new BlurTransformation(theme.getBlurRadius(), 3)));
                 }
                 requestBuilder.into(imageView);
             } else if (new File(theme.getFilePath()).exists()) {
@@ -222,7 +222,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                     requestBuilder = requestBuilder.override(((int) (NetworkUtils.getScreenWidth(this) / 1.1)));
                 }
                 if (theme.getBlurRadius() > 0) {
-                    requestBuilder = requestBuilder.apply(ImageRequestOptions.withTransformation(new BlurEffect(theme.getBlurRadius(), 3)));
+                    requestBuilder = requestBuilder.apply(RequestOptions.bitmapTransform(new BlurTransformation(theme.getBlurRadius(), 3)));
                 }
                 requestBuilder.into(imageView);
             } else {
@@ -231,7 +231,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                     requestBuilder = requestBuilder.override(((int) (NetworkUtils.getScreenWidth(this) / 1.1)));
                 }
                 if (theme.getBlurRadius() > 0) {
-                    requestBuilder = requestBuilder.apply(ImageRequestOptions.withTransformation(new BlurEffect(theme.getBlurRadius(), 3)));
+                    requestBuilder = requestBuilder.apply(RequestOptions.bitmapTransform(new BlurTransformation(theme.getBlurRadius(), 3)));
                 }
                 requestBuilder.into(imageView);
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -272,7 +272,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 // one.
                 boolean canShowAd = false;
                 if (!AdClickLimiter.instance.isClickLimitReached()) {
-                    AdTimeStore timeStore = AdTimeStore.instance;
+                    AdsPreferences timeStore = AdsPreferences.instance;
                     long lastAdShowTime = timeStore.getPreferences().getLong(timeStore.lastInterstitialKey, -1L);
                     canShowAd = true;
                     if (lastAdShowTime >= 0) {
@@ -300,7 +300,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 // fallback, and the caller gets false at once, so nothing is shown on this call.
                 // If the fallback later shows an AppLovin or IronSource ad, action is stored again
                 // as interstitialCallback and can be reached a second time.
-                InterstitialAdManager.loadAd$default(interstitialAdManager, activity, false, new CallbackTask(admobFail), 2);
+                InterstitialAdManager.loadInterstitial(interstitialAdManager, activity, false, new AdCompletionAdapter(admobFail), 2);
                 action.invoke(false);
                 break;
             }
@@ -316,7 +316,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
         // interstitialCallback so it can be answered after the ad; when nothing is shown it gets
         // false at once. Exactly the interval still blocks, as in the AdMob check.
         if (interstitialAd.isReady() && !AdClickLimiter.instance.isClickLimitReached()) {
-            AdTimeStore timeStore = AdTimeStore.instance;
+            AdsPreferences timeStore = AdsPreferences.instance;
             long lastAdShowTime = timeStore.getPreferences().getLong(timeStore.lastInterstitialKey, -1L);
             boolean shouldShowAd = false;
 
@@ -343,7 +343,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
         interstitialCallback = action;
         if (IronSource.isInterstitialReady()) {
             if (!AdClickLimiter.instance.isClickLimitReached()) {
-                AdTimeStore timeStore = AdTimeStore.instance;
+                AdsPreferences timeStore = AdsPreferences.instance;
                 long lastAdShowTime = timeStore.getPreferences().getLong(timeStore.lastInterstitialKey, -1L);
                 boolean shouldShowAd = true;
 
@@ -373,7 +373,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
         }
     }
 
-    public final void loadBannerAd(Activity activity, final ViewGroup adContainer, @NotNull final View callback) {
+    public final void loadBannerAd(Activity activity, final ViewGroup adContainer, final View callback) {
         switch (adNetwork) {
             // IronSource shows no banner here; the container is only hidden when no AppLovin
             // banner can appear. The AppLovin network has no case here, because its banner is
@@ -410,7 +410,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                     ViewExtensions.hide(adContainer);
                     break;
                 }
-                StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+                StackTraceElement element = new Throwable().getStackTrace()[1];
                 AdView adView = new AdView(activity);
                 adView.setAdUnitId(activity.getString(R.string.ads_banner_id));
                 WindowManager windowManager = activity.getWindowManager();
@@ -527,15 +527,15 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 if (AdStateHolder.instance == null) {
                     break;
                 }
-                NativeAdFallback fallback = new NativeAdFallback(null, activity);
+                CloseCallbackLambda fallback = new CloseCallbackLambda(null, activity);
                 // At the click limit the native view is hidden and no request is made.
                 if (AdClickLimiter.instance.isClickLimitReached()) {
                     ViewExtensions.hide(rateContent);
                     break;
                 }
                 String adUnitId = context.getString(R.string.ads_native_id);
-                new AdLoader.Builder(context, adUnitId).forNativeAd(new androidx.core.view.a_2(rateContent))
-                        .withAdListener(new NativeAdListener(rateContent, null, fallback))
+                new AdLoader.Builder(context, adUnitId).forNativeAd(ad -> rateContent.setNativeAd(ad))
+                        .withAdListener(new BannerAdListener2(rateContent, null, fallback))
                         .withNativeAdOptions(new NativeAdOptions.Builder().build()).build()
                         .loadAd(new AdRequest.Builder().build());
                 break;
@@ -544,6 +544,10 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 ViewExtensions.hide(rateContent);
                 break;
         }
+    }
+
+    public final void loadNativeAd(Context context, AbstractNativeAdView nativeAdView) {
+        loadNativeAd(this, context, nativeAdView, null, null, 12, null);
     }
 
     /**
@@ -564,7 +568,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 if (rewardedAd.isReady()) {
                     boolean shouldWatch = false;
 
-                    AdTimeStore timeStore = AdTimeStore.instance;
+                    AdsPreferences timeStore = AdsPreferences.instance;
                     long lastAdShowTime = timeStore.getPreferences().getLong(timeStore.lastRewardKey, -1L);
 
                     if (lastAdShowTime < 0) {
@@ -599,7 +603,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                         if (IronSource.isRewardedVideoAvailable()) {
                             boolean shouldWatch = false;
 
-                            AdTimeStore timeStore = AdTimeStore.instance;
+                            AdsPreferences timeStore = AdsPreferences.instance;
                             long lastAdShowTime = timeStore.getPreferences().getLong(timeStore.lastRewardKey, -1L);
 
                             if (lastAdShowTime < 0) {
@@ -626,7 +630,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                         if (rewardedAd.isReady()) {
                             boolean shouldWatch = false;
 
-                            AdTimeStore timeStore = AdTimeStore.instance;
+                            AdsPreferences timeStore = AdsPreferences.instance;
                             long lastAdShowTime = timeStore.getPreferences().getLong(timeStore.lastRewardKey, -1L);
 
                             if (lastAdShowTime < 0) {
@@ -650,11 +654,14 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
 
                         }
                     }
+                    else {
+                        callbackFail.invoke();
+                    }
                     return Unit.INSTANCE;
                 };
                 if (!AdClickLimiter.instance.isClickLimitReached()) {
                     boolean canLoad = true;
-                    AdTimeStore timeStore = AdTimeStore.instance;
+                    AdsPreferences timeStore = AdsPreferences.instance;
                     long lastAdShowTime = timeStore.getPreferences().getLong(timeStore.lastRewardKey, -1L);
                     if (lastAdShowTime >= 0) {
                         long intervalMillis = RemoteConfig.instance.rewardAdIntervalMin * 60 * 1000L;
@@ -676,7 +683,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 // Reached when the click limit is hit or the reward interval has not passed. The
                 // fallback repeats the interval check with the same lastRewardKey, so only the
                 // click-limit case can still end in callback. When adsRecommendWhenAdmobLimit is
-                // neither "ironsource" nor "applovin", neither callback runs.
+                // neither "ironsource" nor "applovin", callbackFail runs.
                 admobFail.invoke();
                 break;
             }
@@ -684,7 +691,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 if (IronSource.isRewardedVideoAvailable()) {
                     boolean shouldWatch = false;
 
-                    AdTimeStore timeStore = AdTimeStore.instance;
+                    AdsPreferences timeStore = AdsPreferences.instance;
                     long lastAdShowTime = timeStore.getPreferences().getLong(timeStore.lastRewardKey, -1L);
 
                     if (lastAdShowTime < 0) {
@@ -741,7 +748,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 RewardedAdManager rewardedAdManager = RewardedAdManager.instance;
                 boolean isRewardAdLoaded = rewardedAdManager.rewardedAd != null;
                 if (isRewardAdLoaded) {
-                    AdCompletionAdapter earnedRewardListener = new AdCompletionAdapter(action, rewardedAdManager);
+                    CallbackTask earnedRewardListener = new CallbackTask(action, rewardedAdManager);
                     RewardedAd loadedAd = rewardedAdManager.rewardedAd;
                     if (loadedAd != null) {
                         loadedAd.show(activity, earnedRewardListener);
@@ -749,7 +756,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                     // The AdMob ad is cleared right after show, so each loaded ad is shown once
                     // and the next requestRewardedAd loads a new one.
                     rewardedAdManager.rewardedAd = null;
-                } else if (rewardedAd.isReady()) {
+                } else if (rewardedAd != null && rewardedAd.isReady()) {
                     rewardCallback = action;
                     rewardedAd.showAd();
                 } else {
@@ -773,7 +780,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
         }
     }
 
-    public final void promptRewardDownload(@NotNull Song song) {
+    public final void downloadSong(@NotNull Song song) {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.show();
         // The call passes mask 8, so isUserAction is false and the interval applies. The first
@@ -788,9 +795,9 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                         getString(R.string.asak_body_dialog_reward3);
                 String watchNow = getString(R.string.asak_common_watch_now);
                 String cancel = getResources().getString(R.string.asak_common_cancel);
-                ConfirmDialog.showWithDefaults(
+                ConfirmDialog.showWithDefaults$default(
                         dialogAds,
-                        new RewardDialogListener(this, song),
+                        new DownloadStartLauncher((BaseAdActivity<ViewBinding>) (BaseAdActivity) this, song),
                         null,
                         title,
                         message,
@@ -918,7 +925,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
         // Subclass setup runs last, after the binding, theme and ads exist.
         init();
 
-        setupViews();
+        initView();
 
         setupListeners();
 
@@ -926,7 +933,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
 
     @Override
     public void setupContentView() {
-        setContentView(getViewBinding().getRoot());
+        setContentView(getMViewBinding().getRoot());
     }
 
     public abstract Binding inflateBinding(@NotNull LayoutInflater inflater);
@@ -940,7 +947,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
         return null;
     }
 
-    public void onThemeApplied(@Nullable ThemeMusic defaultTheme) {
+    public void onThemeApplied(ThemeMusic defaultTheme) {
     }
 
 
@@ -1000,7 +1007,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
         EventBus.getDefault().unregister(this);
     }
 
-    public final Binding getViewBinding() {
+    public final Binding getMViewBinding() {
         return binding;
     }
 

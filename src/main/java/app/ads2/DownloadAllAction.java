@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.mapper.MediaMetadataMapper;
 import app.media.MediaInfo;
-import app.model.Song;
+import model.Song;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class DownloadAllAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        PreferenceHelper.store.set(1);
+        PreferenceHelper.instance.setDownloadMode(1);
         Context context = this.activity;
         Iterable<Song> songs = this.mediaInfos;
         // Sized to the list's length, or 10 when the Iterable is not a Collection. An empty list

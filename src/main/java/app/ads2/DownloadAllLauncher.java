@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
-import app.model.Song;
+import model.Song;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

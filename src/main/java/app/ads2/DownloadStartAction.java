@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.mapper.MediaMetadataMapper;
 import app.media.MediaInfo;
-import app.model.Song;
+import model.Song;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class DownloadStartAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        PreferenceHelper.store.set(1);
+        PreferenceHelper.instance.setDownloadMode(1);
         Context context = this.activity;
         ArrayList<MediaInfo> mediaInfos = CollectionsKt.arrayListOf(new MediaInfo[]{MediaMetadataMapper.toMediaInfo(this.mediaInfo)});
         if (context != null) {

@@ -2,7 +2,7 @@ package app.ads2;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.model.Song;
+import model.Song;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -11,7 +11,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.util.concurrent.TimeUnit;
 
-import app.ads.AdTimeStore;
+import app.ads.AdsPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -56,7 +56,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         }
         // Mask 1 makes markInterShown use its own default for the first argument, so the 0L passed
         // here is not used.
-        AdTimeStore.markInterShown$default(AdTimeStore.instance, 0L, 1);
+        AdsPreferences.markInterShown(AdsPreferences.instance, 0L, 1);
     }
 
     // Retries with exponential backoff, capped at 2^6 seconds.

@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ads.AdTimeStore;
+import app.ads.AdsPreferences;
 import app.flag.BooleanHolder;
 import app.ironsource.InterstitialAdapter;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class InterstitialListener extends InterstitialAdapter {
             function1.invoke(Boolean.TRUE);
         }
         // Only a close records the interstitial as shown. A show failure does not.
-        AdTimeStore.markInterShown$default(AdTimeStore.instance, 0L, 1);
+        AdsPreferences.markInterShown(AdsPreferences.instance, 0L, 1);
         EventBus.getDefault().post(new BooleanHolder(true));
     }
 

@@ -6,7 +6,7 @@ import com.aldano.music.mp3downloader.R;
 
 import java.util.List;
 
-import app.model.Song;
+import model.Song;
 import app.sleeptimer.ConfirmDialog;
 import app.sleeptimer.ProgressDialog;
 import kotlin.Unit;

@@ -13,7 +13,7 @@ import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetai
 
 import java.util.concurrent.TimeUnit;
 
-import app.ads.AdTimeStore;
+import app.ads.AdsPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -86,7 +86,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
         }
         // Rewards earned in ThemeDetailActivity leave AdTimeStore's reward mark untouched.
         if (!((Object) this.activity instanceof ThemeDetailActivity)) {
-            AdTimeStore.instance.markRewarded();
+            AdsPreferences.instance.saveRewardShowTime();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.model.Placement;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ads.AdTimeStore;
+import app.ads.AdsPreferences;
 import app.flag.BooleanHolder;
 import app.ironsource.RewardedVideoAdapter;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class RewardedVideoListener extends RewardedVideoAdapter {
         // Here the reward mark is set before rewardCallback runs, the reverse of the AppLovin
         // listener's order.
         if (!((Object) this.activity instanceof ThemeDetailActivity)) {
-            AdTimeStore.instance.markRewarded();
+            AdsPreferences.instance.saveRewardShowTime();
         }
         Function0<Unit> function0 = this.activity.rewardCallback;
         if (function0 != null) {

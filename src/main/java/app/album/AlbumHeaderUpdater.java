@@ -13,16 +13,16 @@ import com.aldano.music.mp3downloader.userinterface.asakdetailalbum.DetailAlbumA
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import databinding.ActivityDetailAlbumBinding;
+import app.ui.binding.ActivityDetailAlbumBinding;
 
-import effects.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
 
-import options.RequestOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.NetworkUtils;
 
@@ -47,10 +47,9 @@ public final class AlbumHeaderUpdater implements Runnable {
                 activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 DetailAlbumActivity.Companion companion = DetailAlbumActivity.companion;
-                Objects.requireNonNull(PreferenceHelper.companion);
                 ThemeMusic theme = PreferenceHelper.instance.getThemeMusic();
                 Intrinsics.checkNotNullParameter(theme, "theme");
-                AppCompatImageView imageView = ((ActivityDetailAlbumBinding) activity.getBinding()).ivTheme;
+                AppCompatImageView imageView = ((ActivityDetailAlbumBinding) activity.getMViewBinding()).ivTheme;
                 // Without the theme view the image load is skipped, but the alpha below is still
                 // applied.
                 if (imageView != null) {
@@ -70,14 +69,14 @@ public final class AlbumHeaderUpdater implements Runnable {
                             // Blur is applied only for a positive level. All three load paths use
                             // the same transform with second argument 3.
                             if (theme.getBlur() > 0) {
-                                RequestOptionsBase requestOptions = RequestOptionsBase.bitmapTransform(new BlurTransform(theme.getBlur(), 3));
+                                RequestOptions requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(theme.getBlur(), 3));
                                 glideBuilder.apply(requestOptions);
                             }
                             glideBuilder.into(imageView);
                         } else {
                             glideBuilder = Glide.with(activity).load(R.drawable.asak_theme_0);
                             if (theme.getBlur() > 0) {
-                                RequestOptionsBase requestOptions = RequestOptionsBase.bitmapTransform(new BlurTransform(theme.getBlur(), 3));
+                                RequestOptions requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(theme.getBlur(), 3));
                                 glideBuilder.apply(requestOptions);
                             }
                             glideBuilder.into(imageView);
@@ -86,7 +85,7 @@ public final class AlbumHeaderUpdater implements Runnable {
                     } else {
                         glideBuilder = Glide.with(activity).load(realImage);
                         if (theme.getBlur() > 0) {
-                            RequestOptionsBase requestOptions = RequestOptionsBase.bitmapTransform(new BlurTransform(theme.getBlur(), 3));
+                            RequestOptions requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(theme.getBlur(), 3));
                             glideBuilder.apply(requestOptions);
                         }
                         glideBuilder.into(imageView);

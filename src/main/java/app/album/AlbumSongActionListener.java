@@ -2,7 +2,7 @@ package app.album;
 
 import com.aldano.music.mp3downloader.userinterface.asakdetailalbum.DetailAlbumActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Song;
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer;
 
 import com.aldano.music.mp3downloader.userinterface.asakdetailalbum.DetailAlbumActivity;
 
-import databinding.ActivityDetailAlbumBinding;
+import app.ui.binding.ActivityDetailAlbumBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import loading.LoadingController;
+import skeleton.LoadingController;
 
 import app.resource.Resource;
 
@@ -47,7 +47,7 @@ public final class AlbumSongsObserver implements Observer {
             case STATE_SUCCESS:
                 callback.hide();
                 activity.getAdapter().setItems(songs);
-                ((ActivityDetailAlbumBinding) activity.getBinding()).tvTitle.setText(title + " (" + songs.size() + ")");
+                ((ActivityDetailAlbumBinding) activity.getMViewBinding()).tvTitle.setText(title + " (" + songs.size() + ")");
                 break;
             case STATE_ERROR:
                 callback.hide();

@@ -8,8 +8,8 @@ suspend fun DetailAlbumViewModel.loadAllSongInAlbum(albumId : Long){
     val songList = repositoryDetail.getAllSongInAlbum(albumId)
     songList.let {
         // Appends rather than replaces, so reloading an album repeats its songs in albumSongs.
-        albumSongs.addAll(it)
-        mutableAlbumSongs.postValue(Resource.success(albumSongs))
+        this.songList.addAll(it)
+        mutableAlbumSongs.postValue(Resource.success(this.songList))
     }
 
 }

@@ -3,7 +3,7 @@ package app.album
 import android.content.ContentResolver
 import app.music.MusicUtils
 import app.repository.BaseRepository
-import app.model.Song
+import model.Song
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 
 class DetailAlbumRepository(private val mAppProvider: AppProvider, private val mContentResolver: ContentResolver) : BaseRepository(mAppProvider) {

@@ -2,15 +2,15 @@ package app.album;
 
 import com.aldano.music.mp3downloader.userinterface.asakdetailalbum.DetailAlbumActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Song;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the name entered for a new playlist and asks the activity's view model to create it

@@ -2,16 +2,16 @@ package app.album;
 
 import com.aldano.music.mp3downloader.userinterface.asakdetailalbum.DetailAlbumActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import model.Song;
 
 import app.playlist.AddToPlaylistDialog;
 import app.playlist.CreatePlaylistDialog;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Set as the add-to-playlist dialog's cancel listener. It closes that dialog and opens one to name

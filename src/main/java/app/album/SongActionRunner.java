@@ -2,13 +2,13 @@ package app.album;
 
 import com.aldano.music.mp3downloader.userinterface.asakdetailalbum.DetailAlbumActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import model.Song;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred download of one song, passed to runWithPermission. Invoking it calls downloadSong on

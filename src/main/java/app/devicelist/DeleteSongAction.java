@@ -1,12 +1,12 @@
 package app.devicelist;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import model.Song;
 
@@ -14,7 +14,7 @@ import model.Song;
  * Deferred delete of one song, run later by the activity's runWithPermission; invoking it calls
  * deleteSong on the activity.
  */
-public final class DeleteSongAction extends j_2 implements a_2 {
+public final class DeleteSongAction extends Lambda implements Function0 {
     public final DeviceActivity activity;
     public final Song song;
 
@@ -27,6 +27,6 @@ public final class DeleteSongAction extends j_2 implements a_2 {
     @Override
     public Object invoke() {
         activity.deleteSong(song);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.devicelist
 
 import android.content.ContentResolver
 import app.music.MusicUtils
-import app.data.entity.Song
+import model.Song
 import app.repository.BaseRepository
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 
-class DeviceRepository(val mAppProvider: AppProvider, val mContentResolver: ContentResolver) : BaseRepository(mAppProvider) {
+open class DeviceRepository(val mAppProvider: AppProvider, val mContentResolver: ContentResolver) : BaseRepository(mAppProvider) {
 
     suspend fun getAllSongInDevice():List<Song>{
         // Passes Int.MAX_VALUE, the largest value this Int argument can take, so the shared device

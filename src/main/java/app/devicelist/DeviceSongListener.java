@@ -2,7 +2,8 @@ package app.devicelist;
 
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
 
-import h8.u_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Song;
 
@@ -10,7 +11,7 @@ import app.playlist.AddToPlaylistDialog;
 
 import app.songoptions.SongOptionDialog;
 
-import util.AppUtils;
+import app.util.NetworkUtils;
 
 /**
  * Handles the song option menu inside the device activity; shown, dismissed, ringtone and rename
@@ -20,14 +21,12 @@ public final class DeviceSongListener implements SongOptionDialog.Listener {
     public final DeviceActivity activity;
     public final SongOptionDialog dialog;
 
-    @Override
     public void onShown() {
-        u_2.d(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
-    @Override
     public void onDismissed() {
-        u_2.d(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     public DeviceSongListener(DeviceActivity deviceActivity, SongOptionDialog songOptionDialog) {
@@ -37,7 +36,7 @@ public final class DeviceSongListener implements SongOptionDialog.Listener {
 
     @Override
     public void onShare(Song song) {
-        AppUtils.shareFile(this.activity, song.getPath());
+        NetworkUtils.shareFile(this.activity, song.getPath());
     }
 
     @Override
@@ -48,14 +47,14 @@ public final class DeviceSongListener implements SongOptionDialog.Listener {
     }
 
     @Override
-    public void onAddToQueue(Song song) {
+    public void onAddToPlayingList(Song song) {
         DeviceActivity deviceActivity = this.activity;
         int i = DeviceActivity.INITIAL_INDEX;
         deviceActivity.getViewModel().addToQueue(song);
     }
 
     @Override
-    public void onPlayNext(Song song) {
+    public void onAddNextPlay(Song song) {
         DeviceActivity deviceActivity = this.activity;
         int i = DeviceActivity.INITIAL_INDEX;
         deviceActivity.getViewModel().playNext(song);
@@ -71,7 +70,7 @@ public final class DeviceSongListener implements SongOptionDialog.Listener {
         DeviceActivity deviceActivity = this.activity;
         // Creating a new playlist from the chooser goes through OpenCreatePlaylist, which carries
         // the same song.
-        playlistDialog.onCreatePlaylist = new OpenCreatePlaylist(playlistDialog, deviceActivity, song);
+        playlistDialog.onCancelListener = new OpenCreatePlaylist(playlistDialog, deviceActivity, song);
         playlistDialog.show(this.activity.getSupportFragmentManager(), "ChoosePlaylist");
         // The chooser is shown before the option dialog closes; allowing state loss keeps the
         // dismiss from throwing after the activity saved its state.
@@ -79,12 +78,31 @@ public final class DeviceSongListener implements SongOptionDialog.Listener {
     }
 
     @Override
-    public void onSetRingtone(Song song) {
-        u_2.d(song, "song");
+    public void onDownload(Song song) {
+        // The download starts only when the permission helper runs this callback.
+        activity.runWithPermission(() -> {
+            activity.downloadSong(song);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
+    public void onRemoveFromPlaylist(Song song) {
+    }
+
+    @Override
+    public void onTimer() {
+    }
+
+    @Override
+    public void onEqualizer() {
+    }
+
+    public void onSetRingtone(Song song) {
+        Intrinsics.checkNotNullParameter(song, "song");
+    }
+
     public void onRename(Song song) {
-        u_2.d(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
     }
 }

@@ -2,8 +2,12 @@ package app.devicelist
 
 import app.resource.Resource
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceViewModel
+import app.util.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
 
-class LoadAllSongsCoroutine(val viewModel: DeviceViewModel) {
+class LoadAllSongsCoroutine(val viewModel: DeviceViewModel) : CoroutineTask {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Observers see the loading state before the device scan starts.

@@ -1,12 +1,12 @@
 package app.devicelist;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import model.Song;
 
@@ -14,7 +14,7 @@ import app.playlist.AddToPlaylistDialog;
 import app.playlist.CreatePlaylistDialog;
 
 /** Closes the playlist chooser and asks for the name of a new playlist for the song. */
-public final class OpenCreatePlaylist extends j_2 implements a_2 {
+public final class OpenCreatePlaylist extends Lambda implements Function0 {
     public final AddToPlaylistDialog dialog;
     public final DeviceActivity activity;
     public final Song song;
@@ -36,8 +36,8 @@ public final class OpenCreatePlaylist extends j_2 implements a_2 {
         Song song = this.song;
         // The entered name reaches PlaylistNameCallback, which adds this same song to the new
         // playlist.
-        createPlaylistDialog.onNameEntered = new PlaylistNameCallback(deviceActivity, song);
+        createPlaylistDialog.onPlaylistNameEntered = new PlaylistNameCallback(deviceActivity, song);
         createPlaylistDialog.showDialog();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

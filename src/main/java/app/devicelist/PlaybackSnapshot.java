@@ -3,7 +3,7 @@ package app.devicelist;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a playback state with its metadata; the fields are public and mutable, so either can be
@@ -12,11 +12,17 @@ import h8.u_2;
 public final class PlaybackSnapshot {
     public MediaMetadataCompat mediaMetadata;
     public PlaybackStateCompat playbackState;
+    /**
+     * The same metadata as mediaMetadata, under the name NowPlayingActivity reads. The constructor
+     * sets both; code that replaces one must replace the other.
+     */
+    public MediaMetadataCompat metadata;
 
     public PlaybackSnapshot(PlaybackStateCompat playbackStateCompat, MediaMetadataCompat mediaMetadataCompat) {
-        u_2.d(playbackStateCompat, "playState");
-        u_2.d(mediaMetadataCompat, "mediaMetadata");
+        Intrinsics.checkNotNullParameter(playbackStateCompat, "playState");
+        Intrinsics.checkNotNullParameter(mediaMetadataCompat, "mediaMetadata");
         this.playbackState = playbackStateCompat;
         this.mediaMetadata = mediaMetadataCompat;
+        this.metadata = mediaMetadataCompat;
     }
 }

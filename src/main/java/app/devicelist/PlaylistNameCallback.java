@@ -1,14 +1,14 @@
 package app.devicelist;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import model.Song;
 
@@ -16,7 +16,7 @@ import model.Song;
  * Receives the name typed for a new playlist and asks the device activity's view model to add this
  * song to a playlist of that name.
  */
-public final class PlaylistNameCallback extends j_2 implements l_2 {
+public final class PlaylistNameCallback extends Lambda implements Function1 {
     public final DeviceActivity activity;
     public final Song song;
 
@@ -29,10 +29,10 @@ public final class PlaylistNameCallback extends j_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        u_2.d(str, "playlistName");
+        Intrinsics.checkNotNullParameter(str, "playlistName");
         DeviceActivity deviceActivity = this.activity;
         int i = DeviceActivity.INITIAL_INDEX;
         deviceActivity.getViewModel().addToNewPlaylist(this.song, str);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class AppModule {
     /**
      * Module whose bindings are all declared by ModuleDefinitions.INSTANCE.
      */
-    public static final td.a_2 module = z0.b_2.c(false, false, ModuleDefinitions.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ModuleDefinitions.INSTANCE);
 }

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import app.cache.AppCache;
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 
-public final class AppProviderCacheFactory extends mc.j_2 implements lc.p_2 {
+public final class AppProviderCacheFactory extends Lambda implements Function2 {
     public static final AppProviderCacheFactory INSTANCE = new AppProviderCacheFactory();
 
     public AppProviderCacheFactory() {
@@ -12,12 +18,12 @@ public final class AppProviderCacheFactory extends mc.j_2 implements lc.p_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        xd.a_2 factory = (xd.a_2) obj;
-        ud.a_2 it = (ud.a_2) obj2;
-        h8.u_2.d(factory, "$this$factory");
-        h8.u_2.d(it, "it");
+        Scope factory = (Scope) obj;
+        DefinitionParameters it = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Builds an AppCache around the single AppProvider. Because it is registered as Factory,
         // each request yields a new cache.
-        return new AppCache((AppProvider) factory.a(mc.p_2.a(AppProvider.class), null, null));
+        return new AppCache((AppProvider) factory.get(Reflection.getOrCreateKotlinClass(AppProvider.class), null, null));
     }
 }

@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import android.content.ContentResolver;
 import app.dortevia.OfflineRepository;
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 
-public final class ContentResolverRepositoryFactory extends mc.j_2 implements lc.p_2 {
+public final class ContentResolverRepositoryFactory extends Lambda implements Function2 {
     public static final ContentResolverRepositoryFactory INSTANCE = new ContentResolverRepositoryFactory();
 
     public ContentResolverRepositoryFactory() {
@@ -13,12 +19,12 @@ public final class ContentResolverRepositoryFactory extends mc.j_2 implements lc
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        xd.a_2 factory = (xd.a_2) obj;
-        ud.a_2 it = (ud.a_2) obj2;
-        h8.u_2.d(factory, "$this$factory");
-        h8.u_2.d(it, "it");
+        Scope factory = (Scope) obj;
+        DefinitionParameters it = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Builds an OfflineRepository from the two single-instance bindings, AppProvider and
         // ContentResolver, so every repository returned reads through the same pair.
-        return new OfflineRepository((AppProvider) factory.a(mc.p_2.a(AppProvider.class), null, null), (ContentResolver) factory.a(mc.p_2.a(ContentResolver.class), null, null));
+        return new OfflineRepository((AppProvider) factory.get(Reflection.getOrCreateKotlinClass(AppProvider.class), null, null), (ContentResolver) factory.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null));
     }
 }

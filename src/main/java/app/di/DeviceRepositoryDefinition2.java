@@ -4,15 +4,19 @@ import android.content.ContentResolver;
 
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 
-import device.DeviceRepository;
+import app.devicelist.DeviceRepository;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a DeviceRepository from the ContentResolver and AppProvider resolved through the
  * receiver. The second argument is only checked, never otherwise used.
  */
-public final class DeviceRepositoryDefinition2 extends Lambda implements Function2<xd.a_2, ud.a_2, DeviceRepository> {
+public final class DeviceRepositoryDefinition2 extends Lambda<DeviceRepository> implements Function2<Scope, DefinitionParameters, DeviceRepository> {
     public static final DeviceRepositoryDefinition2 INSTANCE = new DeviceRepositoryDefinition2();
 
     public DeviceRepositoryDefinition2() {
@@ -20,9 +24,9 @@ public final class DeviceRepositoryDefinition2 extends Lambda implements Functio
     }
 
     @Override
-    public final DeviceRepository invoke(xd.a_2 factory, ud.a_2 it) {
-        h8.u_2.d(factory, "$this$factory");
-        h8.u_2.d(it, "it");
-        return new DeviceRepository((ContentResolver) factory.a(mc.p_2.a(ContentResolver.class), null, null), (AppProvider) factory.a(mc.p_2.a(AppProvider.class), null, null));
+    public final DeviceRepository invoke(Scope factory, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DeviceRepository((AppProvider) factory.get(Reflection.getOrCreateKotlinClass(AppProvider.class), null, null), (ContentResolver) factory.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null));
     }
 }

@@ -4,14 +4,18 @@ import com.aldano.music.mp3downloader.userinterface.asakdownload.DownloadActView
 
 import app.data.provider.AppDatabaseProvider;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
-import media.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 /**
  * Builds a DownloadActViewModel. It needs an AppDatabaseProvider, so that type must be resolvable
  * from the receiver whenever this runs.
  */
-public final class DownloadActViewModelDefinition extends Lambda implements Function2<xd.a_2, ud.a_2, DownloadActViewModel> {
+public final class DownloadActViewModelDefinition extends Lambda<DownloadActViewModel> implements Function2<Scope, DefinitionParameters, DownloadActViewModel> {
     public static final DownloadActViewModelDefinition INSTANCE = new DownloadActViewModelDefinition();
 
     public DownloadActViewModelDefinition() {
@@ -19,9 +23,9 @@ public final class DownloadActViewModelDefinition extends Lambda implements Func
     }
 
     @Override
-    public final DownloadActViewModel invoke(xd.a_2 viewModel, ud.a_2 it) {
-        h8.u_2.d(viewModel, "$this$viewModel");
-        h8.u_2.d(it, "it");
-        return new DownloadActViewModel((AppDatabaseProvider) viewModel.a(mc.p_2.a(AppDatabaseProvider.class), null, null), (MusicServiceConnection) viewModel.a(mc.p_2.a(MusicServiceConnection.class), null, null));
+    public final DownloadActViewModel invoke(Scope viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DownloadActViewModel((AppDatabaseProvider) viewModel.get(Reflection.getOrCreateKotlinClass(AppDatabaseProvider.class), null, null), (MusicServiceConnection) viewModel.get(Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null));
     }
 }

@@ -4,12 +4,16 @@ import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 
 import app.data.provider.AppDatabaseProvider;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields an AppDatabaseProvider built from the AppProvider resolved through the receiver.
  */
-public final class DownloadRepositoryDefinition extends Lambda implements Function2<xd.a_2, ud.a_2, AppDatabaseProvider> {
+public final class DownloadRepositoryDefinition extends Lambda<AppDatabaseProvider> implements Function2<Scope, DefinitionParameters, AppDatabaseProvider> {
     public static final DownloadRepositoryDefinition INSTANCE = new DownloadRepositoryDefinition();
 
     public DownloadRepositoryDefinition() {
@@ -18,9 +22,9 @@ public final class DownloadRepositoryDefinition extends Lambda implements Functi
     }
 
     @Override
-    public final AppDatabaseProvider invoke(xd.a_2 factory, ud.a_2 it) {
-        h8.u_2.d(factory, "$this$factory");
-        h8.u_2.d(it, "it");
-        return new AppDatabaseProvider((AppProvider) factory.a(mc.p_2.a(AppProvider.class), null, null));
+    public final AppDatabaseProvider invoke(Scope factory, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new AppDatabaseProvider((AppProvider) factory.get(Reflection.getOrCreateKotlinClass(AppProvider.class), null, null));
     }
 }

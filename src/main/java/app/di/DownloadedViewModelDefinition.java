@@ -4,14 +4,18 @@ import com.aldano.music.mp3downloader.userinterface.asakdownload.listdownloaded.
 
 import app.downloaded.DownloadedRepository;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
-import media.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 /**
  * Builds a DownloadedViewModel. DownloadedRepository and MusicServiceConnection are looked up by
  * class in constructor order, so keep each lookup paired with its cast.
  */
-public final class DownloadedViewModelDefinition extends Lambda implements Function2<xd.a_2, ud.a_2, DownloadedViewModel> {
+public final class DownloadedViewModelDefinition extends Lambda<DownloadedViewModel> implements Function2<Scope, DefinitionParameters, DownloadedViewModel> {
     public static final DownloadedViewModelDefinition INSTANCE = new DownloadedViewModelDefinition();
 
     public DownloadedViewModelDefinition() {
@@ -19,9 +23,9 @@ public final class DownloadedViewModelDefinition extends Lambda implements Funct
     }
 
     @Override
-    public final DownloadedViewModel invoke(xd.a_2 viewModel, ud.a_2 it) {
-        h8.u_2.d(viewModel, "$this$viewModel");
-        h8.u_2.d(it, "it");
-        return new DownloadedViewModel((DownloadedRepository) viewModel.a(mc.p_2.a(DownloadedRepository.class), null, null), (MusicServiceConnection) viewModel.a(mc.p_2.a(MusicServiceConnection.class), null, null));
+    public final DownloadedViewModel invoke(Scope viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DownloadedViewModel((DownloadedRepository) viewModel.get(Reflection.getOrCreateKotlinClass(DownloadedRepository.class), null, null), (MusicServiceConnection) viewModel.get(Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null));
     }
 }

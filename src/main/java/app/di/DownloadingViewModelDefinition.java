@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import app.downloading.LocalStorage;
-import app.service.MusicServiceConnection;
+import service.MusicServiceConnection;
 import com.aldano.music.mp3downloader.userinterface.asakdownload.listdownloading.DownloadingViewModel;
 
-public final class DownloadingViewModelDefinition extends mc.j_2 implements lc.p_2 {
+public final class DownloadingViewModelDefinition extends Lambda implements Function2 {
     public static final DownloadingViewModelDefinition INSTANCE = new DownloadingViewModelDefinition();
 
     public DownloadingViewModelDefinition() {
@@ -13,12 +19,12 @@ public final class DownloadingViewModelDefinition extends mc.j_2 implements lc.p
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        xd.a_2 viewModel = (xd.a_2) obj;
-        ud.a_2 it = (ud.a_2) obj2;
-        h8.u_2.d(viewModel, "$this$viewModel");
-        h8.u_2.d(it, "it");
+        Scope viewModel = (Scope) obj;
+        DefinitionParameters it = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Builds a DownloadingViewModel. The storage is Factory-scoped and new on each call; the
         // MusicServiceConnection is the single shared instance.
-        return new DownloadingViewModel((LocalStorage) viewModel.a(mc.p_2.a(LocalStorage.class), null, null), (MusicServiceConnection) viewModel.a(mc.p_2.a(MusicServiceConnection.class), null, null));
+        return new DownloadingViewModel((LocalStorage) viewModel.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null), (MusicServiceConnection) viewModel.get(Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null));
     }
 }

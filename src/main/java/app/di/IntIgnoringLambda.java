@@ -1,6 +1,10 @@
 package app.di;
 
-public final class IntIgnoringLambda extends mc.j_2 implements lc.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class IntIgnoringLambda extends Lambda implements Function1 {
     public static final IntIgnoringLambda INSTANCE = new IntIgnoringLambda();
 
     public IntIgnoringLambda() {
@@ -10,6 +14,6 @@ public final class IntIgnoringLambda extends mc.j_2 implements lc.l_2 {
     @Override
     public Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return ac.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,15 @@ import app.addsong.online.OnlineRepository;
 import app.album.DetailAlbumRepository;
 import app.cache.AppCache;
 import app.data.provider.AppDatabaseProvider;
-import app.torbezo.AppProviderHolder;
+import app.userinterface.theme.AppProviderHolder;
 import app.downloaded.DownloadedRepository;
 import app.downloading.LocalStorage;
 import app.maindevices.DeviceListRepository;
 import app.dortevia.OfflineRepository;
 import app.playlist.detail.AppStore;
-import app.resources.ResourceProvider;
-import app.search.SearchRepository;
-import app.service.MusicServiceConnection;
-import app.splash.AppDataSource;
-import app.theme.ThemeRepository;
+import search.SearchRepository;
+import service.MusicServiceConnection;
+import app.userinterface.theme.ThemeRepository;
 import android.content.ContentResolver;
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.offline.OfflineViewModel;
@@ -41,13 +39,27 @@ import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceView
 import com.aldano.music.mp3downloader.widgets.playlist.DialogSelectPlaylistViewModel;
 import history.HistoryRepository;
 import playlist.PlaylistRepository;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Declares every binding of the app module. Each block pairs one bound class with a stateless
  * definition object, then registers the result into module.c. View-model bindings also go through
  * z0.c_2.a.
  */
-public final class ModuleDefinitions extends mc.j_2 implements lc.l_2 {
+public final class ModuleDefinitions extends Lambda implements Function1 {
     public static final ModuleDefinitions INSTANCE = new ModuleDefinitions();
 
     public ModuleDefinitions() {
@@ -56,189 +68,182 @@ public final class ModuleDefinitions extends mc.j_2 implements lc.l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        td.a_2 module = (td.a_2) obj;
-        h8.u_2.d(module, "$this$module");
+        Module module = (Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         AppProviderDefinition definition1 = AppProviderDefinition.INSTANCE;
 
         // Single is used only for AppProvider, MusicServiceConnection, ContentResolver,
         // DeviceRepository and AppProviderAdapter, so each has one shared instance. Every other
         // binding below is registered as Factory and is built anew on each request.
-        qd.c_2 kind = qd.c_2.Single;
+        Kind kind = Kind.Single;
         // Each block asks module.a(false, false) for its own options object; no block reuses
         // another's options.
-        qd.d_2 options1 = module.a(false, false);
-        vd.a_2 clazz1 = module.a;
+        Options options1 = module.makeOptions(false, false);
+        Qualifier clazz1 = module.getRootScope();
 
         // AppProvider is shared by AppCache and OfflineRepository. If this became Factory, those
         // two would each get a separate provider.
-        qd.a_2 instanceFactory1 = new qd.a_2(clazz1, mc.p_2.a(AppProvider.class), null, definition1, kind, bc.x_2.a, options1, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory1);
+        BeanDefinition instanceFactory1 = new BeanDefinition<>(clazz1, Reflection.getOrCreateKotlinClass(AppProvider.class), null, definition1, kind, CollectionsKt.emptyList(), options1, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory1);
 
         // This definition object produces the MusicServiceConnection. Lookups match the class
         // passed to mc.p_2.a, not the definition's name.
         DetailPlaylistBinding definition5 = DetailPlaylistBinding.INSTANCE;
 
-        qd.d_2 options = module.a(false, false);
-        vd.a_2 clazz = module.a;
+        Options options = module.makeOptions(false, false);
+        Qualifier clazz = module.getRootScope();
 
-        qd.a_2 instanceFactory;
+        BeanDefinition instanceFactory;
         // Single, so DownloadingViewModel and HistoryViewModel both receive the same connection
         // object.
-        instanceFactory = new qd.a_2(clazz, mc.p_2.a(MusicServiceConnection.class), null, definition5, kind, bc.x_2.a, options, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory);
+        instanceFactory = new BeanDefinition<>(clazz, Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, definition5, kind, CollectionsKt.emptyList(), options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory);
 
 
         ContentResolverDefinition definition7 = ContentResolverDefinition.INSTANCE;
-        qd.d_2 options2 = module.a(false, false);
-        vd.a_2 clazz2 = module.a;
+        Options options2 = module.makeOptions(false, false);
+        Qualifier clazz2 = module.getRootScope();
 
-        qd.a_2 instanceFactory8;
+        BeanDefinition instanceFactory8;
         // Single; OfflineRepository pulls this resolver alongside the shared AppProvider.
-        instanceFactory8 = new qd.a_2(clazz2, mc.p_2.a(ContentResolver.class), null, definition7, kind, bc.x_2.a, options2, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory8);
+        instanceFactory8 = new BeanDefinition<>(clazz2, Reflection.getOrCreateKotlinClass(ContentResolver.class), null, definition7, kind, CollectionsKt.emptyList(), options2, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory8);
 
 
-        ResourceProviderDefinition defineResource = ResourceProviderDefinition.INSTANCE;
-        qd.d_2 options3 = module.a(false, false);
-        vd.a_2 clazz3 = module.a;
         // From here on most bindings use Factory, so every lookup runs the definition again and
         // returns a new object.
-        qd.c_2 factory = qd.c_2.Factory;
-        qd.a_2 instanceFactory4;
-        instanceFactory4 = new qd.a_2(clazz3, mc.p_2.a(ResourceProvider.class), null, defineResource, factory, bc.x_2.a, options3, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory4);
 
         PlayerRepositoryDefinition systemService = PlayerRepositoryDefinition.INSTANCE;
-        qd.d_2 options4 = module.a(false, false);
-        vd.a_2 clazz4 = module.a;
-        qd.c_2 factory2 = qd.c_2.Factory;
-        qd.a_2 instanceFactory3;
+        Options options4 = module.makeOptions(false, false);
+        Qualifier clazz4 = module.getRootScope();
+        Kind factory2 = Kind.Factory;
+        BeanDefinition instanceFactory3;
         // Bound type is SearchRepository, whatever the definition object is called.
-        instanceFactory3 = new qd.a_2(clazz4, mc.p_2.a(SearchRepository.class), null, systemService, factory2, bc.x_2.a, options4, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory3);
+        instanceFactory3 = new BeanDefinition<>(clazz4, Reflection.getOrCreateKotlinClass(SearchRepository.class), null, systemService, factory2, CollectionsKt.emptyList(), options4, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory3);
 
         SearchViewModelDefinition containsPlayer = SearchViewModelDefinition.INSTANCE;
-        qd.c_2 factory3 = qd.c_2.Factory;
-        qd.d_2 options5 = module.a(false, false);
-        vd.a_2 clazz5 = module.a;
-        qd.a_2 definition;
-        definition = new qd.a_2(clazz5, mc.p_2.a(SearchViewModel.class), null, containsPlayer, factory3, bc.x_2.a, options5, null, 128, null);
-        z1.e_2.a(module.c, definition);
+        Kind factory3 = Kind.Factory;
+        Options options5 = module.makeOptions(false, false);
+        Qualifier clazz5 = module.getRootScope();
+        BeanDefinition definition;
+        definition = new BeanDefinition<>(clazz5, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, containsPlayer, factory3, CollectionsKt.emptyList(), options5, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
         // Only view-model bindings get this extra call; repositories and other plain types skip
         // it. Keep that pairing when adding a view model.
-        z0.c_2.a(definition);
+        ModuleExtKt.setIsViewModel(definition);
 
         DeviceListRepositoryDefinition queryDevice = DeviceListRepositoryDefinition.INSTANCE;
-        qd.d_2 options6 = module.a(false, false);
-        vd.a_2 clazz6 = module.a;
-        qd.c_2 factory4 = qd.c_2.Factory;
-        qd.a_2 instanceFactory2;
+        Options options6 = module.makeOptions(false, false);
+        Qualifier clazz6 = module.getRootScope();
+        Kind factory4 = Kind.Factory;
+        BeanDefinition instanceFactory2;
         // Factory-scoped and a separate type from the single DeviceRepository registered further
         // down.
-        instanceFactory2 = new qd.a_2(clazz6, mc.p_2.a(DeviceListRepository.class), null, queryDevice, factory4, bc.x_2.a, options6, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory2);
+        instanceFactory2 = new BeanDefinition<>(clazz6, Reflection.getOrCreateKotlinClass(DeviceListRepository.class), null, queryDevice, factory4, CollectionsKt.emptyList(), options6, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory2);
 
         DeviceListInsideViewModelDefinition deviceViewModel8 = DeviceListInsideViewModelDefinition.INSTANCE;
-        qd.c_2 factory5 = qd.c_2.Factory;
-        qd.d_2 options7 = module.a(false, false);
-        vd.a_2 clazz7 = module.a;
-        qd.a_2 definition2;
-        definition2 = new qd.a_2(clazz7, mc.p_2.a(DeviceListInsideViewModel.class), null, deviceViewModel8, factory5, bc.x_2.a, options7, null, 128, null);
-        z1.e_2.a(module.c, definition2);
-        z0.c_2.a(definition2);
+        Kind factory5 = Kind.Factory;
+        Options options7 = module.makeOptions(false, false);
+        Qualifier clazz7 = module.getRootScope();
+        BeanDefinition definition2;
+        definition2 = new BeanDefinition<>(clazz7, Reflection.getOrCreateKotlinClass(DeviceListInsideViewModel.class), null, deviceViewModel8, factory5, CollectionsKt.emptyList(), options7, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition2);
+        ModuleExtKt.setIsViewModel(definition2);
 
         MediaStoreRepositoryDefinition defineFactory4 = MediaStoreRepositoryDefinition.INSTANCE;
-        qd.d_2 options8 = module.a(false, false);
-        vd.a_2 clazz8 = module.a;
-        qd.c_2 factory6 = qd.c_2.Factory;
-        qd.a_2 instanceFactory7;
+        Options options8 = module.makeOptions(false, false);
+        Qualifier clazz8 = module.getRootScope();
+        Kind factory6 = Kind.Factory;
+        BeanDefinition instanceFactory7;
         // Bound type is PlaylistRepository, produced by MediaStoreRepositoryDefinition.
-        instanceFactory7 = new qd.a_2(clazz8, mc.p_2.a(PlaylistRepository.class), null, defineFactory4, factory6, bc.x_2.a, options8, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory7);
+        instanceFactory7 = new BeanDefinition<>(clazz8, Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, defineFactory4, factory6, CollectionsKt.emptyList(), options8, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory7);
 
         PlayerInsideMainViewModelDefinition defineFactory6 = PlayerInsideMainViewModelDefinition.INSTANCE;
-        qd.c_2 factory8 = qd.c_2.Factory;
-        qd.d_2 options9 = module.a(false, false);
-        vd.a_2 clazz9 = module.a;
-        qd.a_2 definition3;
-        definition3 = new qd.a_2(clazz9, mc.p_2.a(PlayerInsideMainViewModel.class), null, defineFactory6, factory8, bc.x_2.a, options9, null, 128, null);
-        z1.e_2.a(module.c, definition3);
-        z0.c_2.a(definition3);
+        Kind factory8 = Kind.Factory;
+        Options options9 = module.makeOptions(false, false);
+        Qualifier clazz9 = module.getRootScope();
+        BeanDefinition definition3;
+        definition3 = new BeanDefinition<>(clazz9, Reflection.getOrCreateKotlinClass(PlayerInsideMainViewModel.class), null, defineFactory6, factory8, CollectionsKt.emptyList(), options9, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition3);
+        ModuleExtKt.setIsViewModel(definition3);
 
         // region AppStore
         AppStoreDefinition appStore2 = AppStoreDefinition.INSTANCE;
-        qd.d_2 options10 = module.a(false, false);
-        vd.a_2 clazz10 = module.a;
+        Options options10 = module.makeOptions(false, false);
+        Qualifier clazz10 = module.getRootScope();
         // factory7 is also passed to the next four bindings (DetailPlaylistViewModel,
         // DialogSelectPlaylistViewModel, AppProviderHolder, TorbeZoViewModel). Changing this
         // value changes the lifetime of all of them.
-        qd.c_2 factory7 = qd.c_2.Factory;
+        Kind factory7 = Kind.Factory;
 
 
-        qd.a_2 instanceFactory1222;
-        instanceFactory1222 = new qd.a_2(clazz10, mc.p_2.a(AppStore.class), null, appStore2, factory7, bc.x_2.a, options10, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory1222);
+        BeanDefinition instanceFactory1222;
+        instanceFactory1222 = new BeanDefinition<>(clazz10, Reflection.getOrCreateKotlinClass(AppStore.class), null, appStore2, factory7, CollectionsKt.emptyList(), options10, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory1222);
         // endregion
 
 
         DetailPlaylistViewModelDefinition viewModelDefinition = DetailPlaylistViewModelDefinition.INSTANCE;
-        qd.d_2 options11 = module.a(false, false);
-        vd.a_2 clazz11 = module.a;
+        Options options11 = module.makeOptions(false, false);
+        Qualifier clazz11 = module.getRootScope();
 
-        qd.a_2 definition4;
+        BeanDefinition definition4;
         // Reuses factory7, so this view model is Factory-scoped like the AppStore binding above.
-        definition4 = new qd.a_2(clazz11, mc.p_2.a(DetailPlaylistViewModel.class), null, viewModelDefinition, factory7, bc.x_2.a, options11, null, 128, null);
-        z1.e_2.a(module.c, definition4);
-        z0.c_2.a(definition4);
+        definition4 = new BeanDefinition<>(clazz11, Reflection.getOrCreateKotlinClass(DetailPlaylistViewModel.class), null, viewModelDefinition, factory7, CollectionsKt.emptyList(), options11, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition4);
+        ModuleExtKt.setIsViewModel(definition4);
 
         // region DialogSelectPlaylistViewModel
         DialogSelectPlaylistViewModelDefinition dialogSelectPlaylistViewModel = DialogSelectPlaylistViewModelDefinition.INSTANCE;
-        qd.d_2 options100 = module.a(false, false);
-        vd.a_2 clazz100 = module.a;
+        Options options100 = module.makeOptions(false, false);
+        Qualifier clazz100 = module.getRootScope();
 
 
-        qd.a_2 definition444;
-        definition444 = new qd.a_2(clazz100, mc.p_2.a(DialogSelectPlaylistViewModel.class), null, dialogSelectPlaylistViewModel, factory7, bc.x_2.a, options100, null, 128, null);
-        z1.e_2.a(module.c, definition444);
-        z0.c_2.a(definition444);
+        BeanDefinition definition444;
+        definition444 = new BeanDefinition<>(clazz100, Reflection.getOrCreateKotlinClass(DialogSelectPlaylistViewModel.class), null, dialogSelectPlaylistViewModel, factory7, CollectionsKt.emptyList(), options100, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition444);
+        ModuleExtKt.setIsViewModel(definition444);
         // endregion
         //region AppProviderHolder
         PlaylistRepositoryDefinition appProviderHolder = PlaylistRepositoryDefinition.INSTANCE;
-        qd.d_2 options11a = module.a(false, false);
-        vd.a_2 clazz11a = module.a;
+        Options options11a = module.makeOptions(false, false);
+        Qualifier clazz11a = module.getRootScope();
 
-        qd.a_2 appProviderHolderBinding;
+        BeanDefinition appProviderHolderBinding;
         // Bound type is AppProviderHolder, produced by PlaylistRepositoryDefinition. It is
         // Factory-scoped through factory7 and gets no z0.c_2.a call because it is not a view
         // model.
-        appProviderHolderBinding = new qd.a_2(clazz11a, mc.p_2.a(AppProviderHolder.class), null, appProviderHolder, factory7, bc.x_2.a, options11a, null, 128, null);
-        z1.e_2.a(module.c, appProviderHolderBinding);
+        appProviderHolderBinding = new BeanDefinition<>(clazz11a, Reflection.getOrCreateKotlinClass(AppProviderHolder.class), null, appProviderHolder, factory7, CollectionsKt.emptyList(), options11a, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), appProviderHolderBinding);
         // endregion
 
 
         // region TorbeZoViewModel
 
         TorbeZoViewModelDefinition torbeZoViewModel = TorbeZoViewModelDefinition.INSTANCE;
-        qd.d_2 torbeZoViewModel3 = module.a(false, false);
-        vd.a_2 torbeZoViewModel4 = module.a;
-        qd.a_2<TorbeZoViewModel> instanceFactory1111;
+        Options torbeZoViewModel3 = module.makeOptions(false, false);
+        Qualifier torbeZoViewModel4 = module.getRootScope();
+        BeanDefinition<TorbeZoViewModel> instanceFactory1111;
         // Typed binding; still shares factory7 with the three blocks before it.
-        instanceFactory1111 = new qd.a_2(torbeZoViewModel4, mc.p_2.a(TorbeZoViewModel.class), null, torbeZoViewModel, factory7, bc.x_2.a, torbeZoViewModel3, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory1111);
-        z0.c_2.a(instanceFactory1111);
+        instanceFactory1111 = new BeanDefinition<>(torbeZoViewModel4, Reflection.getOrCreateKotlinClass(TorbeZoViewModel.class), null, torbeZoViewModel, factory7, CollectionsKt.emptyList(), torbeZoViewModel3, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory1111);
+        ModuleExtKt.setIsViewModel(instanceFactory1111);
 
         // endregion
 
         // region DeviceRepository
         DeviceRepositoryDefinition deviceRepository = DeviceRepositoryDefinition.INSTANCE;
-        qd.d_2 deviceRepository3 = module.a(false, false);
-        vd.a_2 deviceRepository4 = module.a;
+        Options deviceRepository3 = module.makeOptions(false, false);
+        Qualifier deviceRepository4 = module.getRootScope();
 
-        qd.a_2 instanceFactory11;
+        BeanDefinition instanceFactory11;
         // Uses kind, the Single value, so unlike DeviceListRepository this type has one shared
         // instance.
-        instanceFactory11 = new qd.a_2(deviceRepository4, mc.p_2.a(app.devicelist.DeviceRepository.class), null, deviceRepository, kind, bc.x_2.a, deviceRepository3, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory11);
+        instanceFactory11 = new BeanDefinition<>(deviceRepository4, Reflection.getOrCreateKotlinClass(app.devicelist.DeviceRepository.class), null, deviceRepository, kind, CollectionsKt.emptyList(), deviceRepository3, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory11);
         // endregion
 
 
@@ -246,278 +251,269 @@ public final class ModuleDefinitions extends mc.j_2 implements lc.l_2 {
 
 
         DeviceViewModelDefinition deviceViewModel = DeviceViewModelDefinition.INSTANCE;
-        qd.d_2 deviceViewModel3 = module.a(false, false);
-        vd.a_2 deviceViewModel4 = module.a;
+        Options deviceViewModel3 = module.makeOptions(false, false);
+        Qualifier deviceViewModel4 = module.getRootScope();
 
-        qd.a_2 deviceViewModelBinding;
+        BeanDefinition deviceViewModelBinding;
         // Factory passed inline here instead of through a local variable; the lifetime is the same
         // as the other view models.
-        deviceViewModelBinding = new qd.a_2(deviceViewModel4, mc.p_2.a(DeviceViewModel.class), null, deviceViewModel, qd.c_2.Factory, bc.x_2.a, deviceViewModel3, null, 128, null);
-        z1.e_2.a(module.c, deviceViewModelBinding);
-        z0.c_2.a(deviceViewModelBinding);
+        deviceViewModelBinding = new BeanDefinition<>(deviceViewModel4, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, deviceViewModel, Kind.Factory, CollectionsKt.emptyList(), deviceViewModel3, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), deviceViewModelBinding);
+        ModuleExtKt.setIsViewModel(deviceViewModelBinding);
         // endregion
 
         //region MusicRepository
         MusicRepositoryDefinition musicRepository = MusicRepositoryDefinition.INSTANCE;
 
-        qd.d_2 musicRepository3 = module.a(false, false);
-        vd.a_2 musicRepository4 = module.a;
+        Options musicRepository3 = module.makeOptions(false, false);
+        Qualifier musicRepository4 = module.getRootScope();
 
-        qd.a_2<AppProviderAdapter> musicRepository7;
+        BeanDefinition<AppProviderAdapter> musicRepository7;
         // Uses kind, so the AppProviderAdapter is a single shared instance.
-        musicRepository7 = new qd.a_2(musicRepository4, mc.p_2.a(AppProviderAdapter.class), null, musicRepository, kind, bc.x_2.a, musicRepository3, null, 128, null);
-        z1.e_2.a(module.c, musicRepository7);
+        musicRepository7 = new BeanDefinition<>(musicRepository4, Reflection.getOrCreateKotlinClass(AppProviderAdapter.class), null, musicRepository, kind, CollectionsKt.emptyList(), musicRepository3, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), musicRepository7);
         //endregion
 
 
         // region MainViewModel
 
         MainViewModelDefinition mainViewModel = MainViewModelDefinition.INSTANCE;
-        qd.d_2 mainViewModel4 = module.a(false, false);
-        vd.a_2 mainViewModel5 = module.a;
+        Options mainViewModel4 = module.makeOptions(false, false);
+        Qualifier mainViewModel5 = module.getRootScope();
 
-        qd.a_2 mainViewModel7;
-        mainViewModel7 = new qd.a_2(mainViewModel5, mc.p_2.a(MainViewModel.class), null, mainViewModel, qd.c_2.Factory, bc.x_2.a, mainViewModel4, null, 128, null);
-        z1.e_2.a(module.c, mainViewModel7);
-        z0.c_2.a(mainViewModel7);
+        BeanDefinition mainViewModel7;
+        mainViewModel7 = new BeanDefinition<>(mainViewModel5, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, mainViewModel, Kind.Factory, CollectionsKt.emptyList(), mainViewModel4, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), mainViewModel7);
+        ModuleExtKt.setIsViewModel(mainViewModel7);
 
         // endregion
 
         // region SongRepository
 
         SongRepositoryDefinition songRepository = SongRepositoryDefinition.INSTANCE;
-        qd.d_2 option112211 = module.a(false, false);
-        vd.a_2 clazz1111 = module.a;
+        Options option112211 = module.makeOptions(false, false);
+        Qualifier clazz1111 = module.getRootScope();
 
-        qd.a_2 definition1111;
+        BeanDefinition definition1111;
         // Bound type is DownloadedRepository, produced by SongRepositoryDefinition.
-        definition1111 = new qd.a_2(clazz1111, mc.p_2.a(DownloadedRepository.class), null, songRepository, qd.c_2.Factory, bc.x_2.a, option112211, null, 128, null);
-        z1.e_2.a(module.c, definition1111);
+        definition1111 = new BeanDefinition<>(clazz1111, Reflection.getOrCreateKotlinClass(DownloadedRepository.class), null, songRepository, Kind.Factory, CollectionsKt.emptyList(), option112211, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition1111);
 
         //endregion
 
         // region DownloadedViewModel
         DownloadedViewModelDefinition downloadedViewModel = DownloadedViewModelDefinition.INSTANCE;
-        qd.d_2 downloadedViewModel3 = module.a(false, false);
-        vd.a_2 downloadedViewModel4 = module.a;
-        qd.a_2<DownloadedViewModel> downloadedViewModel5;
-        downloadedViewModel5 = new qd.a_2(downloadedViewModel4, mc.p_2.a(DownloadedViewModel.class), null, downloadedViewModel, qd.c_2.Factory, bc.x_2.a, downloadedViewModel3, null, 128, null);
-        z1.e_2.a(module.c, downloadedViewModel5);
-        z0.c_2.a(downloadedViewModel5);
+        Options downloadedViewModel3 = module.makeOptions(false, false);
+        Qualifier downloadedViewModel4 = module.getRootScope();
+        BeanDefinition<DownloadedViewModel> downloadedViewModel5;
+        downloadedViewModel5 = new BeanDefinition<>(downloadedViewModel4, Reflection.getOrCreateKotlinClass(DownloadedViewModel.class), null, downloadedViewModel, Kind.Factory, CollectionsKt.emptyList(), downloadedViewModel3, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), downloadedViewModel5);
+        ModuleExtKt.setIsViewModel(downloadedViewModel5);
         // endregion
         //region AppDatabaseProvider
         DownloadRepositoryDefinition downloadRepository = DownloadRepositoryDefinition.INSTANCE;
-        qd.d_2 options1122 = module.a(false, false);
-        vd.a_2 clazz1122 = module.a;
+        Options options1122 = module.makeOptions(false, false);
+        Qualifier clazz1122 = module.getRootScope();
 
-        qd.a_2<AppDatabaseProvider> definition1122;
+        BeanDefinition<AppDatabaseProvider> definition1122;
         // Bound type is AppDatabaseProvider, produced by DownloadRepositoryDefinition,
         // Factory-scoped.
-        definition1122 = new qd.a_2(clazz1122, mc.p_2.a(AppDatabaseProvider.class), null, downloadRepository, qd.c_2.Factory, bc.x_2.a, options1122, null, 128, null);
-        z1.e_2.a(module.c, definition1122);
+        definition1122 = new BeanDefinition<>(clazz1122, Reflection.getOrCreateKotlinClass(AppDatabaseProvider.class), null, downloadRepository, Kind.Factory, CollectionsKt.emptyList(), options1122, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition1122);
         // endregion
 
         DownloadActViewModelDefinition binding = DownloadActViewModelDefinition.INSTANCE;
-        qd.d_2 option1122 = module.a(false, false);
-        vd.a_2 clazz1122a = module.a;
+        Options option1122 = module.makeOptions(false, false);
+        Qualifier clazz1122a = module.getRootScope();
 
-        qd.a_2 definition1122a;
-        definition1122a = new qd.a_2(clazz1122a, mc.p_2.a(DownloadActViewModel.class), null, binding, qd.c_2.Factory, bc.x_2.a, option1122, null, 128, null);
-        z1.e_2.a(module.c, definition1122a);
-        z0.c_2.a(definition1122a);
+        BeanDefinition definition1122a;
+        definition1122a = new BeanDefinition<>(clazz1122a, Reflection.getOrCreateKotlinClass(DownloadActViewModel.class), null, binding, Kind.Factory, CollectionsKt.emptyList(), option1122, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition1122a);
+        ModuleExtKt.setIsViewModel(definition1122a);
 
         LocalStorageDefinition data = LocalStorageDefinition.INSTANCE;
-        qd.d_2 option16 = module.a(false, false);
-        vd.a_2 clazz16 = module.a;
+        Options option16 = module.makeOptions(false, false);
+        Qualifier clazz16 = module.getRootScope();
 
-        qd.a_2<LocalStorage> pProviderHolder1;
+        BeanDefinition<LocalStorage> pProviderHolder1;
         // Factory: every DownloadingViewModel that is built gets its own LocalStorage.
-        pProviderHolder1 = new qd.a_2(clazz16, mc.p_2.a(LocalStorage.class), null, data, qd.c_2.Factory, bc.x_2.a, option16, null, 128, null);
-        z1.e_2.a(module.c, pProviderHolder1);
+        pProviderHolder1 = new BeanDefinition<>(clazz16, Reflection.getOrCreateKotlinClass(LocalStorage.class), null, data, Kind.Factory, CollectionsKt.emptyList(), option16, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), pProviderHolder1);
 
         DownloadingViewModelDefinition binding3 = DownloadingViewModelDefinition.INSTANCE;
-        qd.c_2 factory12 = qd.c_2.Factory;
-        qd.d_2 options11a2 = module.a(false, false);
-        vd.a_2 clazz11a2 = module.a;
+        Kind factory12 = Kind.Factory;
+        Options options11a2 = module.makeOptions(false, false);
+        Qualifier clazz11a2 = module.getRootScope();
 
-        qd.a_2 instanceFactory122;
-        instanceFactory122 = new qd.a_2(clazz11a2, mc.p_2.a(DownloadingViewModel.class), null, binding3, factory12, bc.x_2.a, options11a2, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory122);
-        z0.c_2.a(instanceFactory122);
+        BeanDefinition instanceFactory122;
+        instanceFactory122 = new BeanDefinition<>(clazz11a2, Reflection.getOrCreateKotlinClass(DownloadingViewModel.class), null, binding3, factory12, CollectionsKt.emptyList(), options11a2, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory122);
+        ModuleExtKt.setIsViewModel(instanceFactory122);
 
         AppProviderCacheFactory appProviderHolder1 = AppProviderCacheFactory.INSTANCE;
-        qd.c_2 factory13 = qd.c_2.Factory;
+        Kind factory13 = Kind.Factory;
 
-        qd.d_2 options11a3 = module.a(false, false);
-        vd.a_2 clazz11a3 = module.a;
+        Options options11a3 = module.makeOptions(false, false);
+        Qualifier clazz11a3 = module.getRootScope();
 
-        qd.a_2 appCacheBinding;
+        BeanDefinition appCacheBinding;
         // Factory wrapping the single AppProvider. Each HistoryViewModel gets a new AppCache, but
         // all of them read through the same provider.
-        appCacheBinding = new qd.a_2(clazz11a3, mc.p_2.a(AppCache.class), null, appProviderHolder1, factory13, bc.x_2.a, options11a3, null, 128, null);
-        z1.e_2.a(module.c, appCacheBinding);
+        appCacheBinding = new BeanDefinition<>(clazz11a3, Reflection.getOrCreateKotlinClass(AppCache.class), null, appProviderHolder1, factory13, CollectionsKt.emptyList(), options11a3, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), appCacheBinding);
 
         HistoryViewModelDefinition historyViewModel = HistoryViewModelDefinition.INSTANCE;
-        qd.c_2 factory14 = qd.c_2.Factory;
-        qd.d_2 options11a4 = module.a(false, false);
-        vd.a_2 clazz11a4 = module.a;
+        Kind factory14 = Kind.Factory;
+        Options options11a4 = module.makeOptions(false, false);
+        Qualifier clazz11a4 = module.getRootScope();
 
-        qd.a_2 definition123123;
-        definition123123 = new qd.a_2(clazz11a4, mc.p_2.a(HistoryViewModel.class), null, historyViewModel, factory14, bc.x_2.a, options11a4, null, 128, null);
-        z1.e_2.a(module.c, definition123123);
-        z0.c_2.a(definition123123);
+        BeanDefinition definition123123;
+        definition123123 = new BeanDefinition<>(clazz11a4, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyViewModel, factory14, CollectionsKt.emptyList(), options11a4, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition123123);
+        ModuleExtKt.setIsViewModel(definition123123);
 
         ContentResolverRepositoryFactory offlineRepository = ContentResolverRepositoryFactory.INSTANCE;
-        qd.c_2 factory15 = qd.c_2.Factory;
-        qd.d_2 options11a5 = module.a(false, false);
-        vd.a_2 clazz11a5 = module.a;
+        Kind factory15 = Kind.Factory;
+        Options options11a5 = module.makeOptions(false, false);
+        Qualifier clazz11a5 = module.getRootScope();
 
-        qd.a_2 offlineRepositoryBinding;
+        BeanDefinition offlineRepositoryBinding;
         // OfflineRepository depends on AppProvider and ContentResolver. Both are registered above
         // as Single, so every repository built here shares them.
-        offlineRepositoryBinding = new qd.a_2(clazz11a5, mc.p_2.a(OfflineRepository.class), null, offlineRepository, factory15, bc.x_2.a, options11a5, null, 128, null);
-        z1.e_2.a(module.c, offlineRepositoryBinding);
+        offlineRepositoryBinding = new BeanDefinition<>(clazz11a5, Reflection.getOrCreateKotlinClass(OfflineRepository.class), null, offlineRepository, factory15, CollectionsKt.emptyList(), options11a5, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), offlineRepositoryBinding);
 
         OfflineViewModelDefinition offlineViewModel = OfflineViewModelDefinition.INSTANCE;
 
-        qd.c_2 factory16 = qd.c_2.Factory;
+        Kind factory16 = Kind.Factory;
 
-        qd.d_2 options11a6 = module.a(false, false);
-        vd.a_2 clazz11a6 = module.a;
+        Options options11a6 = module.makeOptions(false, false);
+        Qualifier clazz11a6 = module.getRootScope();
 
-        qd.a_2 definition12312312;
+        BeanDefinition definition12312312;
         // Each OfflineViewModel receives its own OfflineRepository, because the repository binding
         // above is Factory.
-        definition12312312 = new qd.a_2(clazz11a6, mc.p_2.a(OfflineViewModel.class), null, offlineViewModel, factory16, bc.x_2.a, options11a6, null, 128, null);
-        z1.e_2.a(module.c, definition12312312);
-        z0.c_2.a(definition12312312);
+        definition12312312 = new BeanDefinition<>(clazz11a6, Reflection.getOrCreateKotlinClass(OfflineViewModel.class), null, offlineViewModel, factory16, CollectionsKt.emptyList(), options11a6, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition12312312);
+        ModuleExtKt.setIsViewModel(definition12312312);
 
         OnlineRepositoryDefinition onlineRepository = OnlineRepositoryDefinition.INSTANCE;
 
-        qd.c_2 factory17 = qd.c_2.Factory;
+        Kind factory17 = Kind.Factory;
 
-        qd.d_2 options11a7 = module.a(false, false);
-        vd.a_2 clazz11a7 = module.a;
+        Options options11a7 = module.makeOptions(false, false);
+        Qualifier clazz11a7 = module.getRootScope();
 
-        qd.a_2 onlineRepositoryBinding;
+        BeanDefinition onlineRepositoryBinding;
         // Factory-scoped repository for the online add-song screen; OnlineViewModel follows.
-        onlineRepositoryBinding = new qd.a_2(clazz11a7, mc.p_2.a(OnlineRepository.class), null, onlineRepository, factory17, bc.x_2.a, options11a7, null, 128, null);
-        z1.e_2.a(module.c, onlineRepositoryBinding);
+        onlineRepositoryBinding = new BeanDefinition<>(clazz11a7, Reflection.getOrCreateKotlinClass(OnlineRepository.class), null, onlineRepository, factory17, CollectionsKt.emptyList(), options11a7, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), onlineRepositoryBinding);
 
         OnlineViewModelDefinition onlineViewModel = OnlineViewModelDefinition.INSTANCE;
 
-        qd.c_2 factory18 = qd.c_2.Factory;
+        Kind factory18 = Kind.Factory;
 
-        qd.d_2 options11a8 = module.a(false, false);
-        vd.a_2 clazz11a8 = module.a;
+        Options options11a8 = module.makeOptions(false, false);
+        Qualifier clazz11a8 = module.getRootScope();
 
-        qd.a_2 definition12312313;
-        definition12312313 = new qd.a_2(clazz11a8, mc.p_2.a(OnlineViewModel.class), null, onlineViewModel, factory18, bc.x_2.a, options11a8, null, 128, null);
-        z1.e_2.a(module.c, definition12312313);
-        z0.c_2.a(definition12312313);
+        BeanDefinition definition12312313;
+        definition12312313 = new BeanDefinition<>(clazz11a8, Reflection.getOrCreateKotlinClass(OnlineViewModel.class), null, onlineViewModel, factory18, CollectionsKt.emptyList(), options11a8, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition12312313);
+        ModuleExtKt.setIsViewModel(definition12312313);
 
 
         AppProviderHolderDefinition pProviderHolder = AppProviderHolderDefinition.INSTANCE;
-        qd.d_2 option = module.a(false, false);
-        vd.a_2 themeRepositoryClazz = module.a;
-        qd.c_2 value7 = qd.c_2.Factory;
-        qd.a_2 themeRepositoryBinding;
+        Options option = module.makeOptions(false, false);
+        Qualifier themeRepositoryClazz = module.getRootScope();
+        Kind value7 = Kind.Factory;
+        BeanDefinition themeRepositoryBinding;
         // Bound type is ThemeRepository, produced by AppProviderHolderDefinition.
-        themeRepositoryBinding = new qd.a_2(themeRepositoryClazz, mc.p_2.a(ThemeRepository.class), null, pProviderHolder, value7, bc.x_2.a, option, null, 128, null);
-        z1.e_2.a(module.c, themeRepositoryBinding);
+        themeRepositoryBinding = new BeanDefinition<>(themeRepositoryClazz, Reflection.getOrCreateKotlinClass(ThemeRepository.class), null, pProviderHolder, value7, CollectionsKt.emptyList(), option, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), themeRepositoryBinding);
 
         ThemeViewModelDefinition analysisFactory = ThemeViewModelDefinition.INSTANCE;
-        qd.c_2 value4 = qd.c_2.Factory;
-        qd.d_2 themeOptions = module.a(false, false);
-        vd.a_2 clazz12 = module.a;
-        qd.a_2 viewModel;
-        viewModel = new qd.a_2(clazz12, mc.p_2.a(ThemeViewModel.class), null, analysisFactory, value4, bc.x_2.a, themeOptions, null, 128, null);
-        z1.e_2.a(module.c, viewModel);
-        z0.c_2.a(viewModel);
-
-        AppDataSourceDefinition report = AppDataSourceDefinition.INSTANCE;
-        qd.d_2 reportOptions = module.a(false, false);
-        vd.a_2 reportClazz = module.a;
-        qd.c_2 value6 = qd.c_2.Factory;
-        qd.a_2 instanceFactory9;
-        // Factory-scoped; SplashViewModel is registered right after it.
-        instanceFactory9 = new qd.a_2(reportClazz, mc.p_2.a(AppDataSource.class), null, report, value6, bc.x_2.a, reportOptions, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory9);
+        Kind value4 = Kind.Factory;
+        Options themeOptions = module.makeOptions(false, false);
+        Qualifier clazz12 = module.getRootScope();
+        BeanDefinition viewModel;
+        viewModel = new BeanDefinition<>(clazz12, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), null, analysisFactory, value4, CollectionsKt.emptyList(), themeOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), viewModel);
+        ModuleExtKt.setIsViewModel(viewModel);
 
         SplashViewModelDefinition pProviderHolder3 = SplashViewModelDefinition.INSTANCE;
-        qd.d_2 splashOptions = module.a(false, false);
-        vd.a_2 splashClazz = module.a;
-        qd.c_2 value9 = qd.c_2.Factory;
-        qd.a_2 instanceFactory12;
-        instanceFactory12 = new qd.a_2(splashClazz, mc.p_2.a(SplashViewModel.class), null, pProviderHolder3, value9, bc.x_2.a, splashOptions, null, 128, null);
-        z1.e_2.a(module.c, instanceFactory12);
-        z0.c_2.a(instanceFactory12);
+        Options splashOptions = module.makeOptions(false, false);
+        Qualifier splashClazz = module.getRootScope();
+        Kind value9 = Kind.Factory;
+        BeanDefinition instanceFactory12;
+        instanceFactory12 = new BeanDefinition<>(splashClazz, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, pProviderHolder3, value9, CollectionsKt.emptyList(), splashOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory12);
+        ModuleExtKt.setIsViewModel(instanceFactory12);
 
         AppCacheDefinition pProviderHolder12 = AppCacheDefinition.INSTANCE;
-        qd.c_2 value10 = qd.c_2.Factory;
-        qd.d_2 historyOptions = module.a(false, false);
-        vd.a_2 historyClazz = module.a;
-        qd.a_2 appcacheHolder;
+        Kind value10 = Kind.Factory;
+        Options historyOptions = module.makeOptions(false, false);
+        Qualifier historyClazz = module.getRootScope();
+        BeanDefinition appcacheHolder;
         // Bound type is HistoryRepository, produced by AppCacheDefinition, and distinct from the
         // AppCache binding above.
-        appcacheHolder = new qd.a_2(historyClazz, mc.p_2.a(HistoryRepository.class), null, pProviderHolder12, value10, bc.x_2.a, historyOptions, null, 128, null);
-        z1.e_2.a(module.c, appcacheHolder);
+        appcacheHolder = new BeanDefinition<>(historyClazz, Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, pProviderHolder12, value10, CollectionsKt.emptyList(), historyOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), appcacheHolder);
 
 
         HistoryFragViewModelDefinition historyFragViewModel = HistoryFragViewModelDefinition.INSTANCE;
-        qd.c_2 value12 = qd.c_2.Factory;
-        qd.d_2 historyFragOptions = module.a(false, false);
-        vd.a_2 historyFragClazz = module.a;
-        qd.a_2 historyFragViewModelHolder;
-        historyFragViewModelHolder = new qd.a_2(historyFragClazz, mc.p_2.a(HistoryFragViewModel.class), null, historyFragViewModel, value12, bc.x_2.a, historyFragOptions, null, 128, null);
-        z1.e_2.a(module.c, historyFragViewModelHolder);
-        z0.c_2.a(historyFragViewModelHolder);
+        Kind value12 = Kind.Factory;
+        Options historyFragOptions = module.makeOptions(false, false);
+        Qualifier historyFragClazz = module.getRootScope();
+        BeanDefinition historyFragViewModelHolder;
+        historyFragViewModelHolder = new BeanDefinition<>(historyFragClazz, Reflection.getOrCreateKotlinClass(HistoryFragViewModel.class), null, historyFragViewModel, value12, CollectionsKt.emptyList(), historyFragOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), historyFragViewModelHolder);
+        ModuleExtKt.setIsViewModel(historyFragViewModelHolder);
 
         MediaRepositoryDefinition pProviderHolder5 = MediaRepositoryDefinition.INSTANCE;
-        qd.c_2 value14 = qd.c_2.Factory;
-        qd.d_2 albumOptions = module.a(false, false);
-        vd.a_2 albumClazz = module.a;
-        qd.a_2 mediaRepositoryBinding;
+        Kind value14 = Kind.Factory;
+        Options albumOptions = module.makeOptions(false, false);
+        Qualifier albumClazz = module.getRootScope();
+        BeanDefinition mediaRepositoryBinding;
         // Bound type is AlbumRepository, produced by MediaRepositoryDefinition.
-        mediaRepositoryBinding = new qd.a_2(albumClazz, mc.p_2.a(AlbumRepository.class), null, pProviderHolder5, value14, bc.x_2.a, albumOptions, null, 128, null);
-        z1.e_2.a(module.c, mediaRepositoryBinding);
+        mediaRepositoryBinding = new BeanDefinition<>(albumClazz, Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, pProviderHolder5, value14, CollectionsKt.emptyList(), albumOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), mediaRepositoryBinding);
 
         AlbumViewModelDefinition albumViewModel = AlbumViewModelDefinition.INSTANCE;
-        qd.c_2 albumFactory = qd.c_2.Factory;
-        qd.d_2 albumViewModelOptions = module.a(false, false);
-        vd.a_2 albumViewModelClazz = module.a;
-        qd.a_2 albumViewModelHolder;
-        albumViewModelHolder = new qd.a_2(albumViewModelClazz, mc.p_2.a(AlbumViewModel.class), null, albumViewModel, albumFactory, bc.x_2.a, albumViewModelOptions, null, 128, null);
-        z1.e_2.a(module.c, albumViewModelHolder);
-        z0.c_2.a(albumViewModelHolder);
+        Kind albumFactory = Kind.Factory;
+        Options albumViewModelOptions = module.makeOptions(false, false);
+        Qualifier albumViewModelClazz = module.getRootScope();
+        BeanDefinition albumViewModelHolder;
+        albumViewModelHolder = new BeanDefinition<>(albumViewModelClazz, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, albumViewModel, albumFactory, CollectionsKt.emptyList(), albumViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), albumViewModelHolder);
+        ModuleExtKt.setIsViewModel(albumViewModelHolder);
 
         AlbumRepositoryDefinition albumRepositoryDefinition = AlbumRepositoryDefinition.INSTANCE;
-        qd.c_2 value17 = qd.c_2.Factory;
-        qd.d_2 detailAlbumOptions = module.a(false, false);
-        vd.a_2 detailAlbumClazz = module.a;
-        qd.a_2 pProviderHolder13;
+        Kind value17 = Kind.Factory;
+        Options detailAlbumOptions = module.makeOptions(false, false);
+        Qualifier detailAlbumClazz = module.getRootScope();
+        BeanDefinition pProviderHolder13;
         // Bound type is DetailAlbumRepository, produced by AlbumRepositoryDefinition.
-        pProviderHolder13 = new qd.a_2(detailAlbumClazz, mc.p_2.a(DetailAlbumRepository.class), null, albumRepositoryDefinition, value17, bc.x_2.a, detailAlbumOptions, null, 128, null);
-        z1.e_2.a(module.c, pProviderHolder13);
+        pProviderHolder13 = new BeanDefinition<>(detailAlbumClazz, Reflection.getOrCreateKotlinClass(DetailAlbumRepository.class), null, albumRepositoryDefinition, value17, CollectionsKt.emptyList(), detailAlbumOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), pProviderHolder13);
 
         DetailAlbumViewModelDefinition detailAlbumViewModel = DetailAlbumViewModelDefinition.INSTANCE;
-        qd.c_2 detailAlbumFactory = qd.c_2.Factory;
-        qd.d_2 detailAlbumViewModelOptions = module.a(false, false);
-        vd.a_2 detailAlbumViewModelClazz = module.a;
-        qd.a_2 pProviderHolder23;
-        pProviderHolder23 = new qd.a_2(detailAlbumViewModelClazz, mc.p_2.a(DetailAlbumViewModel.class), null, detailAlbumViewModel, detailAlbumFactory, bc.x_2.a, detailAlbumViewModelOptions, null, 128, null);
-        z1.e_2.a(module.c, pProviderHolder23);
-        z0.c_2.a(pProviderHolder23);
+        Kind detailAlbumFactory = Kind.Factory;
+        Options detailAlbumViewModelOptions = module.makeOptions(false, false);
+        Qualifier detailAlbumViewModelClazz = module.getRootScope();
+        BeanDefinition pProviderHolder23;
+        pProviderHolder23 = new BeanDefinition<>(detailAlbumViewModelClazz, Reflection.getOrCreateKotlinClass(DetailAlbumViewModel.class), null, detailAlbumViewModel, detailAlbumFactory, CollectionsKt.emptyList(), detailAlbumViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), pProviderHolder23);
+        ModuleExtKt.setIsViewModel(pProviderHolder23);
 
         ResultNotificationViewModelDefinition resultBinding = ResultNotificationViewModelDefinition.INSTANCE;
-        qd.c_2 resultFactory = qd.c_2.Factory;
-        qd.d_2 binding1 = module.a(false, false);
-        vd.a_2 viewModelBinding = module.a;
-        qd.a_2 resultBinding2;
+        Kind resultFactory = Kind.Factory;
+        Options binding1 = module.makeOptions(false, false);
+        Qualifier viewModelBinding = module.getRootScope();
+        BeanDefinition resultBinding2;
         // Last binding. Like every view model here it is Factory-scoped and goes through z0.c_2.a.
-        resultBinding2 = new qd.a_2(viewModelBinding, mc.p_2.a(ResultNotificationViewModel.class), null, resultBinding, resultFactory, bc.x_2.a, binding1, null, 128, null);
-        z1.e_2.a(module.c, resultBinding2);
-        z0.c_2.a(resultBinding2);
-        return ac.m_2.a;
+        resultBinding2 = new BeanDefinition<>(viewModelBinding, Reflection.getOrCreateKotlinClass(ResultNotificationViewModel.class), null, resultBinding, resultFactory, CollectionsKt.emptyList(), binding1, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), resultBinding2);
+        ModuleExtKt.setIsViewModel(resultBinding2);
+        return Unit.INSTANCE;
     }
 }

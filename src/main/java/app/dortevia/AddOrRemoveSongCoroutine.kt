@@ -1,9 +1,13 @@
 package app.dortevia
 
-import app.data.entity.Song
+import model.Song
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.offline.OfflineViewModel
+import app.util.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
 
-class AddOrRemoveSongCoroutine(val song: Song, val viewModel: OfflineViewModel) {
+class AddOrRemoveSongCoroutine(val song: Song, val viewModel: OfflineViewModel) : CoroutineTask {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // isAdded picks the action: true inserts the song, false removes it from the selected

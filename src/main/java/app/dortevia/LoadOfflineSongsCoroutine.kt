@@ -2,8 +2,12 @@ package app.dortevia
 
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.offline.OfflineViewModel
 import app.resource.Resource
+import app.util.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
 
-class LoadOfflineSongsCoroutine(val viewModel: OfflineViewModel) {
+class LoadOfflineSongsCoroutine(val viewModel: OfflineViewModel) : CoroutineTask {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val data = viewModel.repository.getAllSongInDevice(viewModel.selectedIndex)

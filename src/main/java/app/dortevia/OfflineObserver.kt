@@ -1,7 +1,7 @@
 package app.dortevia
 
 import androidx.lifecycle.Observer
-import app.data.entity.Song
+import model.Song
 import app.resource.Resource
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.offline.OfflineViewModel
 

@@ -2,8 +2,8 @@ package app.dortevia
 
 import android.content.ContentResolver
 import app.music.MusicUtils
-import app.data.entity.Song
-import app.media.toSongFromPlaylist
+import model.Song
+import app.mapper.toSongFromPlaylist
 import app.repository.BaseRepository
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 
@@ -21,7 +21,7 @@ class OfflineRepository(val mAppProvider: AppProvider, val mContentResolver: Con
         // Passes Int.MAX_VALUE, the largest value this Int argument can take.
         val songs = MusicUtils.getAllSongInDevice(mContentResolver, mAppProvider, Int.MAX_VALUE)
         for (song in songs) {
-            mAppProvider.getDao().checkSongInPlaylist(song.mediaId, selectedIndex)
+            song.isAdded = mAppProvider.getDao().checkSongInPlaylist(song.mediaId, selectedIndex)
         }
         return songs
     }

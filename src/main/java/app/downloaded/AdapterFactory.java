@@ -1,13 +1,13 @@
 package app.downloaded;
 
 import alarm.SongListAdapter;
-import lc.a_2;
-import app.collections.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance. Each invoke() returns a new SongListAdapter.
  */
-public final class AdapterFactory extends j_2 implements a_2 {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {

@@ -1,14 +1,14 @@
 package app.downloaded;
 
-import ac.m_2;
+import kotlin.Unit;
 import android.content.Context;
 import app.playlist.AddToPlaylistDialog;
 import app.playlist.CreatePlaylistDialog;
-import lc.a_2;
-import app.collections.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import model.Song;
 
-public final class ChoosePlaylistAction  extends j_2 implements a_2 {
+public final class ChoosePlaylistAction  extends Lambda implements Function0 {
     public final AddToPlaylistDialog dialog;
     public final DownloadedFragment fragment;
     public final Song song;
@@ -33,6 +33,6 @@ public final class ChoosePlaylistAction  extends j_2 implements a_2 {
             createPlaylistDialog.onPlaylistNameEntered = new PlaylistNameHandler(fragment, song);
             createPlaylistDialog.showSafely();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

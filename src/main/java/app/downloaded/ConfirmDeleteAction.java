@@ -1,19 +1,19 @@
 package app.downloaded;
 
-import ac.m_2;
+import kotlin.Unit;
 import android.content.Context;
 import app.sleeptimer.ConfirmDialog;
 import com.aldano.music.mp3downloader.R;
-import h8.u_2;
-import lc.a_2;
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import model.Song;
 
 /**
  * Opens the delete confirmation for one song. Confirming runs DeleteSongAction and cancelling runs
  * EmptyAction.
  */
-public final class ConfirmDeleteAction extends j_2 implements a_2 {
+public final class ConfirmDeleteAction extends Lambda implements Function0 {
     public final DownloadedFragment fragment;
     public final Song song;
 
@@ -34,7 +34,7 @@ public final class ConfirmDeleteAction extends j_2 implements a_2 {
         // the null check.
         if (this.fragment.getContext() != null) {
             Context context = this.fragment.requireContext();
-            u_2.c(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             ConfirmDialog confirmDialog = new ConfirmDialog(context, false, 2, null);
             String confirmText = this.fragment.getString(R.string.asak_common_confirm);
             String message = this.fragment.getString(R.string.asak_do_you_want_to_delete_this_items);
@@ -43,6 +43,6 @@ public final class ConfirmDeleteAction extends j_2 implements a_2 {
             // passed before the confirm text, with message fourth from last.
             confirmDialog.configure(new DeleteSongAction(this.fragment, this.song), EmptyAction.INSTANCE, message, null, cancelText, confirmText);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.downloaded;
 
-import ac.m_2;
+import kotlin.Unit;
 import app.scan.DeleteSongCoroutine;
 import app.util.CoroutineLauncher;
 import com.aldano.music.mp3downloader.userinterface.asakdownload.listdownloaded.DownloadedViewModel;
-import lc.a_2;
-import app.collections.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import model.Song;
 
 /**
  * Runs only from the confirm button. It starts DeleteSongCoroutine with the fragment's view model
  * and the captured song.
  */
-public final class DeleteSongAction extends j_2 implements a_2 {
+public final class DeleteSongAction extends Lambda implements Function0 {
     public final DownloadedFragment fragment;
     public final Song song;
 
@@ -26,6 +26,6 @@ public final class DeleteSongAction extends j_2 implements a_2 {
     public Object invoke() {
         final DownloadedViewModel model = fragment.getViewModel2();
         CoroutineLauncher.launch(new DeleteSongCoroutine(model, song, null));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.downloaded;
 
-import ac.d_2;
-import ac.f_2;
-import ac.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import alarm.SongListAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,15 +22,16 @@ import app.util.CoroutineLauncher;
 import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
 import com.aldano.music.mp3downloader.userinterface.asakdownload.listdownloaded.DownloadedViewModel;
-import event.DownloadUpdateEvent;
-import h8.u_2;
+import app.event.DownloadUpdateEvent;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyThreadSafetyMode;
-import lc.p_2;
-import lc.q_2;
-import app.collections.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import model.Song;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen that lists downloaded songs. Rows open the player flow, the option menu opens
@@ -38,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class DownloadedFragment extends BasePlayerFragment {
     public static final int defaultIndex = 0;
-    public final d_2 viewModel;
-    public final d_2 adapter;
+    public final Lazy viewModel;
+    public final Lazy adapter;
 
     /**
      * Both fields are read only through getValue() in getViewModel2() and getAdapter(). The view
@@ -47,12 +48,12 @@ public final class DownloadedFragment extends BasePlayerFragment {
      */
     public DownloadedFragment() {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModel = f_2.a(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, null, null, fragmentProvider, null));
-        this.adapter = f_2.b(AdapterFactory.INSTANCE);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, null, null, fragmentProvider, null));
+        this.adapter = LazyKt.lazy(AdapterFactory.INSTANCE);
     }
 
     @Override
-    public ViewBinding createViewBinding(final LayoutInflater inflater, final ViewGroup container) {
+    public ViewBinding inflateBinding(final LayoutInflater inflater, final ViewGroup container) {
         // attachToParent is false. The caller, not this method, adds the view to the container.
         final View inflated = inflater.inflate(R.layout.fragment_downloaded, container, false);
         // The layout root must be a ConstraintLayout, or the cast throws ClassCastException. It
@@ -78,19 +79,19 @@ public final class DownloadedFragment extends BasePlayerFragment {
     }
 
     @Override
-    public void onAttach() {
+    public void initViewModel() {
     }
 
     @Override
     public void setupViews() {
-        ((ListErrorBinding) this.getBinding()).rcvSongs.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        ((ListErrorBinding) this.getBinding()).rcvSongs.setAdapter(this.getAdapter());
+        ((ListErrorBinding) this.getViewBinding()).rcvSongs.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        ((ListErrorBinding) this.getViewBinding()).rcvSongs.setAdapter(this.getAdapter());
         // Observes with this fragment as lifecycle owner, so updates stop when the fragment is
         // destroyed.
         this.getViewModel2().songs.observe(this, new EventObserver(this));
         // Arity 2 matches (position, item). Position is ignored and item must be a Song, or the
         // cast throws.
-        final class ItemClickCallback extends j_2 implements p_2 {
+        final class ItemClickCallback extends Lambda implements Function2 {
             ItemClickCallback() {
                 super(2);
             }
@@ -98,40 +99,40 @@ public final class DownloadedFragment extends BasePlayerFragment {
             @Override
             public Object invoke(final Object position, final Object item) {
                 final Song song = (Song) item;
-                u_2.d(song, "item");
+                Intrinsics.checkNotNullParameter(song, "item");
                 DownloadedFragment.this.handleSongAction(song);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.getAdapter().onItemClick = new ItemClickCallback();
         // Arity 3 matches (anchor view, position, item). Position is ignored.
-        final class OptionClickCallback extends j_2 implements q_2 {
+        final class OptionClickCallback extends Lambda implements Function3 {
             OptionClickCallback() {
                 super(3);
             }
 
             @Override
-            public Object a(final Object anchor, final Object position, final Object item) {
+            public Object invoke(final Object anchor, final Object position, final Object item) {
                 final View view = (View) anchor;
                 final Song song = (Song) item;
-                u_2.d(view, "view");
-                u_2.d(song, "item");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(song, "item");
                 final SongOptionDialog instance = SongOptionDialog.Companion.newInstance(song, "FROM_DOWNLOADED");
                 // The listener is set before show() so the dialog's option callbacks reach this
                 // fragment.
                 instance.listener = new SongOptionsListener(DownloadedFragment.this, instance);
                 instance.show(DownloadedFragment.this.getChildFragmentManager(), "Option");
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.getAdapter().onOptionClick = new OptionClickCallback();
     }
 
     @Override
-    public void loadDownloads() {
+    public void onLoadData() {
         // Reloading from here goes through runSafely. The event path in onUpdateDownloadData
         // launches the same coroutine directly.
-        final class LoadSongsCallback extends j_2 implements lc.a_2 {
+        final class LoadSongsCallback extends Lambda implements Function0 {
             LoadSongsCallback() {
                 super(0);
             }
@@ -140,7 +141,7 @@ public final class DownloadedFragment extends BasePlayerFragment {
             public Object invoke() {
                 final DownloadedViewModel model = DownloadedFragment.this.getViewModel2();
                 CoroutineLauncher.launch(new LoadSongsCoroutine(model, null));
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.runSafely(new LoadSongsCallback());
@@ -180,7 +181,7 @@ public final class DownloadedFragment extends BasePlayerFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDownloadData(final DownloadUpdateEvent downloadUpdateEvent) {
-        u_2.d(downloadUpdateEvent, "event");
+        Intrinsics.checkNotNullParameter(downloadUpdateEvent, "event");
         final DownloadedViewModel model = this.getViewModel2();
         CoroutineLauncher.launch(new LoadSongsCoroutine(model, null));
     }

@@ -1,13 +1,13 @@
 package app.downloaded;
 
-import ac.m_2;
-import lc.a_2;
-import app.collections.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op used as the cancel action of the delete confirmation.
  */
-public final class EmptyAction extends j_2 implements a_2 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -16,6 +16,6 @@ public final class EmptyAction extends j_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

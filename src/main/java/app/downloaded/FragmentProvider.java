@@ -1,13 +1,14 @@
 package app.downloaded;
 
 import androidx.fragment.app.Fragment;
-import lc.a_2;
-import app.collections.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Keeps a strong reference to the fragment and passes it as both arguments to jd.a_2.c.a.
  */
-public final class FragmentProvider extends j_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(final Fragment fragment) {
@@ -17,7 +18,7 @@ public final class FragmentProvider extends j_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        final jd.a_2.a_3 companion = jd.a_2.c;
-        return companion.a(fragment, fragment);
+        final ViewModelOwner.Companion companion = ViewModelOwner.Companion;
+        return companion.from(fragment, fragment);
     }
 }

@@ -1,15 +1,15 @@
 package app.downloaded;
 
-import ac.m_2;
-import h8.u_2;
-import lc.l_2;
-import app.collections.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import model.Song;
 
 /**
  * Arity 1: receives the name entered in CreatePlaylistDialog for the captured song.
  */
-public final class PlaylistNameHandler extends j_2 implements l_2 {
+public final class PlaylistNameHandler extends Lambda implements Function1 {
     public final DownloadedFragment fragment;
     public final Song song;
 
@@ -28,8 +28,8 @@ public final class PlaylistNameHandler extends j_2 implements l_2 {
     public Object invoke(final Object value) {
         // The value must be a String, or the cast throws ClassCastException.
         final String playlistName = (String) value;
-        u_2.d(playlistName, "playlistName");
+        Intrinsics.checkNotNullParameter(playlistName, "playlistName");
         fragment.getViewModel2().createNewPlaylist(song, playlistName);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

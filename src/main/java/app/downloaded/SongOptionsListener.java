@@ -3,7 +3,7 @@ package app.downloaded;
 import app.playlist.AddToPlaylistDialog;
 import app.songoptions.SongOptionDialog;
 import app.util.NetworkUtils;
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.Song;
 
 /**
@@ -52,7 +52,7 @@ public final class SongOptionsListener implements SongOptionDialog.Listener {
     @Override
     public void onRemoveFromPlaylist(final Song song) {
         // Only the argument check runs; nothing is removed.
-        u_2.d(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
     }
 
     /**
@@ -102,11 +102,11 @@ public final class SongOptionsListener implements SongOptionDialog.Listener {
      */
     @Override
     public void onEqualizer() {
-        u_2.d(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void onTimer() {
-        u_2.d(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 }

@@ -1,6 +1,6 @@
 package app.error;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so a catch of Exception will not catch it.
@@ -8,6 +8,6 @@ import h8.u_2;
 public final class AppException extends Throwable {
   public AppException(String str) {
     super(str);
-    u_2.d(str, "s");
+    Intrinsics.checkNotNullParameter(str, "s");
   }
 }

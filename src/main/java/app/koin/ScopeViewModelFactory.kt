@@ -2,16 +2,16 @@ package app.koin
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import jd.b_2
-import xd.a_2
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.core.scope.Scope
 
 class ScopeViewModelFactory<T : ViewModel>(
-        private val scope: a_2,
-        private val parameters: b_2<T>
+        private val scope: Scope,
+        private val parameters: ViewModelParameter<T>
 ) : ViewModelProvider.Factory {
 
     override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
         // modelClass is never consulted; the cast assumes the scope builds the requested type.
-        return scope.a(parameters.a, parameters.b, parameters.c) as VM
+        return scope.get(parameters.clazz, parameters.qualifier, parameters.parameters) as VM
     }
 }

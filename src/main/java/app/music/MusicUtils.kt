@@ -3,7 +3,7 @@ package app.music
 import android.content.ContentResolver
 import android.database.Cursor
 import android.provider.MediaStore.Audio
-import app.data.model.Song
+import model.Song
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import com.aldano.music.mp3downloader.userinterface.MediaColumn
 

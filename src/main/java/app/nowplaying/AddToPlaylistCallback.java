@@ -1,9 +1,9 @@
 package app.nowplaying;
 
-import app.collections.Lambda;
-import app.core.Unit;
-import app.functions.Function0;
-import app.model.Song;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import model.Song;
 import app.playlist.AddToPlaylistDialog;
 import app.playlist.CreatePlaylistDialog;
 

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.torbezo.ConfirmPlayAction;
 import app.torbezo.PlayItemAction;
-import app.model.Song;
+import model.Song;
 import app.playlist.detail.PlaylistSongAdapter;
 import app.playlist.detail.SavePlaylistSongsTask;
-import app.ui.binding.NowPlayingBinding;
+import app.ui.binding.FragmentNowPlayingBinding;
 import app.util.CoroutineLauncher;
 import app.util.ViewExtensions;
 
@@ -20,9 +20,9 @@ import com.aldano.music.mp3downloader.userinterface.asakplaylist.DetailPlaylistV
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
 import com.aldano.music.mp3downloader.widgets.squareview.SquareHorizontalRoundImageView;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,38 +41,38 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 NowPlayingActivity nowPlayingActivity = (NowPlayingActivity) target;
                 NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
-                u_2.d(nowPlayingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nowPlayingActivity, "this$0");
                 // Hides the ad frame and its hide button and shows the thumbnail again.
                 // ToggleThumbnailAction switches the thumbnail and hide button the other way.
                 FrameLayout frameLayout =
-                        ((NowPlayingBinding) nowPlayingActivity.getMViewBinding()).frameAds;
-                u_2.c(frameLayout, "mViewBinding.frameAds");
+                        ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).frameAds;
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "mViewBinding.frameAds");
                 ViewExtensions.setVisible(frameLayout, false, 0, 2);
                 AppCompatImageView appCompatImageView =
-                        ((NowPlayingBinding) nowPlayingActivity.getMViewBinding()).ivHideAds;
-                u_2.c(appCompatImageView, "mViewBinding.ivHideAds");
+                        ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).ivHideAds;
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "mViewBinding.ivHideAds");
                 ViewExtensions.setVisible(appCompatImageView, false, 0, 2);
                 SquareHorizontalRoundImageView squareHorizontalRoundImageView =
-                        ((NowPlayingBinding) nowPlayingActivity.getMViewBinding()).ivThumbnail;
-                u_2.c(
+                        ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).ivThumbnail;
+                Intrinsics.checkNotNullExpressionValue(
                         squareHorizontalRoundImageView, "mViewBinding.ivThumbnail");
                 ViewExtensions.setVisible(squareHorizontalRoundImageView, true, 0, 2);
                 return;
             case 1:
                 DetailPlaylistActivity detailPlaylistActivity = (DetailPlaylistActivity) target;
                 DetailPlaylistActivity.Companion companion2 = DetailPlaylistActivity.companion;
-                u_2.d(detailPlaylistActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailPlaylistActivity, "this$0");
                 DetailPlaylistViewModel viewModel = detailPlaylistActivity.getDetailViewModel();
                 ArrayList<Song> arrayList = detailPlaylistActivity.getSongAdapter().songs;
                 Objects.requireNonNull(viewModel);
-                u_2.d(arrayList, "datas");
+                Intrinsics.checkNotNullParameter(arrayList, "datas");
                 // The save runs asynchronously with the adapter's current song order. Edit mode
                 // ends right away, without waiting for the save to finish.
                 CoroutineLauncher.launch(new SavePlaylistSongsTask(arrayList, viewModel, null));
                 PlaylistSongAdapter songAdapter = detailPlaylistActivity.getSongAdapter();
                 songAdapter.isEditMode = false;
                 // The callback is optional. When it is set, it is told that edit mode is now off.
-                l_2 function1 = songAdapter.onEditModeChanged;
+                Function1 function1 = songAdapter.onEditModeChanged;
                 if (function1 != null) {
                     function1.invoke(Boolean.FALSE);
                 }
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) target;
                 ThemeDetailActivity.Companion companion3 = ThemeDetailActivity.companion;
-                u_2.d(themeDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 // Playing is gated behind a rewarded ad, and both actions are handed to that
                 // request.
                 themeDetailActivity.requestRewardedAd(themeDetailActivity,

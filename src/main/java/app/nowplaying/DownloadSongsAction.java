@@ -1,9 +1,9 @@
 package app.nowplaying;
 
-import app.collections.Lambda;
-import app.core.Unit;
-import app.functions.Function0;
-import app.model.Song;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import model.Song;
 import app.sleeptimer.ProgressDialog;
 import app.ads2.BaseAdActivity;
 import app.ads2.RewardDialogAction;
@@ -37,7 +37,7 @@ public final class DownloadSongsAction extends Lambda implements Function0 {
 		progressDialog.show();
 		// The reward action and the fallback both receive the same progress dialog, songs and
 		// onFinished callback.
-		BaseAdActivity.showRewardDialog$default(activity, activity,
+		BaseAdActivity.requestRewardedAd$default(activity, activity,
 				new RewardDialogAction(progressDialog, activity, songs, onFinished),
 				new DownloadFallbackAction(progressDialog, activity, songs, onFinished),
 				false, 8, null);

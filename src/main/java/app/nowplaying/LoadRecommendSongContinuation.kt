@@ -2,8 +2,11 @@ package app.nowplaying
 
 import app.data.entity.RecommendMusic
 import app.resource.Resource
-import app.utils.toSong
+import app.mapper.toSong
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivityViewModel
+import app.util.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun NowPlayingActivityViewModel.loadRecommendSong(fromCache: Boolean, searchQuery: String) {
     var songCont = 0
@@ -48,4 +51,24 @@ suspend fun NowPlayingActivityViewModel.loadRecommendSong(fromCache: Boolean, se
     }
     // The same allSongs list is posted on every call, also when it is empty.
     allSongsLiveData.postValue(Resource.success(allSongs))
+}
+
+/**
+ * Loads the recommendations for the song now playing: device songs for a local song, the cached or
+ * searched online results for an online one.
+ */
+class LoadRecommendSongContinuation(
+    private val isOnline: Boolean,
+    private val viewModel: NowPlayingActivityViewModel,
+    private val mediaId: String
+) : CoroutineTask {
+
+    constructor(
+        isOnline: Boolean,
+        viewModel: NowPlayingActivityViewModel,
+        mediaId: String,
+        completion: Continuation<*>?
+    ) : this(isOnline, viewModel, mediaId)
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadRecommendSong(isOnline, mediaId)
 }

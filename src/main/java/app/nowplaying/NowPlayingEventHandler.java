@@ -15,12 +15,15 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.sleeptimer.NowPlayingOptionsDialog;
 import app.ui.binding.FragmentNowPlayingBinding;
-import app.model.Song;
+import model.Song;
 import app.playlist.AddToPlaylistDialog;
 import app.util.CoroutineLauncher;
 import app.util.ViewExtensions;
 import app.text.StringUtils;
 import app.events.RefreshEvent;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +52,16 @@ public final class NowPlayingEventHandler implements ListNowPlayingView.OptionMe
 	@Override
 	public void showNowPlayingOptions() {
 		final NowPlayingOptionsDialog optionsDialog = new NowPlayingOptionsDialog();
-		// While the options dialog is up, the queue view is collapsed. Closing the dialog fires a
-		// refresh event.
-		optionsDialog.onShown = new ShowPlayerOptionsAction(activity);
-		optionsDialog.onDismissed = PostRefreshAction.INSTANCE;
+		// Multi-select turns the queue into selection mode; remove all empties the queue.
+		// Emptying the queue stops playback.
+		optionsDialog.multiSelectCallback = () -> {
+			((FragmentNowPlayingBinding) activity.getMViewBinding()).viewPlaylist.startMultiSelect();
+			return Unit.INSTANCE;
+		};
+		optionsDialog.removeAllCallback = () -> {
+			deleteSongs(new ArrayList<>(activity.getViewModel().getNowPlayingSongs()));
+			return Unit.INSTANCE;
+		};
 		optionsDialog.show(activity.getSupportFragmentManager(), "NowPlayingOption");
 	}
 
@@ -60,8 +69,8 @@ public final class NowPlayingEventHandler implements ListNowPlayingView.OptionMe
 	public void setRepeatMode(final SelectionMode selectionMode) {
 		//the player controller is only enabled in single selection mode
 		final boolean enable = selectionMode == SelectionMode.SINGLE;
-		final PlayerViewFullController playerView = ((FragmentNowPlayingBinding) activity.getViewBinding()).playerView;
-		ViewExtensions.setSeekEnabled$default(playerView, enable, 0, 2);
+		final PlayerViewFullController playerView = ((FragmentNowPlayingBinding) activity.getMViewBinding()).playerView;
+		ViewExtensions.setSeekEnabled(playerView, enable);
 	}
 
 	@Override
@@ -71,6 +80,12 @@ public final class NowPlayingEventHandler implements ListNowPlayingView.OptionMe
 
 	@Override
 	public void playSong(final Song song) {
+		// A recommended song is not in the queue yet: it is added to it and played.
+		final long songRowId = song.getId();
+		if (activity.getViewModel().getNowPlayingSongs().stream().noneMatch(queued -> queued.getId() == songRowId)) {
+			activity.getViewModel().playNewMedia(song);
+			return;
+		}
 		final BaseViewModel activityViewModel = activity.getViewModel();
 		// The controls are null when the media connection has none. In that case the tap does
 		// nothing.
@@ -97,8 +112,8 @@ public final class NowPlayingEventHandler implements ListNowPlayingView.OptionMe
 		//keep the songs that can be downloaded
 		final ArrayList<Song> filterUrls = new ArrayList<>();
 		for (final Song song : songs) {
-			if (StringUtils.isLocalPath(song.getUrl()) || "https://".equals(song.getUrl()) || StringUtils
-					.startsWith$default(song.getUrl(), "http", false, 2)) {
+			if (!StringUtils.isLocalPath(song.getUrl()) && !"https://".equals(song.getUrl()) && StringsKt
+					.startsWith(song.getUrl(), "http", false)) {
 				filterUrls.add(song);
 			}
 		}
@@ -107,7 +122,7 @@ public final class NowPlayingEventHandler implements ListNowPlayingView.OptionMe
 			activity.showMessage(R.string.asak_cannot_download_file_offline);
 		} else {
 			// The download starts only through the activity's runAfterCheck gate.
-			activity.runAfterCheck(new DownloadSongsAction(activity, songs));
+			activity.runWithPermission(new DownloadSongsAction(activity, filterUrls));
 		}
 	}
 
@@ -139,7 +154,7 @@ public final class NowPlayingEventHandler implements ListNowPlayingView.OptionMe
 
 	@Override
 	public void postRefresh() {
-		EventBus.getDefault().f(new RefreshEvent());
+		EventBus.getDefault().post(new RefreshEvent());
 	}
 
 	@Override
@@ -152,7 +167,7 @@ public final class NowPlayingEventHandler implements ListNowPlayingView.OptionMe
 		// Cancelling leads to creating a new playlist with these songs. Finishing expands the
 		// queue view.
 		addToPlaylistDialog.onCancelListener = new AddToPlaylistCallback(addToPlaylistDialog, activity, songs);
-		addToPlaylistDialog.onDoneListener = new ShowQueueAction(activity);
+		addToPlaylistDialog.onAddedListener = new ShowQueueAction(activity);
 		addToPlaylistDialog.show(activity.getSupportFragmentManager(), "ChoosePlaylist");
 	}
 

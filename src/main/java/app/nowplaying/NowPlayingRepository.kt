@@ -1,7 +1,7 @@
 package app.nowplaying
 
 import android.content.ContentResolver
-import app.media.MediaItemResult
+import n1.MediaItemList
 import app.repository.BaseRepository
 import app.music.MusicUtils
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
@@ -11,11 +11,15 @@ class NowPlayingRepository(
     val mAppProvider: AppProvider
 ) : BaseRepository(mAppProvider) {
 
-    suspend fun getAllSongInDevice(): List<app.data.entity.Song> {
+    /** [mAppProvider], as the now-playing view model reads it. */
+    val appProvider9: AppProvider
+        get() = mAppProvider
+
+    suspend fun getAllSongInDevice(): List<model.Song> {
         return MusicUtils.getAllSongInDevice(mContentResolver, mAppProvider, 50)
     }
 
-    suspend fun getCacheRecommend(searchQuery: String?): MediaItemResult? {
+    suspend fun getCacheRecommend(searchQuery: String?): MediaItemList? {
         val cache = mAppProvider.getDao().getRecommend(searchQuery)
         // A cached result counts only if it is under one hour old (60 * 60 * 1000 = 3,600,000 ms)
         // and not empty.
@@ -28,7 +32,7 @@ class NowPlayingRepository(
         return null
     }
 
-    suspend fun swapNowPlaying(models: List<app.data.entity.Song>) {
+    suspend fun swapNowPlaying(models: List<model.Song>) {
         // Each song's stored position becomes its list index, so [a, b, c] is written as 0, 1, 2.
         models.forEachIndexed { index, model ->
             mAppProvider.getDao().updatePosition(model.id, index)

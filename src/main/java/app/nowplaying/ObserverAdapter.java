@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 import app.ads2.BaseActivity;
 import app.ads2.BaseAdActivity;
 import app.devicelist.PlaybackSnapshot;
-import app.model.Song;
+import model.Song;
 import app.resource.Resource;
-import app.ui.binding.NowPlayingBinding;
-import app.util.HistoryMapper;
+import app.ui.binding.FragmentNowPlayingBinding;
+import history.HistoryMapper;
 import app.util.ToastDuration;
 import app.util.ToastHelper;
 import app.util.ViewExtensions;
@@ -18,9 +18,9 @@ import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
 import com.aldano.music.mp3downloader.widgets.PlayerViewFullController;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tc.p_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -40,30 +40,30 @@ public final class ObserverAdapter implements Observer {
                 BaseAdActivity baseAdActivity = activity;
                 Boolean isLoading = (Boolean) obj;
                 NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
-                u_2.d(baseAdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseAdActivity, "this$0");
                 PlayerViewFullController playerViewFullController =
-                        ((NowPlayingBinding) baseAdActivity.getMViewBinding()).playerView;
-                u_2.c(isLoading, "it");
+                        ((FragmentNowPlayingBinding) baseAdActivity.getMViewBinding()).playerView;
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 playerViewFullController.setIsLoading(isLoading);
                 return;
             case 1:
                 NowPlayingActivity nowPlayingActivity = activity;
                 PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) obj;
                 NowPlayingActivity.Companion companion2 = NowPlayingActivity.companion;
-                u_2.d(nowPlayingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nowPlayingActivity, "this$0");
                 // The song is set first, so the duration and play state below apply to the new
                 // song.
                 Song song = HistoryMapper.toSong(playbackSnapshot.mediaMetadata);
-                ((NowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setSong(song);
-                String mediaId = playbackSnapshot.mediaMetadata.c("android.media.metadata.MEDIA_ID");
+                ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setSong(song);
+                String mediaId = playbackSnapshot.mediaMetadata.getString("android.media.metadata.MEDIA_ID");
                 // A null media id is turned into an empty string before the check. The duration is
                 // only updated when the check fails.
-                if (!p_2.b(mediaId != null ? mediaId : "")) {
-                    ((NowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setDuration(
-                            playbackSnapshot.mediaMetadata.a.getLong("android.media.metadata.DURATION", 0L));
+                if (!StringsKt.isBlank(mediaId != null ? mediaId : "")) {
+                    ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setDuration(
+                            playbackSnapshot.mediaMetadata.getBundle().getLong("android.media.metadata.DURATION", 0L));
                 }
-                int state = playbackSnapshot.playbackState.a;
-                ((NowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setPlayState(state == 6 || state == 3);
+                int state = playbackSnapshot.playbackState.getState();
+                ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setPlayState(state == 6 || state == 3);
                 // Runs after the player view is updated, so the activity sees the new song already
                 // applied.
                 nowPlayingActivity.onPlaybackChanged(playbackSnapshot);
@@ -72,29 +72,29 @@ public final class ObserverAdapter implements Observer {
                 BaseAdActivity baseAdActivity2 = activity;
                 Boolean shuffleEnabled = (Boolean) obj;
                 NowPlayingActivity.Companion companion3 = NowPlayingActivity.companion;
-                u_2.d(baseAdActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(baseAdActivity2, "this$0");
                 PlayerViewFullController playerViewFullController2 =
-                        ((NowPlayingBinding) baseAdActivity2.getMViewBinding()).playerView;
-                u_2.c(shuffleEnabled, "it");
+                        ((FragmentNowPlayingBinding) baseAdActivity2.getMViewBinding()).playerView;
+                Intrinsics.checkNotNullExpressionValue(shuffleEnabled, "it");
                 playerViewFullController2.setShuffleEnable(shuffleEnabled);
                 return;
             case 3:
                 BaseAdActivity baseAdActivity3 = activity;
                 Integer num = (Integer) obj;
                 NowPlayingActivity.Companion companion4 = NowPlayingActivity.companion;
-                u_2.d(baseAdActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(baseAdActivity3, "this$0");
                 PlayerViewFullController playerViewFullController3 =
-                        ((NowPlayingBinding) baseAdActivity3.getMViewBinding()).playerView;
-                u_2.c(num, "it");
+                        ((FragmentNowPlayingBinding) baseAdActivity3.getMViewBinding()).playerView;
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 playerViewFullController3.setRepeatMode(num.intValue());
                 return;
             case 4:
                 BaseAdActivity baseAdActivity4 = activity;
                 Long progress = (Long) obj;
                 NowPlayingActivity.Companion companion5 = NowPlayingActivity.companion;
-                u_2.d(baseAdActivity4, "this$0");
-                u_2.c(progress, "it");
-                ((NowPlayingBinding) baseAdActivity4.getMViewBinding()).playerView.setProgress(progress.longValue());
+                Intrinsics.checkNotNullParameter(baseAdActivity4, "this$0");
+                Intrinsics.checkNotNullExpressionValue(progress, "it");
+                ((FragmentNowPlayingBinding) baseAdActivity4.getMViewBinding()).playerView.setProgress(progress.longValue());
                 return;
             // Kinds 5 and 6 react the same way and ignore the value: reload the queue and show the
             // added-to-queue toast.
@@ -102,7 +102,7 @@ public final class ObserverAdapter implements Observer {
                 NowPlayingActivity nowPlayingActivity2 = activity;
                 Song addedSong = (Song) obj;
                 NowPlayingActivity.Companion companion6 = NowPlayingActivity.companion;
-                u_2.d(nowPlayingActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(nowPlayingActivity2, "this$0");
                 nowPlayingActivity2.getViewModel().loadAllSongNowPlaying();
                 ToastHelper.INSTANCE.show(nowPlayingActivity2, R.string.asak_one_song_added_to_queue,
                         ToastDuration.SHORT);
@@ -111,7 +111,7 @@ public final class ObserverAdapter implements Observer {
                 NowPlayingActivity nowPlayingActivity3 = activity;
                 Resource resource = (Resource) obj;
                 NowPlayingActivity.Companion companion7 = NowPlayingActivity.companion;
-                u_2.d(nowPlayingActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(nowPlayingActivity3, "this$0");
                 nowPlayingActivity3.getViewModel().loadAllSongNowPlaying();
                 ToastHelper.INSTANCE.show(nowPlayingActivity3, R.string.asak_one_song_added_to_queue,
                         ToastDuration.SHORT);
@@ -120,25 +120,25 @@ public final class ObserverAdapter implements Observer {
                 BaseAdActivity baseAdActivity5 = activity;
                 Resource resource2 = (Resource) obj;
                 NowPlayingActivity.Companion companion8 = NowPlayingActivity.companion;
-                u_2.d(baseAdActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(baseAdActivity5, "this$0");
                 // Nothing happens while the resource carries no list.
                 List<Song> list = (List) resource2.data;
                 if (list != null) {
-                    ((NowPlayingBinding) baseAdActivity5.getMViewBinding()).queueView.submitSongs(list);
+                    ((FragmentNowPlayingBinding) baseAdActivity5.getMViewBinding()).viewPlaylist.submitSongs(list);
                     PlayerViewFullController playerViewFullController4 =
-                            ((NowPlayingBinding) baseAdActivity5.getMViewBinding()).playerView;
-                    Song songSelected = ((NowPlayingBinding) baseAdActivity5.getMViewBinding())
-                            .queueView.getSongSelected();
+                            ((FragmentNowPlayingBinding) baseAdActivity5.getMViewBinding()).playerView;
+                    Song songSelected = ((FragmentNowPlayingBinding) baseAdActivity5.getMViewBinding())
+                            .viewPlaylist.getSongSelected();
                     boolean showDownload = false;
                     String path;
                     // The download button shows only when a song is selected, has a path, and that
                     // path passes the http check. Otherwise it is hidden.
-                    if (songSelected != null && (path = songSelected.getPath()) != null && p_2.e(path, "http", false, 2)) {
+                    if (songSelected != null && (path = songSelected.getPath()) != null && StringsKt.startsWith(path, "http", false)) {
                         showDownload = true;
                     }
                     AppCompatImageView appCompatImageView =
                             playerViewFullController4.mViewBinding.ivDownload;
-                    u_2.c(
+                    Intrinsics.checkNotNullExpressionValue(
                             appCompatImageView, "mViewBinding.ivDownload");
                     ViewExtensions.setVisible(appCompatImageView, showDownload, 0, 2);
                     return;
@@ -148,10 +148,10 @@ public final class ObserverAdapter implements Observer {
                 BaseAdActivity baseAdActivity6 = activity;
                 Resource resource3 = (Resource) obj;
                 NowPlayingActivity.Companion companion9 = NowPlayingActivity.companion;
-                u_2.d(baseAdActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(baseAdActivity6, "this$0");
                 List<Song> list2 = (List) resource3.data;
                 if (list2 != null) {
-                    ((NowPlayingBinding) baseAdActivity6.getMViewBinding()).queueView.updateSongs(list2);
+                    ((FragmentNowPlayingBinding) baseAdActivity6.getMViewBinding()).viewPlaylist.updateSongs(list2);
                 }
                 return;
             // Every kind above 8 lands here.
@@ -159,7 +159,7 @@ public final class ObserverAdapter implements Observer {
                 BaseActivity baseActivity = activity;
                 Resource resource4 = (Resource) obj;
                 NowPlayingActivity.Companion companion10 = NowPlayingActivity.companion;
-                u_2.d(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // A success message is shown only when the result holds data. Any other result is
                 // ignored without notice.
                 if (resource4.data != null) {

@@ -4,16 +4,16 @@ import android.support.v4.media.session.MediaControllerCompat;
 
 import app.event.NextSongEvent;
 import app.event.PreviousSongEvent;
-import app.model.Song;
+import model.Song;
 import app.player2.BasePlayerView;
-import app.ui.binding.NowPlayingBinding;
+import app.ui.binding.FragmentNowPlayingBinding;
 
 import com.aldano.music.mp3downloader.userinterface.asakdisplaybase.BaseViewModel;
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -28,21 +28,30 @@ public final class PlayerActionsCallback extends BasePlayerView.PlayerActionList
     public final void onSeek(long position) {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
-        MediaControllerCompat.e_2 controller = nowPlayingActivity.getViewModel().musicServiceConnection.getTransportControls();
+        MediaControllerCompat.TransportControls controller = nowPlayingActivity.getViewModel().musicServiceConnection.getTransportControls();
         // When no transport controls are available, the seek is dropped and nothing else happens.
         if (controller != null) {
-            ((MediaControllerCompat.f_2) controller).a.seekTo(position);
+            controller.seekTo(position);
         }
     }
 
     @Override
     public final void onDownloadClicked(Song song) {
-        u_2.d(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
-        // The song is handed to the view model for download. The activity keeps no download state.
-        BaseViewModel.downloadSong(nowPlayingActivity.getViewModel(), song,
-                false, 2, null);
+        // Downloaded as the download button does, through the activity.
+        nowPlayingActivity.handleSelectedSong(
+                song);
+    }
+
+    /**
+     * Plays or pauses the song shown, or starts it when the session has another one loaded.
+     */
+    @Override
+    public final void onPlayPauseClicked(Song song) {
+        Intrinsics.checkNotNullParameter(song, "song");
+        this.activity.getViewModel().playSong(song, true);
     }
 
     @Override
@@ -59,7 +68,7 @@ public final class PlayerActionsCallback extends BasePlayerView.PlayerActionList
         // The queue is refreshed right after the toggle is requested, so the list shown follows
         // the new order.
         nowPlayingActivity.getViewModel().toggleShuffle(false);
-        ((NowPlayingBinding) this.activity.getMViewBinding()).queueView.refreshQueue();
+        ((FragmentNowPlayingBinding) this.activity.getMViewBinding()).viewPlaylist.refreshQueue();
     }
 
     @Override
@@ -69,7 +78,7 @@ public final class PlayerActionsCallback extends BasePlayerView.PlayerActionList
         // Next and previous do not use the transport controls. They are posted as events through
         // the greenrobot eventbus package. The view model is fetched only to be checked for null.
         Objects.requireNonNull(nowPlayingActivity.getViewModel());
-        a_2.b().f(new NextSongEvent());
+        EventBus.getDefault().post(new NextSongEvent());
     }
 
     @Override
@@ -77,6 +86,6 @@ public final class PlayerActionsCallback extends BasePlayerView.PlayerActionList
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         Objects.requireNonNull(nowPlayingActivity.getViewModel());
-        a_2.b().f(new PreviousSongEvent());
+        EventBus.getDefault().post(new PreviousSongEvent());
     }
 }

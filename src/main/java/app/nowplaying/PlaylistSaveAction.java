@@ -1,20 +1,20 @@
 package app.nowplaying;
 
-import app.model.Song;
+import model.Song;
 import app.scan.CreatePlaylistTask;
-import app.ui.binding.NowPlayingBinding;
+import app.ui.binding.FragmentNowPlayingBinding;
 import app.util.CoroutineLauncher;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivityViewModel;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * A callback with one argument, the playlist name. The songs are fixed when it is built, so later
  * selection changes do not affect what gets saved.
  */
-public final class PlaylistSaveAction extends j_2 implements l_2 {
+public final class PlaylistSaveAction extends Lambda implements Function1 {
     public final NowPlayingActivity activity;
     public final ArrayList<Song> songs;
 
@@ -36,18 +36,18 @@ public final class PlaylistSaveAction extends j_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        u_2.d(str, "playlistName");
+        Intrinsics.checkNotNullParameter(str, "playlistName");
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         NowPlayingActivityViewModel viewModel = nowPlayingActivity.getViewModel();
         ArrayList<Song> arrayList = this.songs;
         Objects.requireNonNull(viewModel);
-        u_2.d(arrayList, "songs");
-        u_2.d(str, "playlistName");
+        Intrinsics.checkNotNullParameter(arrayList, "songs");
+        Intrinsics.checkNotNullParameter(str, "playlistName");
         // Creation runs asynchronously. The queue selection is cleared at once, before the
         // playlist is saved.
         CoroutineLauncher.launch(new CreatePlaylistTask(viewModel, str, arrayList, null));
-        ((NowPlayingBinding) this.activity.getMViewBinding()).queueView.clearSelection();
-        return m_2.a;
+        ((FragmentNowPlayingBinding) this.activity.getMViewBinding()).viewPlaylist.clearSelection();
+        return Unit.INSTANCE;
     }
 }

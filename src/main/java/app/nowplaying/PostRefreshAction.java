@@ -1,9 +1,9 @@
 package app.nowplaying;
 
-import app.collections.Lambda;
-import app.core.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.events.RefreshEvent;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ public final class PostRefreshAction extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		EventBus.getDefault().f(new RefreshEvent());
+		EventBus.getDefault().post(new RefreshEvent());
 		return Unit.INSTANCE;
 	}
 }

@@ -4,7 +4,7 @@ import app.event.RemoveSongEvent
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivityViewModel
 import org.greenrobot.eventbus.EventBus
 
-suspend fun NowPlayingActivityViewModel.remove(song: app.data.entity.Song) {
+suspend fun NowPlayingActivityViewModel.remove(song: model.Song) {
     // The row is deleted before the refresh, so the provider no longer lists the song.
     repository9.mAppProvider.getDao().deleteNowPlaying(song.id)
     allMusicProvider.refresh()

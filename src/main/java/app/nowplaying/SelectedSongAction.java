@@ -1,17 +1,17 @@
 package app.nowplaying;
 
-import app.model.Song;
-import app.ui.binding.NowPlayingBinding;
+import model.Song;
+import app.ui.binding.FragmentNowPlayingBinding;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SelectedSongAction extends j_2 implements a_2 {
+public final class SelectedSongAction extends Lambda implements Function0 {
     public final NowPlayingActivity activity;
 
     public SelectedSongAction(NowPlayingActivity activity) {
@@ -21,11 +21,11 @@ public final class SelectedSongAction extends j_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        // Nothing happens when no song is selected in the queue. m_2.a is returned either way.
-        Song songSelected = ((NowPlayingBinding) activity.getMViewBinding()).queueView.getSongSelected();
+        // Nothing happens when no song is selected in the queue. Unit.INSTANCE is returned either way.
+        Song songSelected = ((FragmentNowPlayingBinding) activity.getMViewBinding()).viewPlaylist.getSongSelected();
         if (songSelected != null) {
             activity.handleSelectedSong(songSelected);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.nowplaying;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowControlsAction extends j_2 implements a_2 {
+public final class ShowControlsAction extends Lambda implements Function0 {
     public final NowPlayingActivity activity;
 
     public ShowControlsAction(NowPlayingActivity activity) {
@@ -24,6 +24,6 @@ public final class ShowControlsAction extends j_2 implements a_2 {
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         // Always passes true, so this action only ever shows the controls.
         nowPlayingActivity.showControls(true);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

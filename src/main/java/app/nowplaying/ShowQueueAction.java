@@ -1,8 +1,8 @@
 package app.nowplaying;
 
-import app.collections.Lambda;
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.binding.FragmentNowPlayingBinding;
 
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
@@ -22,7 +22,7 @@ public final class ShowQueueAction extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		((FragmentNowPlayingBinding) activity.getViewBinding()).queueView.expand();
+		((FragmentNowPlayingBinding) activity.getMViewBinding()).viewPlaylist.expand();
 		return Unit.INSTANCE;
 	}
 }

@@ -8,7 +8,8 @@ import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
 
-import app.model.Song;
+import kotlin.Unit;
+import model.Song;
 import app.playlist.AddToPlaylistDialog;
 import app.repository.ActivityLauncher;
 import app.songoptions.SongOptionDialog;
@@ -50,15 +51,15 @@ public final class SongMenuListener implements SongOptionDialog.Listener {
 
 	@Override
 	public void onShare(final Song song) {
-		NetworkUtils.openUrl(activity, song.getUrl());
+		NetworkUtils.shareFile(activity, song.getPath());
 	}
 
 	@Override
 	public void onEqualizer() {
 		final ActivityLauncher launcher = activity;
 		Integer audioSessionId = MusicService.audioSessionId;
-		// A missing session id is mapped to -1 before the check.
-		final int id = audioSessionId == null ? -1 : audioSessionId;
+		// A missing session id (no player) counts as a bad value.
+		final int id = audioSessionId == null ? AudioEffect.ERROR_BAD_VALUE : audioSessionId;
 		// Only an id equal to AudioEffect.ERROR_BAD_VALUE shows the no-audio-id message.
 		if (id == AudioEffect.ERROR_BAD_VALUE) {
 			ToastHelper.companion.show(launcher.getHostContext(), R.string.asak_no_audio_id, ToastDuration.LONG);
@@ -69,7 +70,7 @@ public final class SongMenuListener implements SongOptionDialog.Listener {
 				// player's audio session.
 				equalizerIntent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, id);
 				equalizerIntent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MUSIC);
-				ActivityLauncher.DefaultImpls.startActivity$default(launcher, equalizerIntent, 0, null, null, 12, null);
+				launcher.startActivity(equalizerIntent);
 			} catch (ActivityNotFoundException e) {
 				ToastHelper.companion.show(launcher.getHostContext(), R.string.asak_no_equalizer, ToastDuration.LONG);
 			}
@@ -83,8 +84,11 @@ public final class SongMenuListener implements SongOptionDialog.Listener {
 
 	@Override
 	public void onDownload(final Song song) {
-		// Runs the song's removal from the activity only after runAfterCheck.
-		activity.runAfterCheck(new ShowSongDeleteAction(activity, song));
+		// Downloads the song behind the storage permission and the rewarded-ad gate.
+		activity.runWithPermission(() -> {
+			activity.downloadSong(song);
+			return Unit.INSTANCE;
+		});
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingAct
 import org.greenrobot.eventbus.EventBus
 
 suspend fun NowPlayingActivityViewModel.swapPosition(
-    models: ArrayList<app.data.entity.Song>,
+    models: ArrayList<model.Song>,
     fromPosition: Int,
     toPosition: Int
 ) {

@@ -2,21 +2,21 @@ package app.nowplaying;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ui.binding.NowPlayingBinding;
+import app.ui.binding.FragmentNowPlayingBinding;
 import app.util.ViewExtensions;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
 import com.aldano.music.mp3downloader.widgets.squareview.SquareHorizontalRoundImageView;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ToggleThumbnailAction extends j_2 implements a_2 {
+public final class ToggleThumbnailAction extends Lambda implements Function0 {
     public final NowPlayingActivity activity;
 
     public ToggleThumbnailAction(NowPlayingActivity activity) {
@@ -28,12 +28,12 @@ public final class ToggleThumbnailAction extends j_2 implements a_2 {
     public Object invoke() {
         // Swaps the thumbnail for the hide-ads button. ClickHandler kind 0 switches them back and
         // also hides the ad frame, which this action never touches.
-        SquareHorizontalRoundImageView thumbnail = ((NowPlayingBinding) activity.getMViewBinding()).ivThumbnail;
-        u_2.c(thumbnail, "mViewBinding.ivThumbnail");
+        SquareHorizontalRoundImageView thumbnail = ((FragmentNowPlayingBinding) activity.getMViewBinding()).ivThumbnail;
+        Intrinsics.checkNotNullExpressionValue(thumbnail, "mViewBinding.ivThumbnail");
         ViewExtensions.setVisible(thumbnail, false, 0, 2);
-        AppCompatImageView appCompatImageView = ((NowPlayingBinding) activity.getMViewBinding()).ivHideAds;
-        u_2.c(appCompatImageView, "mViewBinding.ivHideAds");
+        AppCompatImageView appCompatImageView = ((FragmentNowPlayingBinding) activity.getMViewBinding()).ivHideAds;
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "mViewBinding.ivHideAds");
         ViewExtensions.setVisible(appCompatImageView, true, 0, 2);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,24 +5,24 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-import b7.j_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ForegroundNotifier implements j_2.g_2 {
+public final class ForegroundNotifier implements PlayerNotificationManager.NotificationListener {
 
     public final MusicService musicService;
 
     public ForegroundNotifier(MusicService musicService) {
-        u_2.d(musicService, "musicService");
+        Intrinsics.checkNotNullParameter(musicService, "musicService");
         this.musicService = musicService;
     }
 
     @Override
-    public void a(int notificationId, Notification notification, boolean ongoing) {
-        u_2.d(notification, "notification");
+    public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
+        Intrinsics.checkNotNullParameter(notification, "notification");
         final StackTraceElement caller = new Throwable().getStackTrace()[1];
         MusicService musicService = this.musicService;
         // Only the first ongoing notification promotes the service. The isForeground flag keeps
@@ -38,8 +38,8 @@ public final class ForegroundNotifier implements j_2.g_2 {
     }
 
     @Override
-    public void b(int notificationId, boolean dismissedByUser) {
-        final StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+    public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
+        final StackTraceElement caller = new Throwable().getStackTrace()[1];
         MusicService musicService = this.musicService;
         // Drops the notification, clears the flag and stops the service, so a later ongoing
         // notification can promote it again.

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Song;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for player views. It holds the current song and an optional action listener, and subclasses
@@ -102,6 +102,19 @@ public abstract class BasePlayerView extends LinearLayoutCompat {
 		}
 
 		public void onSeekTo(long positionMillis) {
+			onSeek(positionMillis);
+		}
+
+		/**
+		 * Same as onSeekTo, which passes the position here.
+		 */
+		public void onSeek(long positionMillis) {
+		}
+
+		public void onRepeatClicked() {
+		}
+
+		public void onDownloadClicked(Song song) {
 		}
 
 		public void onShuffleClicked() {

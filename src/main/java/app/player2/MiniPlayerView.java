@@ -15,24 +15,24 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.aldano.music.mp3downloader.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.glide.cover.CoverFileModel;
 
-import databinding.ViewPlayerBinding;
+import app.ui.binding.ViewPlayerBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import image.ImageLoader;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Song;
 
-import app.collections.DefaultConstructorMarker;
-import app.collections.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.NetworkUtils;
 import app.util.ViewExtensions;
@@ -176,7 +176,7 @@ public final class MiniPlayerView extends BasePlayerView {
         progressPlayer.setMax(n);
         // A non-blank thumbnail URL is loaded remotely. Otherwise a cover is loaded from the
         // song's file path.
-        if (!StringUtils.isBlank((CharSequence)song.getThumbnail())) {
+        if (!StringsKt.isBlank((CharSequence)song.getThumbnail())) {
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             Context context = this.getContext();
             String string2 = song.getThumbnail();

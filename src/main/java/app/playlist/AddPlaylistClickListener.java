@@ -1,15 +1,15 @@
 package app.playlist;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import h8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.Function0;
-import lc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the add-playlist row (id -10). It reads onAddClickListener at click time, so a later
@@ -17,7 +17,7 @@ import app.collections.Lambda;
  */
 public final class AddPlaylistClickListener extends Lambda implements Function1 {
     public Object invoke(Object o) {
-        Intrinsics.d((View) o, "it");
+        Intrinsics.checkNotNullParameter((View) o, "it");
         Function0<Unit> addClick = adapter.onAddClickListener;
         if (addClick != null) {
             addClick.invoke();

@@ -1,7 +1,7 @@
 package app.playlist
 
 import com.aldano.music.mp3downloader.widgets.playlist.DialogSelectPlaylistViewModel
-import mapper.toSongPlaylist
+import app.mapper.toSongPlaylist
 import model.Song
 
 suspend fun DialogSelectPlaylistViewModel.addSongToPlaylistCoroutine(

@@ -1,8 +1,8 @@
 package app.playlist;
 
-import ac.Lazy;
-import ac.LazyKt;
-import ac.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -29,18 +29,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import h8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import media.Song;
+import model.Song;
 
 /**
  * Bottom sheet that lists playlists; picking one adds every song in mediaInfos to that playlist.
@@ -89,6 +89,10 @@ public final class AddToPlaylistDialog extends BottomSheetDialogFragment {
     public Function0<Unit> onAddedListener;
     public Function0<Unit> onCancelListener;
     public static final Companion companion;
+    /**
+     * The same companion, under the name most callers use.
+     */
+    public static final Companion Companion;
 
     public final DialogSelectPlaylistViewModel getViewModel() {
         return (DialogSelectPlaylistViewModel) this.viewModel.getValue();
@@ -99,7 +103,7 @@ public final class AddToPlaylistDialog extends BottomSheetDialogFragment {
      * resource name.
      */
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.dialog_add_to_playlist, viewGroup, false);
         // missingId always holds the id checked last, so the exception names the first missing
         // child.
@@ -114,7 +118,7 @@ public final class AddToPlaylistDialog extends BottomSheetDialogFragment {
                 if (tvTitle != null) {
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view;
                     viewBinding = new ListItemBinding(linearLayoutCompat, ivClose, rcvPlayList, tvTitle);
-                    Intrinsics.c(linearLayoutCompat, "mViewBinding.root");
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "mViewBinding.root");
                     return (View) linearLayoutCompat;
                 }
             }
@@ -124,7 +128,7 @@ public final class AddToPlaylistDialog extends BottomSheetDialogFragment {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog = getDialog();
         if (!(dialog instanceof BottomSheetDialog)) {
@@ -158,24 +162,24 @@ public final class AddToPlaylistDialog extends BottomSheetDialogFragment {
         ListItemBinding viewBinding;
         viewBinding = this.viewBinding;
         if (viewBinding == null) {
-            Intrinsics.k("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
         // Orientation 1 is VERTICAL, not reversed.
         viewBinding.listView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         viewBinding = this.viewBinding;
         if (viewBinding == null) {
-            Intrinsics.k("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
         viewBinding.listView.setAdapter(this.adapter);
         viewBinding = this.viewBinding;
         if (viewBinding == null) {
-            Intrinsics.k("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
         AppCompatImageView ivClose = viewBinding.emptyIcon;
-        Intrinsics.c(ivClose, "mViewBinding.ivClose");
+        Intrinsics.checkNotNullExpressionValue(ivClose, "mViewBinding.ivClose");
 
         ViewExtensions.setOnClick(ivClose, new CloseButtonClickListener(this));
         // Picking a playlist adds the songs; tapping the add-playlist row runs onCancelListener
@@ -191,5 +195,9 @@ public final class AddToPlaylistDialog extends BottomSheetDialogFragment {
 
     static {
         companion = new Companion(null);
+    }
+
+    static {
+        Companion = companion;
     }
 }

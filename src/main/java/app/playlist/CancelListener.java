@@ -1,10 +1,10 @@
 package app.playlist;
 
-import ac.Unit;
+import kotlin.Unit;
 
-import lc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wired as the adapter's add-row action. It only forwards to onCancelListener and does not dismiss

@@ -1,14 +1,14 @@
 package app.playlist;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import h8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the sheet without calling onCancelListener; the state-loss variant avoids a crash after
@@ -16,7 +16,7 @@ import app.collections.Lambda;
  */
 public final class CloseButtonClickListener extends Lambda implements Function1 {
     public Object invoke(Object o) {
-        Intrinsics.d((View) o, "it");
+        Intrinsics.checkNotNullParameter((View) o, "it");
         dialog.dismissAllowingStateLoss();
         return Unit.INSTANCE;
     }

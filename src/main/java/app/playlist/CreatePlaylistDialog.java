@@ -1,6 +1,6 @@
 package app.playlist;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.text.Editable;
@@ -19,15 +19,15 @@ import app.ui.binding.CreatePlaylistDialogBinding;
 import app.util.NetworkUtils;
 import app.util.ViewExtensions;
 
-import h8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import playlist.DismissHandler;
 
-import tc.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that asks for a playlist name; the name reaches onPlaylistNameEntered only after the
@@ -45,7 +45,7 @@ public final class CreatePlaylistDialog extends AlertDialog {
     public CreatePlaylistDialog(@NonNull Context context) {
         super(context);
 
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         viewBinding = CreatePlaylistDialogBinding.inflate(LayoutInflater.from(context));
         setView(viewBinding.getRoot());
         // Must run before the dialog is shown, because window features are rejected once content
@@ -59,11 +59,11 @@ public final class CreatePlaylistDialog extends AlertDialog {
         setCancelable(true);
 
         TextView cancelText = viewBinding.cancelText;
-        Intrinsics.c(cancelText, "mViewBinding.tvCancel");
+        Intrinsics.checkNotNullExpressionValue(cancelText, "mViewBinding.tvCancel");
 
         final class CancelClickListener extends Lambda implements Function1 {
             public Object invoke(Object o) {
-                Intrinsics.d((View) o, "it");
+                Intrinsics.checkNotNullParameter((View) o, "it");
                 CreatePlaylistDialog.this.dismiss();
                 return Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class CreatePlaylistDialog extends AlertDialog {
         ViewExtensions.setOnClick(cancelText, new CancelClickListener());
 
         TextView playlistNameEdit = viewBinding.playlistNameEdit;
-        Intrinsics.c(playlistNameEdit, "mViewBinding.edtPlaylistName");
+        Intrinsics.checkNotNullExpressionValue(playlistNameEdit, "mViewBinding.edtPlaylistName");
 
         // The create button is only enabled for a non-blank name
         playlistNameEdit.addTextChangedListener(new TextWatcher() {
@@ -86,7 +86,7 @@ public final class CreatePlaylistDialog extends AlertDialog {
                 if (editable != null) {
                     l = editable.toString();
                 } else l = "";
-                viewBinding.createText.setEnabled(!p_2.b(l));
+                viewBinding.createText.setEnabled(!StringsKt.isBlank(l));
             }
 
             public void beforeTextChanged(@Nullable CharSequence array, int n, int n2, int n3) {
@@ -97,16 +97,16 @@ public final class CreatePlaylistDialog extends AlertDialog {
         });
 
         TextView createText = viewBinding.createText;
-        Intrinsics.c(createText, "mViewBinding.tvCreatePlayList");
+        Intrinsics.checkNotNullExpressionValue(createText, "mViewBinding.tvCreatePlayList");
 
         final class CreatePlaylistClickListener extends Lambda implements Function1 {
             public Object invoke(Object o) {
-                Intrinsics.d((View) o, "it");
+                Intrinsics.checkNotNullParameter((View) o, "it");
                 Editable editable = viewBinding.playlistNameEdit.getText();
                 // With a null Editable the click does nothing and the dialog stays open.
                 if (editable != null) {
                     String playlistName = editable.toString();
-                    if (!p_2.b(playlistName)) {
+                    if (!StringsKt.isBlank(playlistName)) {
                         // Dismissal comes before the callback, so the listener runs while the
                         // dialog is already closing.
                         dismiss();
@@ -128,6 +128,13 @@ public final class CreatePlaylistDialog extends AlertDialog {
     }
 
     /**
+     * Same as showSafely.
+     */
+    public final void showDialog() {
+        showSafely();
+    }
+
+    /**
      * Does nothing while the dialog is already showing, so it is never shown twice.
      */
     public final void showSafely() {
@@ -136,7 +143,7 @@ public final class CreatePlaylistDialog extends AlertDialog {
             if (getWindow() != null) {
                 Context context = getContext();
                 int displayWidth = NetworkUtils.getScreenWidth(context);
-                Intrinsics.c(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The dialog takes 80% of the screen width
                 float dimensionRatio = 0.8f;
                 int width = (int) (displayWidth * dimensionRatio);

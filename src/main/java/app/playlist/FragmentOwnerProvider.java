@@ -2,17 +2,19 @@ package app.playlist;
 
 import androidx.fragment.app.Fragment;
 
-import lc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Supplies the owner for the view model and passes the same fragment as both arguments.
  */
 public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public Object invoke() {
-        jd.a_2.a_3 resolver = jd.a_2.c;
-        return resolver.a(fragment, fragment);
+        ViewModelOwner.Companion resolver = ViewModelOwner.Companion;
+        return resolver.from(fragment, fragment);
     }
 
     public final Fragment fragment;

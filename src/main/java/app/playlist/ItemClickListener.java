@@ -1,15 +1,15 @@
 package app.playlist;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import h8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.Function1;
-import lc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import playlist.model.PlaylistUI;
 
@@ -19,7 +19,7 @@ import playlist.model.PlaylistUI;
  */
 public final class ItemClickListener extends Lambda implements Function1 {
     public Object invoke(Object o) {
-        Intrinsics.d((View) o, "it");
+        Intrinsics.checkNotNullParameter((View) o, "it");
         Function1<? super PlaylistUI, Unit> itemListener = adapter.onItemClickListener;
         if (itemListener != null) {
             itemListener.invoke(item);

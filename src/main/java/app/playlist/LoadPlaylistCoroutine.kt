@@ -2,7 +2,7 @@ package app.playlist
 
 import app.resource.Resource
 import com.aldano.music.mp3downloader.widgets.playlist.DialogSelectPlaylistViewModel
-import converter.toPlaylistUI
+import app.common.toPlaylistUI
 import playlist.model.PlaylistUI
 
 suspend fun DialogSelectPlaylistViewModel.loadPlaylistCoroutine() {

@@ -1,6 +1,6 @@
 package app.playlist;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.binding.CoverTextRowBinding;
 
-import h8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.Function1;
-import lc.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import playlist.model.PlaylistUI;
 
@@ -22,13 +22,13 @@ import playlist.model.PlaylistUI;
  */
 public final class MoreClickListener extends Lambda implements Function1 {
     public Object invoke(Object o) {
-        Intrinsics.d((View) o, "it");
+        Intrinsics.checkNotNullParameter((View) o, "it");
         // Read at click time; if no listener is set the click does nothing.
-        q_2 moreListener = adapter.onMoreClick;
+        Function3 moreListener = adapter.onMoreClick;
         if (moreListener != null) {
             AppCompatImageView ivMore = binding.iconView;
-            Intrinsics.c(ivMore, "ivMore");
-            moreListener.a(ivMore, position, item);
+            Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
+            moreListener.invoke(ivMore, position, item);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.playlist;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -26,18 +26,20 @@ import base.BaseViewHolder;
 import com.aldano.music.mp3downloader.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import h8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.ImageLoader;
 
-import lc.Function0;
-import lc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import playlist.model.PlaylistUI;
 
-import tc.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists PlaylistUI rows; a row with playlistId -10 becomes the add-playlist entry instead of a
@@ -50,6 +52,14 @@ public final class PlaylistAdapter extends BaseListAdapter {
     public boolean showMoreOptions;
     public Function0<Unit> onAddClickListener;
     public Function1<? super PlaylistUI, Unit> onItemClickListener;
+    /**
+     * Row tap with the row's position; runs after onItemClickListener.
+     */
+    public Function2<? super Integer, ? super PlaylistUI, Unit> onItemPositionClick;
+    /**
+     * More-icon tap: the icon (as anchor), the row's position and its playlist.
+     */
+    public Function3<? super View, ? super Integer, ? super PlaylistUI, Unit> onMoreClick;
 
     public PlaylistAdapter(boolean showMoreOptions) {
         this.showMoreOptions = showMoreOptions;
@@ -68,7 +78,7 @@ public final class PlaylistAdapter extends BaseListAdapter {
      * first absent view's name.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         int res = R.layout.adt_playlist_vertical_item;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(res, parent, false);
@@ -97,7 +107,7 @@ public final class PlaylistAdapter extends BaseListAdapter {
         @Override
         public void bind(int position, Object o) {
             PlaylistUI data = (PlaylistUI) o;
-            Intrinsics.d(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             CoverTextRowBinding binding = viewBinding;
             PlaylistAdapter playlistAdapter = PlaylistAdapter.this;
             // Entry with id -10 offers adding a new playlist instead of showing one
@@ -108,33 +118,33 @@ public final class PlaylistAdapter extends BaseListAdapter {
                 binding.titleText.setText(R.string.asak_add_to_playlist);
                 binding.titleText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.primary_color));
                 View itemView = this.itemView;
-                Intrinsics.c(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ViewExtensions.setOnClick(itemView, new AddPlaylistClickListener(playlistAdapter));
                 AppCompatImageView ivMore = binding.iconView;
-                Intrinsics.c(ivMore, "ivMore");
+                Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
                 ViewExtensions.hide(ivMore);
             } else {
                 AppCompatImageView ivMore = binding.iconView;
-                Intrinsics.c(ivMore, "ivMore");
+                Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
                 ViewExtensions.setOnClick(ivMore, new MoreClickListener(playlistAdapter, binding, position, data));
                 AppCompatImageView ivMore2 = binding.iconView;
-                Intrinsics.c(ivMore2, "ivMore");
+                Intrinsics.checkNotNullExpressionValue(ivMore2, "ivMore");
                 // With showMoreOptions false the icon is hidden but keeps the click listener set
                 // above.
                 ViewExtensions.setVisible(ivMore2, playlistAdapter.showMoreOptions, 0, 2);
                 View itemView2 = itemView;
-                Intrinsics.c(itemView2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 ViewExtensions.setOnClick(itemView2, new ItemClickListener(playlistAdapter, data, position));
                 binding.titleText.setText(data.title);
                 TextView titleText = binding.titleText;
                 Context context = itemView.getContext();
-                Intrinsics.c(context, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 // The colour is reset from the theme because a recycled add row leaves
                 // primary_color on this view.
                 titleText.setTextColor(NetworkUtils.getThemeColor(context, R.attr.primary_text_color, null, false, 6));
                 // Both branches load a 50 dp square converted to pixels, which is 150 px at
                 // density 3.
-                if (!p_2.b(data.thumbnail)) {
+                if (!StringsKt.isBlank(data.thumbnail)) {
                     ImageLoader.loadImage(ImageLoader.INSTANCE, itemView.getContext(), null, binding.coverImage, data.thumbnail, (int) DimenUtils.dpToPx(itemView, "itemView.context", 50f), (int) DimenUtils.dpToPx(itemView, "itemView.context", 50f), R.drawable.asak_ic_playlist_default, false, false, false, null, null, false, R.drawable.asak_ic_playlist_default, 8066);
                 } else {
                     ImageLoader.loadCoverImage(ImageLoader.INSTANCE, itemView.getContext(), null, binding.coverImage, new CoverFileModel(data.thumbnail), (int) DimenUtils.dpToPx(itemView, "itemView.context", 50f), (int) DimenUtils.dpToPx(itemView, "itemView.context", 50f), R.drawable.asak_ic_playlist_default, false, false, R.drawable.asak_ic_playlist_default, 386);
@@ -146,10 +156,10 @@ public final class PlaylistAdapter extends BaseListAdapter {
          * Keeps the binding so bind reaches the row's views without further lookups.
          */
         public PlaylistViewHolder(CoverTextRowBinding mViewBinding) {
-            super(mViewBinding.root);
-            Intrinsics.d(mViewBinding, "mViewBinding");
-            LinearLayoutCompat linearLayoutCompat = mViewBinding.root;
-            Intrinsics.c(linearLayoutCompat, "mViewBinding.root");
+            super(mViewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(mViewBinding, "mViewBinding");
+            LinearLayoutCompat linearLayoutCompat = mViewBinding.rootView;
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "mViewBinding.root");
             viewBinding = mViewBinding;
         }
     }

@@ -1,6 +1,6 @@
 package app.playlist;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import app.util.CoroutineLauncher;
 import app.util.ToastDuration;
@@ -9,17 +9,17 @@ import app.util.ToastHelper;
 import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.widgets.playlist.DialogSelectPlaylistViewModel;
 
-import h8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import lc.Function0;
-import lc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import media.Song;
+import model.Song;
 
 import playlist.model.PlaylistUI;
 
@@ -30,12 +30,12 @@ import playlist.model.PlaylistUI;
 public final class PlaylistSelectedListener extends Lambda implements Function1 {
     public Object invoke(Object o) {
         PlaylistUI playlistUI = ((PlaylistUI) o);
-        Intrinsics.d(playlistUI, "playlistUI");
+        Intrinsics.checkNotNullParameter(playlistUI, "playlistUI");
         DialogSelectPlaylistViewModel model = dialog.getViewModel();
         ArrayList<Song> songs = dialog.mediaInfos;
         int playlistId = playlistUI.playlistId;
         Objects.requireNonNull(model);
-        Intrinsics.d(songs, "songs");
+        Intrinsics.checkNotNullParameter(songs, "songs");
         // The task is only launched here; the listener and toast below do not wait for it to
         // finish.
         CoroutineLauncher.launch(new AddToPlaylistTask(songs, model, playlistId, null));
@@ -43,7 +43,7 @@ public final class PlaylistSelectedListener extends Lambda implements Function1 
         if (AddListener != null) {
             AddListener.invoke();
         }
-        ToastHelper.INSTANCE.show(dialog.getContext(), dialog.getString(R.string.asak_add_to_playlist_success), ToastDuration.SHORT);
+        ToastHelper.companion.showToast(dialog.getContext(), dialog.getString(R.string.asak_add_to_playlist_success), ToastDuration.SHORT);
         // Dismissal comes last because getString and getContext above need the fragment still
         // attached.
         dialog.dismissAllowingStateLoss();

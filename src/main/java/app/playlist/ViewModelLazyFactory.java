@@ -4,10 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.aldano.music.mp3downloader.widgets.playlist.DialogSelectPlaylistViewModel;
 
-import lc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Runs on the first read of the lazy in AddToPlaylistDialog. The resolved type is always
@@ -15,16 +18,16 @@ import app.collections.Reflection;
  */
 public final class ViewModelLazyFactory extends Lambda implements Function0 {
     public Object invoke() {
-        return z0.e_2.a(fragment, viewModelClass, storeProducer, factoryProducer, Reflection.a(DialogSelectPlaylistViewModel.class), extrasProducer);
+        return FragmentExtKt.getViewModel(fragment, viewModelClass, storeProducer, factoryProducer, Reflection.getOrCreateKotlinClass(DialogSelectPlaylistViewModel.class), extrasProducer);
     }
 
     public final Fragment fragment;
-    public final vd.a_2 viewModelClass;
+    public final Qualifier viewModelClass;
     public final Function0 storeProducer;
     public final Function0 factoryProducer;
     public final Function0 extrasProducer;
 
-    public ViewModelLazyFactory(Fragment fragment, vd.a_2 viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+    public ViewModelLazyFactory(Fragment fragment, Qualifier viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         super(0);
         this.fragment = fragment;
         this.viewModelClass = viewModelClass;

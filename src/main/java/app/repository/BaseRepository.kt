@@ -6,8 +6,8 @@ import android.os.Looper
 import androidx.annotation.WorkerThread
 import app.data.entity.NowPlaying
 import app.data.entity.Playlist
-import app.data.model.Song
-import app.util.ListUtils
+import model.Song
+import util.ListUtils
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 
 abstract class BaseRepository internal constructor(mAppProvider: AppProvider) {
@@ -40,8 +40,8 @@ abstract class BaseRepository internal constructor(mAppProvider: AppProvider) {
     }
 
     @WorkerThread
-    suspend fun addSongsToQueue(songs: List<NowPlaying>) {
-        for (now in songs) {
+    suspend fun addSongsToQueue(songs: List<Song>) {
+        for (now in ListUtils.copy(songs)) {
             appProvider.dao.insert(now)
         }
     }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * Coroutine body with no suspension points: it runs to completion in one call.
  */
 @DebugMetadata(c = "com.aldano.music.mp3downloader.userinterface.asakdisplaybase.BaseViewModel$stopMedia$1", f = "BaseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StopMediaAction extends SuspendLambda implements Function2 {
+public final class StopMediaAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public StopMediaAction(Continuation<? super StopMediaAction> continuation) {
         super(2, (Continuation) continuation);
     }
@@ -36,7 +36,7 @@ public final class StopMediaAction extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((StopMediaAction) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StopMediaAction) (Continuation) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,10 +1,9 @@
 package app.resource;
 
-import android.support.v4.media.c_2;
 
-import app.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a status with its data, message and error. Equality and hash cover all four fields, so two
@@ -28,7 +27,7 @@ public final class Resource<T> {
     /**
      * Keeps all four values exactly as given. The marker argument is never read.
      */
-    public Resource(ResourceState state, Object data, String message, Throwable errorException, ConstructorMarker marker) {
+    public Resource(ResourceState state, Object data, String message, Throwable errorException, DefaultConstructorMarker marker) {
         this.state = state;
         this.data = (T) data;
         this.message = message;
@@ -43,9 +42,9 @@ public final class Resource<T> {
         Resource<?> resource = (Resource<?>) o;
 
         if (state != resource.state) return false;
-        if (!RuntimeChecks.areEqual(data, resource.data)) return false;
-        if (!RuntimeChecks.areEqual(message, resource.message)) return false;
-        return RuntimeChecks.areEqual(errorException, resource.errorException);
+        if (!Intrinsics.areEqual(data, resource.data)) return false;
+        if (!Intrinsics.areEqual(message, resource.message)) return false;
+        return Intrinsics.areEqual(errorException, resource.errorException);
     }
 
     @Override
@@ -63,8 +62,22 @@ public final class Resource<T> {
     public String toString() {
         // The text starts with "ResourceData(status=" and lists state, data, message and
         // errorException in that order.
-        return c_2.a("ResourceData(status=").append(state).append(", data=").append(data).append(", message=")
+        return new StringBuilder("ResourceData(status=").append(state).append(", data=").append(data).append(", message=")
                 .append((Object) message).append(", errorException=").append(errorException).append(')').toString();
+    }
+
+    /**
+     * The loading state, as Kotlin callers write it: Resource.loading().
+     */
+    public static <T> Resource<T> loading() {
+        return new Resource<>(ResourceState.STATE_LOADING, null, null, null, 8);
+    }
+
+    /**
+     * The success state with its data, as Kotlin callers write it: Resource.success(data).
+     */
+    public static <T> Resource<T> success(T data) {
+        return companion.success(data);
     }
 
     public static final class Companion {
@@ -83,7 +96,7 @@ public final class Resource<T> {
             return new Resource<>(ResourceState.STATE_SUCCESS, data, null, null, 8);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

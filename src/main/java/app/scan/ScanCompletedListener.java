@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.aldano.music.mp3downloader.base.AsakApplication;
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
@@ -39,7 +39,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
             try {
                 // If this throws RecoverableSecurityException, the file delete and the success
                 // post below are skipped. Only that exception type is caught here.
-                AsakApplication.companion.getInstance().getContentResolver().delete(uri, null, null);
+                AsakApplication.Companion.getInstance().getContentResolver().delete(uri, null, null);
                 File file = new File(path);
                 // The result of delete() is not checked, so success is posted whether or not the
                 // file is gone.
@@ -47,16 +47,16 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                 file.getPath();
                 StackTraceElement element2 = (new Throwable()).getStackTrace()[1];
                 StackTraceElement element3 = (new Throwable()).getStackTrace()[1];
-                u_2.j("ExternalStoraget -> uri=", uri);
+                Intrinsics.stringPlus("ExternalStoraget -> uri=", uri);
                 StackTraceElement element4 = (new Throwable()).getStackTrace()[1];
                 SimpleSingleLiveEvent<Resource<Song>> simpleSingleLiveEvent
                         = basePlayerViewModel.songEvent;
                 simpleSingleLiveEvent.postValue(Resource.companion.success(song));
             } catch (RecoverableSecurityException ex) {
-                u_2.j("ExternalStoraget -> ex ", ex.getMessage());
+                Intrinsics.stringPlus("ExternalStoraget -> ex ", ex.getMessage());
                 StackTraceElement element = (new Throwable()).getStackTrace()[1];
                 SimpleSingleLiveEvent<Resource<Song>> deleteEvent = basePlayerViewModel.songEvent;
-                Resource.ResourceCompanion base = Resource.companion;
+                Resource.Companion base = Resource.companion;
                 String message = ex.getMessage();
                 // A null exception message becomes "", so the error Resource always carries
                 // non-null text.
@@ -64,7 +64,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                     message = "";
                 }
                 Objects.requireNonNull(base);
-                u_2.d(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 deleteEvent.postValue(new Resource<>(ResourceState.STATE_ERROR, song, message, ex, null));
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;
 
 import app.data.DataModel;
-import app.ui.adapter.ListItemHolder;
+import search.ListItemHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,8 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(dialog, (String)"$dialog");
             Intrinsics.checkNotNullParameter(onRate, (String)"$onRate");
             // The rated preference is written before the dialog closes and before onRate runs.
-            Objects.requireNonNull(PreferenceHelper.Companion);
-            PreferenceHelper.preferences.setRated(false);
+            PreferenceHelper.instance.setRated(false);
             // cancel() notifies any cancel listener and closes the dialog. The callback runs last,
             // after both calls.
             dialog.cancel();

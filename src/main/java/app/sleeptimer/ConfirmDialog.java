@@ -54,7 +54,7 @@ public final class ConfirmDialog extends AlertDialog {
             Intrinsics.checkNotNullExpressionValue(tvContent, "viewBinding.tvContent");
             // Content is only ever made visible here, never hidden. A later call with null content
             // therefore leaves the earlier text showing.
-            ViewExtensions.setVisible$default(tvContent, true, 0, 2);
+            ViewExtensions.setVisible(tvContent, true, View.GONE);
         }
 
         if (okText != null) {
@@ -69,7 +69,7 @@ public final class ConfirmDialog extends AlertDialog {
         // whenever cancelText is null.
         TextView tvCancel = this.binding.tvCancel;
         Intrinsics.checkNotNullExpressionValue(tvCancel, "viewBinding.tvCancel");
-        ViewExtensions.setVisible$default(tvCancel, cancelText != null, 0, 2);
+        ViewExtensions.setVisible(tvCancel, cancelText != null, View.GONE);
         this.show();
     }
 
@@ -155,5 +155,28 @@ public final class ConfirmDialog extends AlertDialog {
     // Default-argument constructor: mask bit 2 makes autoDismiss default to true.
     public ConfirmDialog(Context context, boolean autoDismiss, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? true : autoDismiss);
+    }
+
+    /**
+     * autoDismiss takes its default, true.
+     */
+    public ConfirmDialog(Context context) {
+        this(context, true);
+    }
+
+    /**
+     * Same as showWithDefaults with all six arguments.
+     */
+    public final void configure(Function0<Unit> onConfirm, Function0<Unit> onCancel, String title, String content, String cancelText, String okText) {
+        showWithDefaults(onConfirm, onCancel, title, content, cancelText, okText);
+    }
+
+    /**
+     * Default-argument form: mask bit 2 leaves onCancel null, and bits 4, 8, 16 and 32 leave the
+     * matching text null.
+     */
+    public static void showWithDefaults(ConfirmDialog dialog, Function0<Unit> onConfirm, Function0<Unit> onCancel, String title, String content, String cancelText, String okText, int mask) {
+        dialog.showWithDefaults(onConfirm, (mask & 2) != 0 ? null : onCancel, (mask & 4) != 0 ? null : title,
+                (mask & 8) != 0 ? null : content, (mask & 16) != 0 ? null : cancelText, (mask & 32) != 0 ? null : okText);
     }
 }

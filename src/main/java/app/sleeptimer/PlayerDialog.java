@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aldano.music.mp3downloader.R;
 
-import app.glide.ImageLoader;
+import image.ImageLoader;
 import app.glide.cover.CoverFileModel;
-import app.model.Song;
-import app.text.StringUtils;
+import model.Song;
+import android.text.TextUtils;
 import app.ui.binding.DlogPlayerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class PlayerDialog extends AlertDialog {
      */
     public final void bindSong(Song song, PlayerDialog.PlayerListener listener) {
         // Without a cover URL the cover is loaded from the song's local file.
-        if (StringUtils.isEmpty(song.coverUrl())) {
+        if (TextUtils.isEmpty(song.coverUrl())) {
             ImageLoader loader = ImageLoader.instance;
             Context context = this.getContext();
             CoverFileModel coverModel = new CoverFileModel(song.coverPath());
@@ -56,6 +56,13 @@ public final class PlayerDialog extends AlertDialog {
             this.show();
         }
 
+    }
+
+    /**
+     * Same as bindSong.
+     */
+    public final void show(Song song, PlayerDialog.PlayerListener listener) {
+        bindSong(song, listener);
     }
 
     /**
@@ -120,8 +127,25 @@ public final class PlayerDialog extends AlertDialog {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public interface PlayerListener {
+    public interface PlayerListener extends PlaylistDialogListener {
         void onPlay();
+
+        void onAddPlaylist();
+
+        /**
+         * The play button's callback under the name DialogButtonClickListener calls.
+         */
+        @Override
+        default void onPrimaryAction() {
+            onPlay();
+        }
+    }
+
+    /**
+     * The two buttons as DialogButtonClickListener calls them: onPrimaryAction is play.
+     */
+    public interface PlaylistDialogListener {
+        void onPrimaryAction();
 
         void onAddPlaylist();
     }

@@ -122,7 +122,7 @@ public final class PlaylistOptionsDialog extends BottomSheetDialogFragment {
       if (playlist == null) {
          // Without a playlist, no click listeners are attached, so mPlaylist stays unset and is
          // never read through these views.
-         ToastHelper.Companion.showToast(this.getContext(), R.string.asak_playlist_not_found, ToastDuration.SHORT);
+         ToastHelper.companion.showToast(this.getContext(), R.string.asak_playlist_not_found, ToastDuration.SHORT);
          this.dismissAllowingStateLoss();
       } else {
          // Must be assigned before the listeners below are attached, since each one reads it on

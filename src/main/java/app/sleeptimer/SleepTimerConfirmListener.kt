@@ -9,7 +9,7 @@ import androidx.core.app.AlarmManagerCompat
 import com.aldano.music.mp3downloader.base.basemodules.alarm.AlarmReceiver
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper
 import common.StorageConstants
-import event.AlarmStateEvent
+import app.events.AlarmStateEvent
 import history.HistoryMapper
 import kotlin.jvm.functions.Function1
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +26,7 @@ class SleepTimerConfirmListener(private val dialog: SleepTimerDialog) : Function
                 add(Calendar.MINUTE, currentSeconds)
             }
             PreferenceHelper.instance.setAlarmSleepTimer(calendar.timeInMillis)
-            EventBus.getDefault().f(AlarmStateEvent(true))
+            EventBus.getDefault().post(AlarmStateEvent(true))
             dialog.context?.let { context ->
                 val alarm = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val intent = Intent(context, AlarmReceiver::class.java).apply {
@@ -53,7 +53,7 @@ class SleepTimerConfirmListener(private val dialog: SleepTimerDialog) : Function
         }else{
             // A stored time of 0 means no sleep timer is set.
             PreferenceHelper.instance.setAlarmSleepTimer(0)
-            EventBus.getDefault().f(AlarmStateEvent(false))
+            EventBus.getDefault().post(AlarmStateEvent(false))
             dialog.context?.let { context ->
                 HistoryMapper.cancelAlarm(context)
             }

@@ -3,7 +3,7 @@ package app.sleeptimer;
 import android.content.Context;
 import android.view.View;
 
-import alarm.AlarmStateEvent;
+import app.events.AlarmStateEvent;
 import history.HistoryMapper;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;

@@ -1,20 +1,20 @@
 package app.songoptions;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import b2.Song;
+import model.Song;
 
-import lc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the current song to onAddToPlaylist without dismissing, so the sheet stays open after the
  * callback.
  */
-public final class AddToPlaylistClickHandler extends Lambda implements Function1<View, Unit> {
+public final class AddToPlaylistClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final SongOptionDialog dialog;
 
     public AddToPlaylistClickHandler(SongOptionDialog dialog) {
@@ -25,7 +25,7 @@ public final class AddToPlaylistClickHandler extends Lambda implements Function1
     @Override
     public Unit invoke(View view) {
         handleClick(view);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleClick(View view) {

@@ -1,20 +1,20 @@
 package app.songoptions;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import b2.Song;
+import model.Song;
 
-import lc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the current song to onDelete, then always dismisses, so the sheet closes even when no
  * listener is set.
  */
-public final class DeleteClickHandler extends Lambda implements Function1<View, Unit> {
+public final class DeleteClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final SongOptionDialog dialog;
 
     public DeleteClickHandler(SongOptionDialog dialog) {
@@ -25,7 +25,7 @@ public final class DeleteClickHandler extends Lambda implements Function1<View, 
     @Override
     public Unit invoke(View view) {
         handleClick(view);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleClick(View view) {

@@ -1,17 +1,17 @@
 package app.songoptions;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import lc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls onEqualizer, which takes no song, then always dismisses, even when no listener is set.
  */
-public final class EqualizerClickHandler extends Lambda implements Function1<View, Unit> {
+public final class EqualizerClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final SongOptionDialog dialog;
 
     public EqualizerClickHandler(SongOptionDialog dialog) {
@@ -22,7 +22,7 @@ public final class EqualizerClickHandler extends Lambda implements Function1<Vie
     @Override
     public Unit invoke(View view) {
         handleClick(view);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleClick(View view) {

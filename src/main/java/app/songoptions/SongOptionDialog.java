@@ -18,22 +18,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import b2.Song;
+import model.Song;
 
 import app.ui.binding.SongOptionBinding;
 
-import app.util.DisplayUtils;
+import app.util.NetworkUtils;
 import app.util.ViewExtensions;
 
-import i3.ImageLoader;
+import image.ImageLoader;
 
 import app.glide.cover.CoverFileModel;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
 
-import tc.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet of actions for one song. The song comes from ARG_INFO and the ARG_FROM source
@@ -41,6 +41,13 @@ import tc.StringsKt;
  */
 public final class SongOptionDialog extends BottomSheetDialogFragment {
     public static final SongOptionDialog.Companion Companion = new SongOptionDialog.Companion(null);
+
+    /**
+     * Companion.newInstance for Kotlin callers, which reach a Java class's statics only.
+     */
+    public static SongOptionDialog newInstance(Song song, String source) {
+        return Companion.newInstance(song, source);
+    }
     private static final String ARG_INFO = "arg_media_info";
     private static final String ARG_FROM = "ARG_FROM";
     private static final String FROM_DEVICE_LIST = "FROM_DEVICE_LIST";
@@ -211,7 +218,7 @@ public final class SongOptionDialog extends BottomSheetDialogFragment {
         binding.tvTitle.setText(argSong.getTitle());
         binding.tvSubtitle.setText(song.getArtist());
         // Load the thumbnail URL, or fall back to the cover taken from the song's path
-        if (!StringsKt.b(song.getThumbnail())) {
+        if (!StringsKt.isBlank(song.getThumbnail())) {
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             Context context = getContext();
             RoundedImageView thumbnailView = binding.ivThumbnail;
@@ -219,9 +226,9 @@ public final class SongOptionDialog extends BottomSheetDialogFragment {
             Context heightContext = getContext();
             // Width and height are the same 50 dp, giving a square target. 144 px is used when the
             // fragment has no context.
-            int height = heightContext == null ? 144 : (int) DisplayUtils.dpToPx(heightContext, 50.0F);
+            int height = heightContext == null ? 144 : (int) NetworkUtils.dpToPx(heightContext, 50.0F);
             Context widthContext = getContext();
-            int width = widthContext == null ? 144 : (int) DisplayUtils.dpToPx(widthContext, 50.0F);
+            int width = widthContext == null ? 144 : (int) NetworkUtils.dpToPx(widthContext, 50.0F);
             ImageLoader.loadUrl(imageLoader, context, null, thumbnailView, thumbnail, width, height,
                     R.drawable.asak_ic_playlist_default, false, false, false, null, null, false,
                     R.drawable.asak_ic_playlist_default, 8066);
@@ -231,9 +238,9 @@ public final class SongOptionDialog extends BottomSheetDialogFragment {
             RoundedImageView thumbnailView = binding.ivThumbnail;
             Context context = getContext();
             Context heightContext = getContext();
-            int height = heightContext == null ? 144 : (int) DisplayUtils.dpToPx(heightContext, 50.0F);
+            int height = heightContext == null ? 144 : (int) NetworkUtils.dpToPx(heightContext, 50.0F);
             Context widthContext = getContext();
-            int width = widthContext == null ? 144 : (int) DisplayUtils.dpToPx(widthContext, 50.0F);
+            int width = widthContext == null ? 144 : (int) NetworkUtils.dpToPx(widthContext, 50.0F);
             ImageLoader.loadCover(imageLoader, context, null, thumbnailView, cover, width, height,
                     R.drawable.asak_ic_playlist_default, false, false, R.drawable.asak_ic_playlist_default, 386);
         }
@@ -265,7 +272,7 @@ public final class SongOptionDialog extends BottomSheetDialogFragment {
                 break;
         }
         // Download is offered only for remote songs, share only for existing files
-        ViewExtensions.visibleIf(binding.lnDownload, StringsKt.e(song.getPath(), "http", false, 2), 0, 2);
+        ViewExtensions.visibleIf(binding.lnDownload, StringsKt.startsWith(song.getPath(), "http", false), 0, 2);
         // Follows whether the file exists at the moment the view is created.
         ViewExtensions.visibleIf(binding.lnShare, new File(song.getPath()).exists(), 0, 2);
         // Each row gets its own handler holding this dialog. The handlers read song and listener

@@ -2,7 +2,7 @@ package app.torbezo;
 
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one AppProvider, checked by u_2.d before it is stored. The field never changes.
@@ -12,7 +12,7 @@ public final class AppProviderHolder {
     public final AppProvider provider;
 
     public AppProviderHolder(AppProvider appProvider) {
-        u_2.d(appProvider, "mAppProvider");
+        Intrinsics.checkNotNullParameter(appProvider, "mAppProvider");
         this.provider = appProvider;
     }
 

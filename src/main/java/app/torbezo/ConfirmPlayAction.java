@@ -1,18 +1,18 @@
 package app.torbezo;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies nothing itself. It shows a rewarded ad and hands PlayCurrentMusicAction to
  * showRewardedAd as the follow-up.
  */
-public final class ConfirmPlayAction extends j_2 implements a_2 {
+public final class ConfirmPlayAction extends Lambda implements Function0 {
 
     public final ThemeDetailActivity activity;
 
@@ -25,6 +25,6 @@ public final class ConfirmPlayAction extends j_2 implements a_2 {
     public Object invoke() {
         ThemeDetailActivity activity = this.activity;
         activity.showRewardedAd(activity, new PlayCurrentMusicAction(activity));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

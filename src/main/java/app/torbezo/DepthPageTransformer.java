@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DepthPageTransformer implements ViewPager2.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
-        u_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int width = view.getWidth();
         int height = view.getHeight();
         // Pages more than one page away are fully hidden.

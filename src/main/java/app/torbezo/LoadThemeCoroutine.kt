@@ -1,9 +1,16 @@
 package app.torbezo
 
-import app.mapper.HistoryMapper
+import history.HistoryMapper
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.TorbeZoViewModel
+import app.util.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class LoadThemeCoroutine(val viewModel: TorbeZoViewModel) {
+class LoadThemeCoroutine(val viewModel: TorbeZoViewModel) : CoroutineTask {
+
+    constructor(viewModel: TorbeZoViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // Rows come from the DAO and are mapped one by one, so an empty table posts an empty list.

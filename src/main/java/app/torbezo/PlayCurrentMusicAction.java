@@ -1,25 +1,25 @@
 package app.torbezo;
 
-import ac.m_2;
+import kotlin.Unit;
 
-import app.ads.AdTimeStore;
+import app.ads.AdsPreferences;
 
-import binding.ActivityThemeDetailBinding;
+import app.ui.binding.ThemeDetailBinding;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
 
 import java.util.Objects;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs as the rewarded-ad callback from ConfirmPlayAction. It unlocks and applies the theme on the
  * current pager page, then saves the reward time.
  */
-public final class PlayCurrentMusicAction extends j_2 implements a_2 {
+public final class PlayCurrentMusicAction extends Lambda implements Function0 {
 
     public final ThemeDetailActivity activity;
 
@@ -34,15 +34,15 @@ public final class PlayCurrentMusicAction extends j_2 implements a_2 {
         ThemeDetailActivity.Companion base = ThemeDetailActivity.companion;
         // The pager index is used directly as the list index, so pages and adapter items must stay
         // aligned.
-        Object selected = activity.getThemeAdapter().items.get(((ActivityThemeDetailBinding) activity.getViewBinding()).viewPager.getCurrentItem());
+        Object selected = activity.getThemeAdapter().items.get(((ThemeDetailBinding) activity.getMViewBinding()).vpTheme.getCurrentItem());
         if (selected != null)
             ((ThemeMusic) selected).setUnlocked(true);
         if (selected != null) {
             activity.getViewModel().applyTheme((ThemeMusic) selected);
         }
-        Objects.requireNonNull(AdTimeStore.companion);
+        Objects.requireNonNull(AdsPreferences.companion);
         // The reward time is saved even when the current page holds no theme.
-        AdTimeStore.instance.saveRewardShowTime();
-        return m_2.a;
+        AdsPreferences.instance.saveRewardShowTime();
+        return Unit.INSTANCE;
     }
 }

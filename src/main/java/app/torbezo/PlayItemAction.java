@@ -1,21 +1,21 @@
 package app.torbezo;
 
-import ac.m_2;
+import kotlin.Unit;
 
-import binding.ActivityThemeDetailBinding;
+import app.ui.binding.ThemeDetailBinding;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
 
-import lc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the current page's theme directly. Unlike PlayCurrentMusicAction, it does not unlock the
  * theme or save a reward time.
  */
-public final class PlayItemAction extends j_2 implements a_2 {
+public final class PlayItemAction extends Lambda implements Function0 {
 
     public final ThemeDetailActivity activity;
 
@@ -29,10 +29,10 @@ public final class PlayItemAction extends j_2 implements a_2 {
         ThemeDetailActivity activity = this.activity;
         ThemeDetailActivity.Companion base = ThemeDetailActivity.companion;
         // get() throws for an index outside items; a null entry is skipped below.
-        ThemeMusic music = (ThemeMusic) activity.getThemeAdapter().items.get(((ActivityThemeDetailBinding) activity.getViewBinding()).viewPager.getCurrentItem());
+        ThemeMusic music = (ThemeMusic) activity.getThemeAdapter().items.get(((ThemeDetailBinding) activity.getMViewBinding()).vpTheme.getCurrentItem());
         if (music != null) {
             activity.getViewModel().applyTheme(music);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.torbezo;
 
-import adapter.BaseListAdapter;
-import adapter.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import bc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.binding.TrackGridBinding;
 import app.ui.binding.TrackItemBinding;
@@ -27,22 +27,28 @@ import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusi
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import h8.u_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import l4.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.NetworkUtils;
 import app.util.ViewExtensions;
 
-import yb.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Shows each ThemeMusic as a full preview card: a background image, an overlay alpha, and thirteen
  * sample track rows tinted for a dark or light theme.
  */
 public final class ThemeAdapter extends BaseListAdapter<ThemeMusic> {
+
+    /**
+     * Called with the position and theme of a tapped card (ThemeClickLambda); null ignores taps.
+     */
+    public Function2 onItemClick;
 
     /**
      * Views are recycled, so bind sets every color and image in both branches rather than only
@@ -52,7 +58,7 @@ public final class ThemeAdapter extends BaseListAdapter<ThemeMusic> {
         public final TrackGridBinding binding;
 
         public ThemeViewHolder(TrackGridBinding trackGridBinding) {
-            super(trackGridBinding.root);
+            super(trackGridBinding.getRoot());
             this.binding = trackGridBinding;
         }
 
@@ -60,11 +66,11 @@ public final class ThemeAdapter extends BaseListAdapter<ThemeMusic> {
         public void bind(int position, Object item) {
             Integer drawableRes;
             ThemeMusic themeMusic = (ThemeMusic) item;
-            u_2.d(themeMusic, "data");
+            Intrinsics.checkNotNullParameter(themeMusic, "data");
             TrackGridBinding trackGridBinding = this.binding;
             ThemeAdapter themeAdapter = ThemeAdapter.this;
             Context context = this.itemView.getContext();
-            u_2.c(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             // A null result means the background name has no bundled drawable. The saved file path
             // is tried next, then the default image.
             drawableRes = NetworkUtils.findThemeDrawable(context, themeMusic.getBackground());
@@ -74,26 +80,26 @@ public final class ThemeAdapter extends BaseListAdapter<ThemeMusic> {
                 // does not exist.
                 if (new File(themeMusic.getBackgroundPath()).exists()) {
                     RequestBuilder<Drawable> fileRequest = Glide.with(this.itemView.getContext()).load(themeMusic.getBackgroundPath());
-                    fileRequest.K(themeMusic.getBackgroundPath());
+                    fileRequest.load(themeMusic.getBackgroundPath());
                     Context context2 = this.itemView.getContext();
-                    u_2.c(context2, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
                     // Two thirds of the screen width, truncated: 1080 px gives 720, and 1081 px
                     // gives 720 from 720.67.
-                    fileRequest.q((int) (NetworkUtils.getScreenWidth(context2) / 1.5));
+                    fileRequest.override((int) (NetworkUtils.getScreenWidth(context2) / 1.5));
                     // A blur of zero or below adds no transform; any positive value is applied.
                     if (themeMusic.getBlur() > 0) {
-                        fileRequest.a(h_2.F(new b_2(themeMusic.getBlur(), 3)));
+                        fileRequest.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeMusic.getBlur(), 3)));
                     }
                     fileRequest.into(trackGridBinding.iconTwo);
                 } else {
                     RequestBuilder<Drawable> defaultRequest = Glide.with(this.itemView.getContext()).load(R.drawable.asak_theme_1);
-                    defaultRequest.h(R.drawable.asak_theme_1);
-                    defaultRequest.s(R.drawable.asak_theme_1);
+                    defaultRequest.error(R.drawable.asak_theme_1);
+                    defaultRequest.placeholder(R.drawable.asak_theme_1);
                     Context context2 = this.itemView.getContext();
-                    u_2.c(context2, "itemView.context");
-                    defaultRequest.q((int) (NetworkUtils.getScreenWidth(context2) / 1.5));
+                    Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
+                    defaultRequest.override((int) (NetworkUtils.getScreenWidth(context2) / 1.5));
                     if (themeMusic.getBlur() > 0) {
-                        defaultRequest.a(h_2.F(new b_2(themeMusic.getBlur(), 3)));
+                        defaultRequest.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeMusic.getBlur(), 3)));
                     }
                     defaultRequest.into(trackGridBinding.iconTwo);
                 }
@@ -101,13 +107,13 @@ public final class ThemeAdapter extends BaseListAdapter<ThemeMusic> {
                 // Unboxing is safe here because this branch runs only when drawableRes is
                 // non-null.
                 RequestBuilder<Drawable> resRequest = Glide.with(this.itemView.getContext()).load(drawableRes.intValue());
-                resRequest.h(drawableRes.intValue());
-                resRequest.s(drawableRes.intValue());
+                resRequest.error(drawableRes.intValue());
+                resRequest.placeholder(drawableRes.intValue());
                 Context context3 = this.itemView.getContext();
-                u_2.c(context3, "itemView.context");
-                resRequest.q((int) (NetworkUtils.getScreenWidth(context3) / 1.5));
+                Intrinsics.checkNotNullExpressionValue(context3, "itemView.context");
+                resRequest.override((int) (NetworkUtils.getScreenWidth(context3) / 1.5));
                 if (themeMusic.getBlur() > 0) {
-                    resRequest.a(h_2.F(new b_2(themeMusic.getBlur(), 3)));
+                    resRequest.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeMusic.getBlur(), 3)));
                 }
                 resRequest.into(trackGridBinding.iconTwo);
             }
@@ -115,7 +121,7 @@ public final class ThemeAdapter extends BaseListAdapter<ThemeMusic> {
             // Every row gets the same colors, so the order in this array does not affect the
             // result.
             TrackItemBinding[] trackItemBindingArr = {trackGridBinding.firstItem, trackGridBinding.sixthItem, trackGridBinding.seventhItem, trackGridBinding.eighthItem, trackGridBinding.ninthItem, trackGridBinding.tenthItem, trackGridBinding.eleventhItem, trackGridBinding.twelfthItem, trackGridBinding.thirteenthItem, trackGridBinding.secondItem, trackGridBinding.thirdItem, trackGridBinding.fourthItem, trackGridBinding.fifthItem};
-            Iterable<TrackItemBinding> itemBindings = n_2.c(trackItemBindingArr);
+            Iterable<TrackItemBinding> itemBindings = CollectionsKt.listOf(trackItemBindingArr);
             // Dark theme: -1 is opaque white (0xFFFFFFFF). "#66232633" is AARRGGBB, so the
             // container is tinted at 0x66/0xFF, about 40% opacity.
             if (themeMusic.isDark()) {
@@ -148,7 +154,7 @@ public final class ThemeAdapter extends BaseListAdapter<ThemeMusic> {
                 }
             }
             View view = this.itemView;
-            u_2.c(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // The listener is replaced on every bind so a recycled view reports its current
             // position and theme, not an earlier one.
             ViewExtensions.setOnClick(view, new ThemeClickLambda(themeAdapter, position, themeMusic));

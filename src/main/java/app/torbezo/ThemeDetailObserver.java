@@ -1,15 +1,15 @@
 package app.torbezo;
 
-import adapter.BaseListAdapter;
+import base.BaseListAdapter;
 
 import androidx.lifecycle.Observer;
 
-import binding.ActivityThemeDetailBinding;
+import app.ui.binding.ThemeDetailBinding;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 import app.resource.Resource;
 import app.resource.ResourceState;
 
-import ui.BaseActivity;
+import app.ads2.BaseActivity;
 
 /**
  * One observer type serves two streams. Mode 0 receives the theme list; any other mode receives a
@@ -41,9 +41,9 @@ public final class ThemeDetailObserver implements Observer {
                 ThemeDetailActivity activity = this.activity;
                 List<ThemeMusic> it = (List) obj;
                 ThemeDetailActivity.Companion base = ThemeDetailActivity.companion;
-                u_2.d(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BaseListAdapter<ThemeMusic> adapter = activity.getThemeAdapter();
-                u_2.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Items are set before the search because the search reads the adapter's items.
                 adapter.setItems(it);
                 BaseListAdapter<ThemeMusic> selected = activity.getThemeAdapter();
@@ -59,7 +59,7 @@ public final class ThemeDetailObserver implements Observer {
                     ThemeMusic theme = (ThemeMusic) iterator.next();
                     // Ids are compared as boxed values, so a null theme or a null selectedTheme
                     // compares as null instead of throwing.
-                    if (u_2.a(theme == null ? null : Integer.valueOf(theme.getId()),
+                    if (Intrinsics.areEqual(theme == null ? null : Integer.valueOf(theme.getId()),
                             selectedTheme == null ? null : Integer.valueOf(selectedTheme.getId()))) {
                         break;
                     }
@@ -71,7 +71,7 @@ public final class ThemeDetailObserver implements Observer {
                     found = null;
                 }
                 int selection = found == null ? 0 : found.intValue();
-                ((ActivityThemeDetailBinding) activity.getViewBinding()).viewPager.setCurrentItem(selection, false);
+                ((ThemeDetailBinding) activity.getMViewBinding()).vpTheme.setCurrentItem(selection, false);
                 // Once cleared, later list emissions match only a null entry, otherwise they move
                 // the pager to page 0.
                 activity.selectedTheme = null;
@@ -81,7 +81,7 @@ public final class ThemeDetailObserver implements Observer {
                 ThemeDetailActivity activity2 = this.activity;
                 Resource event = (Resource) obj;
                 ThemeDetailActivity.Companion base2 = ThemeDetailActivity.companion;
-                u_2.d(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ResourceState state = event.state;
 
                 // Only loading and success are handled here; every other state is ignored by this

@@ -2,9 +2,9 @@ package app.util;
 
 import android.app.Activity;
 
-import app.collections.Lambda;
-import app.functions.Function0;
-import app.runtime.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;
 
@@ -22,7 +22,6 @@ public final class ActivityCallbackAction extends Lambda implements Function0 {
     public Object invoke() {
         NetworkUtils.checkConnection(activity);
         callback.invoke();
-        Objects.requireNonNull(PreferenceHelper.Companion);
         PreferenceHelper.instance.setShowAd(false);
         return Unit.INSTANCE;
     }

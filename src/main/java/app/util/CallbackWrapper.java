@@ -1,8 +1,8 @@
 package app.util;
 
-import app.collections.Lambda;
-import app.functions.Function0;
-import app.runtime.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument wrapper that runs the callback and always returns Unit, discarding its result.

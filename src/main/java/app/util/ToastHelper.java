@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import app.checks.Intrinsics;
-import app.collections.DefaultConstructorMarker;
-import app.collections.Lambda;
-import app.functions.Function1;
-import app.runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -25,6 +25,21 @@ public final class ToastHelper {
         companion = new ToastHelperCompanion(null);
     }
 
+    /**
+     * The helper as an instance, for callers that show a toast through it (AlbumOptionDialog).
+     */
+    public static final ToastHelper INSTANCE = new ToastHelper();
+
+    /** The same companion, under the name some callers use. */
+    public static final ToastHelperCompanion Companion = companion;
+
+    /**
+     * Same as companion.showToast with a string resource.
+     */
+    public final void show(Context context, @StringRes int resId, ToastDuration duration) {
+        companion.showToast(context, resId, duration);
+    }
+
     public static final class ToastHelperCompanion {
         public ToastHelperCompanion() {
         }
@@ -34,7 +49,7 @@ public final class ToastHelper {
          * here, not context.
          */
         public final void showToast(Context context, @StringRes int resId, ToastDuration duration) {
-            Intrinsics.checkParameterNotNull(duration, "duration");
+            Intrinsics.checkNotNullParameter(duration, "duration");
             CoroutineLauncher.launchMain(new ShowToastResourceTask(context, resId, duration));
         }
 
@@ -42,8 +57,26 @@ public final class ToastHelper {
          * Same as the resource overload, but with literal text; only duration is null-checked.
          */
         public final void showToast(Context context, String text, ToastDuration duration) {
-            Intrinsics.checkParameterNotNull(duration, "duration");
+            Intrinsics.checkNotNullParameter(duration, "duration");
             CoroutineLauncher.launchMain(new ShowToastTextTask(context, text, duration));
+        }
+
+        /**
+         * Same as showToast with a string resource.
+         */
+        public final void show(Context context, @StringRes int resId, ToastDuration duration) {
+            showToast(context, resId, duration);
+        }
+
+        /**
+         * Same as showToast with literal text.
+         */
+        public final void showTextToast(Context context, String text, ToastDuration duration) {
+            showToast(context, text, duration);
+        }
+
+        public final void show(Context context, String text, ToastDuration duration) {
+            showToast(context, text, duration);
         }
 
         public static final class ShowToastResourceTask extends Lambda implements Function1 {
@@ -53,7 +86,7 @@ public final class ToastHelper {
 
             @Override
             public Object invoke(Object o) {
-                Intrinsics.checkParameterNotNull((CoroutineScope) o, "$this$launchMain");
+                Intrinsics.checkNotNullParameter((CoroutineScope) o, "$this$launchMain");
                 // Cancel the previous toast first so a new message replaces the old one instead of
                 // queuing behind it.
                 Toast toast = ToastHelper.currentToast;
@@ -89,7 +122,7 @@ public final class ToastHelper {
 
             @Override
             public Object invoke(Object o) {
-                Intrinsics.checkParameterNotNull((CoroutineScope) o, "$this$launchMain");
+                Intrinsics.checkNotNullParameter((CoroutineScope) o, "$this$launchMain");
                 // Same cancel-then-replace sequence as ShowToastResourceTask, using text instead
                 // of a resource id.
                 Toast toast = ToastHelper.currentToast;

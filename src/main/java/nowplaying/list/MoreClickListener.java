@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import databinding.SongItemBinding;
+import app.ui.binding.ItemSongBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,11 +21,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class MoreClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final SongListAdapter adapter;
-    public final SongItemBinding binding;
+    public final ItemSongBinding binding;
     public final int position;
     public final Song song;
 
-    public MoreClickListener(SongListAdapter adapter, SongItemBinding binding, int position, Song song) {
+    public MoreClickListener(SongListAdapter adapter, ItemSongBinding binding, int position, Song song) {
         super(1);
         this.adapter = adapter;
         this.binding = binding;

@@ -32,7 +32,7 @@ import app.sleeptimer.PlayerDialog;
 
 import app.util.ViewExtensions;
 
-import format.FileNameUtils;
+import util.FileNameUtils;
 
 import image.DragStartListener;
 import image.ImageLoader;
@@ -364,7 +364,7 @@ public final class NowPlayingAdapter extends BaseListAdapter implements ItemTouc
         }
 
         @Override
-        public void bindData(int position, @NotNull Object data) {
+        public void bind(int position, @NotNull Object data) {
             NowPlayingItem nowPlayingItem = (NowPlayingItem) data;
             Intrinsics.checkNotNullParameter(nowPlayingItem, "data");
             // Entries that are not Song leave the row as it was last bound.
@@ -374,11 +374,11 @@ public final class NowPlayingAdapter extends BaseListAdapter implements ItemTouc
                 NowPlayingAdapter adapter = NowPlayingAdapter.this;
                 PlayingTrackItemBinding views = this.binding;
 
-                views.tvDuration.setText(item.getTitle());
+                views.tvTitle.setText(item.getTitle());
 
                 views.tvOwner.setText(item.getArtist());
-                views.tvTitle.setText(
-                        FileNameUtils.getDisplayName(item.getFilePath()));
+                views.tvDuration.setText(
+                        FileNameUtils.formatDuration(item.getDuration()));
 
                 // Remote or missing covers show the online icon, local files the device icon
                 if (StringsKt.startsWith(item.getCoverPath(), "http", false) || StringsKt.isBlank(item.getCoverPath())) {
@@ -446,37 +446,37 @@ public final class NowPlayingAdapter extends BaseListAdapter implements ItemTouc
                 if (playingId == null || playingId != songId) {
                     views.containerLayout.setBackgroundColor(Color.TRANSPARENT);
                     VuMeterView vuMeter = views.wave;
-                    // L is read by length below, so c() is called first whenever L is null.
-                    if (vuMeter.L == null) {
-                        vuMeter.c();
+                    // bars is read by length below, so initBars() is called first whenever it is null.
+                    if (vuMeter.bars == null) {
+                        vuMeter.initBars();
                     }
 
-                    vuMeter.y = 1;
-                    int amplitude = (int) (vuMeter.C - vuMeter.e);
-                    if (vuMeter.L.length > 0) {
-                        for (int j = 0; j < vuMeter.b; ++j) {
-                            vb.a_2[] bars = vuMeter.L;
+                    vuMeter.setState(VuMeterView.STATE_STOP);
+                    int amplitude = (int) (vuMeter.contentBottom - vuMeter.restHeight);
+                    if (vuMeter.bars.length > 0) {
+                        for (int j = 0; j < vuMeter.barCount; ++j) {
+                            VuMeterView.Bar[] bars = vuMeter.bars;
                             if (bars[j] != null) {
-                                vb.a_2 value = bars[j];
-                                value.c = amplitude;
-                                value.d = true;
+                                VuMeterView.Bar value = bars[j];
+                                value.targetTop = amplitude;
+                                value.moving = true;
                             }
                         }
                     }
                 } else {
-                    // The playing row is highlighted. y becomes 2 while playback runs and 0 while
-                    // paused.
+                    // The playing row is highlighted. Its meter plays while playback runs and is
+                    // paused otherwise.
                     views.containerLayout.setBackgroundResource(R.drawable.asak_bg_item_now_playing_selected);
 
                     if (adapter.isPlaying) {
                         VuMeterView vuMeter = views.wave;
-                        if (vuMeter.y == 0) {
-                            vuMeter.y = 2;
+                        if (vuMeter.state == VuMeterView.STATE_PAUSE) {
+                            vuMeter.setState(VuMeterView.STATE_PLAYING);
                         } else {
-                            vuMeter.y = 2;
+                            vuMeter.setState(VuMeterView.STATE_PLAYING);
                         }
                     } else {
-                        views.wave.y = 0;
+                        views.wave.setState(VuMeterView.STATE_PAUSE);
                     }
                 }
 
@@ -602,7 +602,7 @@ public final class NowPlayingAdapter extends BaseListAdapter implements ItemTouc
          * Content is set in bind. This only checks that data is non-null.
          */
         @Override
-        public void bindData(int position, @NotNull Object data) {
+        public void bind(int position, @NotNull Object data) {
             Intrinsics.checkNotNullParameter((NowPlayingItem) data, "data");
         }
 
@@ -612,7 +612,7 @@ public final class NowPlayingAdapter extends BaseListAdapter implements ItemTouc
             this.binding.switchAutoPlay.setOnCheckedChangeListener(null);
             SwitchCompat switchAutoPlay = this.binding.switchAutoPlay;
 
-            PreferenceHelper helper = PreferenceHelper.helper;
+            PreferenceHelper helper = PreferenceHelper.instance;
             // Checked only when repeat is on and the repeat mode is REPEAT_NONE.
             boolean checked = helper.isRepeatOn() && helper.getRepeatMode() == PreferenceHelper.RepeatMode.REPEAT_NONE;
             switchAutoPlay.setChecked(checked);

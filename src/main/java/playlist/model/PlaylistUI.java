@@ -3,9 +3,9 @@ package playlist.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Playlist model passed between screens as a Parcelable. The parcel layout is playlistId, title,

@@ -1,10 +1,10 @@
 package playlist.model;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import song.Song;
+import model.Song;
 
 /**
  * Pairs a playlist with its songs. Both are required non-null, and the list is stored as passed,

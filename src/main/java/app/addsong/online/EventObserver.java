@@ -12,18 +12,20 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.ads.AdClickLimiter;
 import app.ads.AdPreloadHolder;
-import app.ads.AdTimeStore;
+import app.ads.AdsPreferences;
 import app.ads.AppOpenLoadCallback;
 import app.ads.RemoteConfig;
 
-import adapters.BaseListAdapter;
+import app.playlist.AddToPlaylistDialog;
+
+import base.BaseListAdapter;
 
 import album.AlbumFragment;
 
 import app.ui.binding.ListErrorBinding;
 import app.ui.binding.TextErrorBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;
@@ -35,17 +37,19 @@ import com.aldano.music.mp3downloader.userinterface.asaksplash.SplashActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import downloaded.DownloadedFragment;
+import app.downloaded.DownloadedFragment;
 
 import favorites.FavoritesFragment;
 
-import itemlist.ItemListScreen;
+import history.HistoryFragment;
+
+import app.downloading.DownloadingFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import app.resource.Resource;
 
@@ -83,7 +87,6 @@ public final class EventObserver implements Observer {
             case 1 : {
                 DownloadedFragment this$0 = (DownloadedFragment) this.delegate;
                 Resource resource = (Resource) value;
-                int companion = DownloadedFragment.companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 List list = (List) resource.data;
                 // Null data counts as an empty list, so the adapter is emptied and the error
@@ -99,9 +102,8 @@ public final class EventObserver implements Observer {
 
             }break;
             case 2 : {
-                local.DownloadedFragment this$0 = (local.DownloadedFragment) this.delegate;
+                HistoryFragment this$0 = (HistoryFragment) this.delegate;
                 Resource resource = (Resource) value;
-                int companion = local.DownloadedFragment.companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 List list2 = (List) resource.data;
                 // Null data leaves the current items untouched. Only a non-null list is diffed in.
@@ -177,7 +179,6 @@ public final class EventObserver implements Observer {
             }break;
             case 6 : {
                 final SplashActivity this$0 = (SplashActivity) delegate;
-                int companion6 = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PreferenceHelper preferenceHelper = PreferenceHelper.instance;
                 AppPreferences.Companion appPreferences = AppPreferences.Companion;
@@ -189,7 +190,7 @@ public final class EventObserver implements Observer {
                 }else{
                     // On later launches the saved dark-mode setting picks the night mode: 2 when
                     // on, 1 when off.
-                    if(preferenceHelper.getSettings().isDarkMode()){
+                    if(preferenceHelper.getCurrentTheme().isNightMode()){
                         AppCompatDelegate.setDefaultNightMode(2);
                     }else{
                         AppCompatDelegate.setDefaultNightMode(1);
@@ -214,14 +215,14 @@ public final class EventObserver implements Observer {
                         // Show the app-open ad unless the click limit is reached or the last one was shown too recently
                         boolean showAd = false;
                         if (!AdClickLimiter.instance.isClickLimitReached()) {
-                            AdTimeStore adTimeStore = AdTimeStore.instance;
+                            AdsPreferences adTimeStore = AdsPreferences.instance;
                             // -1 means no app-open ad has been recorded yet, which counts as due.
                             long lastShown = adTimeStore.getPreferences().getLong(adTimeStore.lastShownKey, -1L);
                             if (lastShown >= 0) {
                                 // Converts seconds to milliseconds. 30 gives 30000, and the ad
                                 // loads only after more than that has passed. Math.abs counts a
                                 // clock set backwards as elapsed time too.
-                                long intervalMs = RemoteConfig.instance.openAdIntervalSeconds * 1000L;
+                                long intervalMs = RemoteConfig.instance.openAppIntervalSec * 1000L;
                                 long nowMs = System.currentTimeMillis();
                                 if (Math.abs(nowMs - lastShown) > intervalMs) {
                                     showAd = true;
@@ -245,11 +246,20 @@ public final class EventObserver implements Observer {
                         break;
                 }
             }break;
+            case 8 : {
+                // The playlists for the add-to-playlist sheet. Null data keeps the current items.
+                AddToPlaylistDialog this$0 = (AddToPlaylistDialog) this.delegate;
+                Resource resource = (Resource) value;
+                List list = (List) resource.data;
+                if (list != null) {
+                    this$0.adapter.setItems(list);
+                }
+            }break;
             default: {
                 // kind 7 lands here. Null data keeps the current items.
-                ItemListScreen this$0 = (ItemListScreen) this.delegate;
+                DownloadingFragment this$0 = (DownloadingFragment) this.delegate;
                 Resource resource = (Resource) value;
-                ItemListScreen.Companion companion = ItemListScreen.Companion;
+                DownloadingFragment.Companion companion = DownloadingFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 List list = (List) resource.data;
                 if (list != null) {
@@ -274,7 +284,7 @@ public final class EventObserver implements Observer {
         this.delegate = onlineFragment;
     }
 
-    public EventObserver(ItemListScreen itemListScreen) {
+    public EventObserver(DownloadingFragment itemListScreen) {
         this.kind = 7;
         this.delegate = itemListScreen;
     }
@@ -284,7 +294,7 @@ public final class EventObserver implements Observer {
         this.delegate = downloadedFragment;
     }
 
-    public EventObserver(local.DownloadedFragment downloadedFragment) {
+    public EventObserver(HistoryFragment downloadedFragment) {
         this.kind = 2;
         this.delegate = downloadedFragment;
     }
@@ -297,5 +307,10 @@ public final class EventObserver implements Observer {
     public EventObserver(FavoritesFragment favoritesFragment) {
         this.kind = 4;
         this.delegate = favoritesFragment;
+    }
+
+    public EventObserver(AddToPlaylistDialog addToPlaylistDialog) {
+        this.kind = 8;
+        this.delegate = addToPlaylistDialog;
     }
 }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.collections.DefaultConstructorMarker;
-import app.collections.Lambda;
-import app.collections.ReflectionFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.player.ui.BaseBindingFragment;
 import app.ui.binding.FragmentAddSongOnlineBinding;
 import app.ui.songlist.SongListAdapter;
@@ -29,25 +29,25 @@ import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.AddSongToPlaylistViewModel;
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.online.OnlineViewModel;
 
-import core.LazyKt;
-import core.LazyValue;
-import core.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.LazyThreadSafetyMode;
 
 import model.Song;
 
-import qualifier.KClassRef;
+import org.koin.core.qualifier.Qualifier;
 
-import scope.ScopeRegistry;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import skeleton.LoadingController;
 
-import viewmodel.ListUtils;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 /**
  * Screen that lists songs online for adding to a playlist. A skeleton placeholder shows until the
@@ -55,21 +55,25 @@ import viewmodel.ListUtils;
  */
 public final class OnlineFragment extends BaseBindingFragment {
     public static final Companion COMPANION = new Companion(null);
+    /**
+     * The same companion, under the name the observers read.
+     */
+    public static final Companion companion = COMPANION;
     public AddSongToPlaylistViewModel mActivityViewModel;
     /**
      * Resolved on first access only. NONE mode does no locking, so every access must come from the
      * same thread. The owner provider goes in the factoryProducer slot, and the other slots are
      * null.
      */
-    public final LazyValue viewModelDelegate = LazyKt.lazyWithMode(LazyThreadSafetyMode.NONE, new OnlineViewModelFactory(this, null, null, new OwnerFragmentProvider(this), null));
+    public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OnlineViewModelFactory(this, null, null, new OwnerFragmentProvider(this), null));
     /**
-     * Built once and shared by initViews, initData and the skeleton, so all three work on the same
+     * Built once and shared by setupViews, onLoadData and the skeleton, so all three work on the same
      * adapter.
      */
-    public final LazyValue adapterDelegate = LazyKt.lazy(SongAdapterFactory.INSTANCE);
+    public final Lazy adapterDelegate = LazyKt.lazy(SongAdapterFactory.INSTANCE);
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup group) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
         View view = getLayoutInflater().inflate(R.layout.fragment_add_playlist_online, group, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         // missingId is advanced before each lookup, so the exception below names the first
@@ -101,12 +105,12 @@ public final class OnlineFragment extends BaseBindingFragment {
      * observe call throws NullPointerException.
      */
     @Override
-    public void initData() {
+    public void onLoadData() {
         RecyclerView rcvSongs = ((FragmentAddSongOnlineBinding) getViewBinding()).rcvSongs;
         LoadingController.Builder builder = new LoadingController.Builder(rcvSongs);
         builder.adapter = getAdapter();
         builder.itemLayout = R.layout.item_skeleton_search;
-        // The handle returned here is passed to SongsObserver.
+        // The handle returned here is passed to StateObserver.
         LoadingController skeleton = builder.show();
         OnlineViewModel model = getViewModel();
         Bundle arguments = getArguments();
@@ -118,16 +122,16 @@ public final class OnlineFragment extends BaseBindingFragment {
         // The id is stored on the model and also passed to the first load coroutine.
         model.playlistId = playlistId;
         CoroutineLauncher.launch(new OnlineLoadTopCoroutine(model, playlistId, null));
-        getViewModel().songs.observe(this, new SongsObserver(this, skeleton));
-        mActivityViewModel.songUpdates.observe(this, new ActivityEventObserver(this));
+        getViewModel().liveData.observe(this, new StateObserver(this, skeleton));
+        mActivityViewModel.songUpdates.observe(this, new EventObserver(this));
         TextView tvRetry = ((FragmentAddSongOnlineBinding) getViewBinding()).tvRetry;
         // Retry reloads whatever page the model holds in currentPage.
         ViewExtensions.onClick(tvRetry, new RetryClickListener());
-        getAdapter().onItemClick = new SongClickListener();
+        getAdapter().itemListener = new SongClickListener();
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         ((FragmentAddSongOnlineBinding) getViewBinding()).rcvSongs.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((FragmentAddSongOnlineBinding) getViewBinding()).rcvSongs.setAdapter(getAdapter());
     }
@@ -148,6 +152,10 @@ public final class OnlineFragment extends BaseBindingFragment {
         return (OnlineViewModel) viewModelDelegate.getValue();
     }
 
+    public final OnlineViewModel getOnlineViewModel() {
+        return getViewModel();
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -161,12 +169,12 @@ public final class OnlineFragment extends BaseBindingFragment {
      */
     private static final class OnlineViewModelFactory extends Lambda implements Function0 {
         final Fragment fragment;
-        final KClassRef kClass;
+        final Qualifier kClass;
         final Function0 storeProducer;
         final Function0 factoryProducer;
         final Function0 extrasProducer;
 
-        OnlineViewModelFactory(Fragment fragment, KClassRef kClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+        OnlineViewModelFactory(Fragment fragment, Qualifier kClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
             super(0);
             this.fragment = fragment;
             this.kClass = kClass;
@@ -177,7 +185,7 @@ public final class OnlineFragment extends BaseBindingFragment {
 
         @Override
         public Object invoke() {
-            return ListUtils.resolveViewModel(fragment, kClass, storeProducer, factoryProducer, ReflectionFactory.getOrCreateKotlinClass(OnlineViewModel.class), extrasProducer);
+            return FragmentExtKt.getViewModel(fragment, kClass, storeProducer, factoryProducer, Reflection.getOrCreateKotlinClass(OnlineViewModel.class), extrasProducer);
         }
     }
 
@@ -191,7 +199,7 @@ public final class OnlineFragment extends BaseBindingFragment {
 
         @Override
         public Object invoke() {
-            return ScopeRegistry.COMPANION.from(fragment, fragment);
+            return ViewModelOwner.Companion.from(fragment, fragment);
         }
     }
 

@@ -11,9 +11,9 @@ import album.AlbumFragment;
 import app.ui.binding.DeviceBinding;
 import app.ui.binding.FragmentAddSongOnlineBinding;
 import app.ui.binding.FragmentLibraryBinding;
-import app.ui.binding.FragmentSearchBinding;
+import app.ui.binding.AtHistoryBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.userinterface.asakhistory.HistoryActivity;
@@ -23,12 +23,14 @@ import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActi
 import app.repository.SimpleSingleLiveEvent;
 import app.repository.SingleLiveEvent;
 
+import com.ethanhua.skeleton.SkeletonScreen;
+
 import favorites.FavoritesFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import loading.LoadingController;
+import skeleton.LoadingController;
 
 import app.resource.Resource;
 import app.resource.ResourceState;
@@ -95,7 +97,7 @@ public final class StateObserver implements Observer {
 
                     LinearLayoutCompat linearLayoutCompat2 = ((FragmentAddSongOnlineBinding) this$0.getViewBinding()).lnError;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "mViewBinding.lnError");
-                    ViewExtensions.show(linearLayoutCompat2);
+                    ViewExtensions.hide(linearLayoutCompat2);
                     // Old results are cleared before the spinner shows, so they do not stay
                     // visible under it.
                     this$0.getAdapter().clear();
@@ -105,7 +107,6 @@ public final class StateObserver implements Observer {
             case 1 : {
                 SingleLiveEvent singleLiveEvent = (SingleLiveEvent) this.activity;
                 Observer observer = (Observer) this.delegate;
-                String companion2 = SingleLiveEvent.Companion;
                 Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
                 Intrinsics.checkNotNullParameter(observer, "$observer");
                 // compareAndSet lets one call through per true flag and resets it atomically.
@@ -117,7 +118,6 @@ public final class StateObserver implements Observer {
             case 2 : {
                 SimpleSingleLiveEvent simpleSingleLiveEvent = (SimpleSingleLiveEvent) this.activity;
                 Observer observer = (Observer)this.delegate;
-                String companion3 = SimpleSingleLiveEvent.Companion;
                 Intrinsics.checkNotNullParameter(simpleSingleLiveEvent, "this$0");
                 Intrinsics.checkNotNullParameter(observer, "$observer");
                 // Same one-shot rule as case 1, for the simpler event type.
@@ -127,7 +127,6 @@ public final class StateObserver implements Observer {
                 final HistoryActivity this$02 = (HistoryActivity) this.activity;
                 LoadingController loadingController2 = (LoadingController) delegate;
                 Resource resource2 = (Resource) obj;
-                int companion4 = HistoryActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 List list2 = (List) resource2.data;
 
@@ -142,7 +141,7 @@ public final class StateObserver implements Observer {
                     // The header becomes the history title plus the count in brackets. Five items
                     // end in " (5)".
                     this$02.getAdapter().setItems(list2);
-                    ((FragmentSearchBinding)this$02.getViewBinding()).emptyText.setText(this$02.getString(R.string.asak_title_screen_history) + " (" + list2.size() + ')');
+                    ((AtHistoryBinding)this$02.getMViewBinding()).tvTitle.setText(this$02.getString(R.string.asak_title_screen_history) + " (" + list2.size() + ')');
 
                 } else if (i == ResourceState.STATE_LOADING.ordinal()) {
                     this$02.getAdapter().clear();
@@ -221,7 +220,6 @@ public final class StateObserver implements Observer {
                 LoadingController loadingController = (LoadingController) delegate;
                 Resource resource = (Resource)obj;
 
-                int i5 =  SearchMusicActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 SearchMusicActivity this$0 = this$04;
                 // data must be an ArrayList here. Any other List type fails the cast.
@@ -230,6 +228,10 @@ public final class StateObserver implements Observer {
                     list = new ArrayList<>();
                 }
 
+
+                // The error view shows only for an empty result or a failed search (below).
+                View errorLayout = ((FragmentLibraryBinding)this$0.getMViewBinding()).footerLayout;
+                errorLayout.setVisibility(View.GONE);
 
                 int i = resource.state.ordinal();
                 if (i == ResourceState.STATE_SUCCESS.ordinal()) {
@@ -247,16 +249,16 @@ public final class StateObserver implements Observer {
                     }
                     this$0.getAdapter().setItems(list);
                     if(list.isEmpty()){
-                        View footerLayout = ((FragmentLibraryBinding)this$0.getViewBinding()).footerLayout;
+                        View footerLayout = ((FragmentLibraryBinding)this$0.getMViewBinding()).footerLayout;
                         Intrinsics.checkNotNullExpressionValue(footerLayout, "mViewBinding.lnError");
                              footerLayout.setVisibility(View.VISIBLE);
                         Context this$0x = this$0;
                         // The activity itself is the context for the connectivity check, so it is
                         // never null.
                         if ( !NetworkUtils.isConnected(this$0x) ) {
-                            ((FragmentLibraryBinding)this$0.getViewBinding()).statusText.setText(R.string.asak_internet_disconnect);
+                            ((FragmentLibraryBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_internet_disconnect);
                         } else {
-                            ((FragmentLibraryBinding)this$0.getViewBinding()).statusText.setText(R.string.asak_empty_progress);
+                            ((FragmentLibraryBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_empty_progress);
                         }
                     }
                 } else if (i == ResourceState.STATE_LOADING.ordinal()) {
@@ -264,6 +266,14 @@ public final class StateObserver implements Observer {
                     loadingController.show();
                 } else if (i == ResourceState.STATE_ERROR.ordinal()) {
                     loadingController.hide();
+                    // The search request failed: the error view offers a retry, with the
+                    // disconnect text when the device is offline.
+                    errorLayout.setVisibility(View.VISIBLE);
+                    if (!NetworkUtils.isConnected(this$0)) {
+                        ((FragmentLibraryBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_internet_disconnect);
+                    } else {
+                        ((FragmentLibraryBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_empty_progress);
+                    }
                 }
 
             }break;
@@ -272,7 +282,6 @@ public final class StateObserver implements Observer {
                 final DeviceActivity this$4 = (DeviceActivity) activity;
                 LoadingController loadingController = (LoadingController) delegate;
                 Resource resource = (Resource)obj;
-                int i5 =  DeviceActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$4, "this$0");
                 DeviceActivity this$5x = this$4;
                 list = (List) resource.data;
@@ -289,7 +298,7 @@ public final class StateObserver implements Observer {
                         // No space before the count: three devices give the device string followed
                         // by "(3)".
                         title= this$5x.getString(R.string.asak_device)+"("+list.size()+")";
-                        ((DeviceBinding)(this$5x.getViewBinding())).title.setText(title);
+                        ((DeviceBinding)(this$5x.getMViewBinding())).tvTitle.setText(title);
 
                         return;
                     case STATE_LOADING:
@@ -340,6 +349,13 @@ public final class StateObserver implements Observer {
         this.kind = 3;
         this.activity = historyActivity;
         this.delegate = loadingController;
+    }
+
+    /**
+     * For HistoryActivity, which builds its skeleton with the loader library itself.
+     */
+    public StateObserver(HistoryActivity historyActivity, SkeletonScreen skeletonScreen) {
+        this(historyActivity, new LoadingController(skeletonScreen));
     }
 
     public StateObserver(AlbumFragment albumFragment, LoadingController loadingController) {

@@ -1,10 +1,12 @@
 package app.data.entity;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "cache_info_offline")
 public final class CacheInfoOffline {
@@ -17,18 +19,26 @@ public final class CacheInfoOffline {
     public String mediaId;
     @ColumnInfo(name = "media_path")
     @PrimaryKey
+    @NonNull
     public String mediaPath;
     @ColumnInfo(name = "thumbnail")
     public String thumbnail;
 
     /**
+     * Used by Room, which then sets the columns one by one.
+     */
+    public CacheInfoOffline() {
+    }
+
+    /**
      * Parameters run path, artist, id, thumbnail, which is not the field order.
      */
+    @Ignore
     public CacheInfoOffline(String str, String str2, String str3, String str4) {
-        u_2.d(str, "mediaPath");
-        u_2.d(str2, "artist");
-        u_2.d(str3, "mediaId");
-        u_2.d(str4, "thumbnail");
+        Intrinsics.checkNotNullParameter(str, "mediaPath");
+        Intrinsics.checkNotNullParameter(str2, "artist");
+        Intrinsics.checkNotNullParameter(str3, "mediaId");
+        Intrinsics.checkNotNullParameter(str4, "thumbnail");
         this.mediaPath = str;
         this.artist = str2;
         this.mediaId = str3;

@@ -1,11 +1,13 @@
 package app.data.entity;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import app.util.FileNameUtils;
-import h8.u_2;
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "cache_song_online")
 public final class CacheSongOnline {
@@ -16,13 +18,21 @@ public final class CacheSongOnline {
      */
     @ColumnInfo(name = "media_id")
     @PrimaryKey
+    @NonNull
     public String mediaId;
     @ColumnInfo(name = "source")
     public String source;
 
+    /**
+     * Used by Room, which then sets the columns one by one.
+     */
+    public CacheSongOnline() {
+    }
+
+    @Ignore
     public CacheSongOnline(String str, String str2, long j) {
-        u_2.d(str, "mediaId");
-        u_2.d(str2, "source");
+        Intrinsics.checkNotNullParameter(str, "mediaId");
+        Intrinsics.checkNotNullParameter(str2, "source");
         this.mediaId = str;
         this.source = str2;
         this.expiredTime = j;
@@ -32,6 +42,6 @@ public final class CacheSongOnline {
     public final boolean isExpired() {
         // A past expiry gives a negative difference, so the first test marks it stale whenever
         // toMillis(30L) is positive.
-        return this.expiredTime - System.currentTimeMillis() < FileNameUtils.toMillis(30L) || Math.abs(this.expiredTime - System.currentTimeMillis()) > FileNameUtils.toMillis(180L);
+        return this.expiredTime - System.currentTimeMillis() < TimeUnit.MINUTES.toMillis(30L) || Math.abs(this.expiredTime - System.currentTimeMillis()) > TimeUnit.MINUTES.toMillis(180L);
     }
 }

@@ -2,12 +2,13 @@ package app.data.entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
 import app.data.converter.DownloadStatusConverter;
-import app.download.DownloadStatus;
-import h8.u_2;
+import download.DownloadStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "downloading")
 public final class DownloadingItem {
@@ -38,16 +39,23 @@ public final class DownloadingItem {
     public long totalBytes;
 
     /**
+     * Used by Room, which then sets the columns one by one.
+     */
+    public DownloadingItem() {
+    }
+
+    /**
      * The five trailing longs are progressBytes, totalBytes, fileSize, speed and timeDownload, in
      * that order. A swap between them still compiles.
      */
+    @Ignore
     public DownloadingItem(int i, String str, String str2, String str3, String str4, String str5, @TypeConverters({DownloadStatusConverter.class}) DownloadStatus status, long j, long j2, long j3, long j4, long j5) {
-        u_2.d(str, "mediaId");
-        u_2.d(str2, "source");
-        u_2.d(str3, "artist");
-        u_2.d(str4, "fileName");
-        u_2.d(str5, "thumbnail");
-        u_2.d(status, "status");
+        Intrinsics.checkNotNullParameter(str, "mediaId");
+        Intrinsics.checkNotNullParameter(str2, "source");
+        Intrinsics.checkNotNullParameter(str3, "artist");
+        Intrinsics.checkNotNullParameter(str4, "fileName");
+        Intrinsics.checkNotNullParameter(str5, "thumbnail");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.downloadId = i;
         this.mediaId = str;
         this.source = str2;
@@ -73,13 +81,13 @@ public final class DownloadingItem {
         DownloadingItem downloadingItem = (DownloadingItem) obj;
         // Every field is compared, progress and speed included, so two snapshots of one download
         // are unequal once progress moves. Keep this list in step with hashCode.
-        return this.downloadId == downloadingItem.downloadId && u_2.a(this.mediaId, downloadingItem.mediaId) && u_2.a(this.source, downloadingItem.source) && u_2.a(this.artist, downloadingItem.artist) && u_2.a(this.fileName, downloadingItem.fileName) && u_2.a(this.thumbnail, downloadingItem.thumbnail) && this.status == downloadingItem.status && this.progressBytes == downloadingItem.progressBytes && this.totalBytes == downloadingItem.totalBytes && this.fileSize == downloadingItem.fileSize && this.speed == downloadingItem.speed && this.timeDownload == downloadingItem.timeDownload;
+        return this.downloadId == downloadingItem.downloadId && Intrinsics.areEqual(this.mediaId, downloadingItem.mediaId) && Intrinsics.areEqual(this.source, downloadingItem.source) && Intrinsics.areEqual(this.artist, downloadingItem.artist) && Intrinsics.areEqual(this.fileName, downloadingItem.fileName) && Intrinsics.areEqual(this.thumbnail, downloadingItem.thumbnail) && this.status == downloadingItem.status && this.progressBytes == downloadingItem.progressBytes && this.totalBytes == downloadingItem.totalBytes && this.fileSize == downloadingItem.fileSize && this.speed == downloadingItem.speed && this.timeDownload == downloadingItem.timeDownload;
     }
 
     @Override
     public int hashCode() {
         // status.hashCode() is called directly, so a null status throws here.
-        int hashCode = (this.status.hashCode() + androidx.room.util.b_2.a(this.thumbnail, androidx.room.util.b_2.a(this.fileName, androidx.room.util.b_2.a(this.artist, androidx.room.util.b_2.a(this.source, androidx.room.util.b_2.a(this.mediaId, Integer.hashCode(this.downloadId) * 31, 31), 31), 31), 31), 31)) * 31;
+        int hashCode = (this.status.hashCode() + (((((Integer.hashCode(this.downloadId) * 31 + this.mediaId.hashCode()) * 31 + this.source.hashCode()) * 31 + this.artist.hashCode()) * 31 + this.fileName.hashCode()) * 31 + this.thumbnail.hashCode()) * 31) * 31;
         long j = this.progressBytes;
         long j2 = this.totalBytes;
         long j3 = this.fileSize;
@@ -93,7 +101,7 @@ public final class DownloadingItem {
     @Override
     public String toString() {
         // The label reads DownloadingItemDB, not the class name, so log searches need that prefix.
-        StringBuilder builder = android.support.v4.media.c_2.a("DownloadingItemDB(downloadId=");
+        StringBuilder builder = new StringBuilder("DownloadingItemDB(downloadId=");
         builder.append(this.downloadId);
         builder.append(", mediaId=");
         builder.append(this.mediaId);

@@ -1,10 +1,12 @@
 package app.data.entity;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "history_song")
 public final class HistorySong {
@@ -21,6 +23,7 @@ public final class HistorySong {
      */
     @ColumnInfo(name = "media_id")
     @PrimaryKey
+    @NonNull
     public String mediaId;
     @ColumnInfo(name = "playlist_id")
     public int playlistId;
@@ -36,16 +39,23 @@ public final class HistorySong {
     public String title;
 
     /**
+     * Used by Room, which then sets the columns one by one.
+     */
+    public HistorySong() {
+    }
+
+    /**
      * The last three longs are duration, expiredTime and timestamp, in that order. Swapping them
      * still compiles.
      */
+    @Ignore
     public HistorySong(String str, int i, String str2, String str3, String str4, String str5, String str6, boolean z, long j, long j2, long j3) {
-        u_2.d(str, "mediaId");
-        u_2.d(str2, "title");
-        u_2.d(str3, "subtitle");
-        u_2.d(str4, "artist");
-        u_2.d(str5, "source");
-        u_2.d(str6, "thumbnail");
+        Intrinsics.checkNotNullParameter(str, "mediaId");
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(str3, "subtitle");
+        Intrinsics.checkNotNullParameter(str4, "artist");
+        Intrinsics.checkNotNullParameter(str5, "source");
+        Intrinsics.checkNotNullParameter(str6, "thumbnail");
         this.mediaId = str;
         this.playlistId = i;
         this.title = str2;

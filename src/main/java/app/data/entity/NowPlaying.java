@@ -2,10 +2,11 @@ package app.data.entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import h8.u_2;
-import app.collections.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Entity(tableName = "now_playing")
 public final class NowPlaying implements Comparable<NowPlaying> {
@@ -36,19 +37,27 @@ public final class NowPlaying implements Comparable<NowPlaying> {
     public String title;
 
     // Bits in the mask select -1 defaults for position, duration and timestamp.
-    public NowPlaying(long j, String str, String str2, String str3, String str4, String str5, String str6, boolean z, long j2, long j3, long j4, long j5, int i, f_2 defaultConstructorMarker) {
+    @Ignore
+    public NowPlaying(long j, String str, String str2, String str3, String str4, String str5, String str6, boolean z, long j2, long j3, long j4, long j5, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // For example, a mask of 1536 (512 | 1024) sets position and duration to -1 and keeps j5
         // as the timestamp.
         this(j, str, str2, str3, str4, str5, str6, z, j2, (i & 512) != 0 ? -1 : j3, (i & 1024) != 0 ? -1 : j4, (i & 2048) != 0 ? -1 : j5);
     }
 
+    /**
+     * Used by Room, which then sets the columns one by one.
+     */
+    public NowPlaying() {
+    }
+
+    @Ignore
     public NowPlaying(long j, String str, String str2, String str3, String str4, String str5, String str6, boolean z, long j2, long j3, long j4, long j5) {
-        u_2.d(str, "mediaId");
-        u_2.d(str2, "title");
-        u_2.d(str3, "owner");
-        u_2.d(str4, "artist");
-        u_2.d(str5, "source");
-        u_2.d(str6, "thumbnail");
+        Intrinsics.checkNotNullParameter(str, "mediaId");
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(str3, "owner");
+        Intrinsics.checkNotNullParameter(str4, "artist");
+        Intrinsics.checkNotNullParameter(str5, "source");
+        Intrinsics.checkNotNullParameter(str6, "thumbnail");
         this.id = j;
         this.mediaId = str;
         this.title = str2;
@@ -66,7 +75,7 @@ public final class NowPlaying implements Comparable<NowPlaying> {
     @Override
     public int compareTo(NowPlaying nowPlaying) {
         NowPlaying nowPlaying2 = nowPlaying;
-        u_2.d(nowPlaying2, "other");
+        Intrinsics.checkNotNullParameter(nowPlaying2, "other");
         long j = this.position;
         long j2 = nowPlaying2.position;
         // Orders by position, ascending: a larger position returns 1 and a smaller one returns -1.

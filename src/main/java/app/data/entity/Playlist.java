@@ -2,9 +2,10 @@ package app.data.entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "playlist")
 public final class Playlist {
@@ -23,10 +24,17 @@ public final class Playlist {
     @ColumnInfo(name = "title")
     public String title;
 
+    /**
+     * Used by Room, which then sets the columns one by one.
+     */
+    public Playlist() {
+    }
+
+    @Ignore
     public Playlist(int i, String str, String str2, String str3, long j) {
-        u_2.d(str, "title");
-        u_2.d(str2, "owner");
-        u_2.d(str3, "thumbnail");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "owner");
+        Intrinsics.checkNotNullParameter(str3, "thumbnail");
         this.id = i;
         this.title = str;
         this.owner = str2;

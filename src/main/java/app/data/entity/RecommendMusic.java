@@ -1,14 +1,16 @@
 package app.data.entity;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
 import app.data.converter.SearchItemListConverter;
-import app.data.model.MediaItemResult;
-import h8.u_2;
-import app.collections.f_2;
+import n1.MediaItemList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Entity(tableName = "recommend_music")
 public final class RecommendMusic {
@@ -24,24 +26,32 @@ public final class RecommendMusic {
      */
     @ColumnInfo(name = "media_id")
     @PrimaryKey
+    @NonNull
     public String mediaId;
     @ColumnInfo(name = "search_items")
-    public MediaItemResult searchItems;
+    public MediaItemList searchItems;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
     /**
-     * The converter on this parameter lets Room store MediaItemResult in one column.
+     * Used by Room, which then sets the columns one by one.
      */
-    public RecommendMusic(String str, @TypeConverters({SearchItemListConverter.class}) MediaItemResult mediaItemResult, long j) {
-        u_2.d(str, "mediaId");
-        u_2.d(mediaItemResult, "searchItems");
+    public RecommendMusic() {
+    }
+
+    /**
+     * The converter on this parameter lets Room store MediaItemList in one column.
+     */
+    @Ignore
+    public RecommendMusic(String str, @TypeConverters({SearchItemListConverter.class}) MediaItemList mediaItemResult, long j) {
+        Intrinsics.checkNotNullParameter(str, "mediaId");
+        Intrinsics.checkNotNullParameter(mediaItemResult, "searchItems");
         this.mediaId = str;
         this.searchItems = mediaItemResult;
         this.createAt = j;

@@ -2,9 +2,10 @@ package app.data.entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "song_playlist")
 public final class SongPlaylist {
@@ -42,16 +43,23 @@ public final class SongPlaylist {
     public String title;
 
     /**
+     * Used by Room, which then sets the columns one by one.
+     */
+    public SongPlaylist() {
+    }
+
+    /**
      * The trailing longs are duration, expiredTime and position, in that order. A swap between
      * them still compiles.
      */
+    @Ignore
     public SongPlaylist(int i, String str, int i2, String str2, String str3, String str4, String str5, String str6, boolean z, long j, long j2, long j3) {
-        u_2.d(str, "mediaId");
-        u_2.d(str2, "title");
-        u_2.d(str3, "owner");
-        u_2.d(str4, "artist");
-        u_2.d(str5, "source");
-        u_2.d(str6, "thumbnail");
+        Intrinsics.checkNotNullParameter(str, "mediaId");
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(str3, "owner");
+        Intrinsics.checkNotNullParameter(str4, "artist");
+        Intrinsics.checkNotNullParameter(str5, "source");
+        Intrinsics.checkNotNullParameter(str6, "thumbnail");
         this.id = i;
         this.mediaId = str;
         this.playlistId = i2;

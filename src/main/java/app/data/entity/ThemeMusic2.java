@@ -2,9 +2,10 @@ package app.data.entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The table is theme_music although the class is ThemeMusic2; queries must use the table name.
@@ -33,16 +34,23 @@ public final class ThemeMusic2 {
     @ColumnInfo(name = "name_drawable")
     public String nameDrawable;
 
+    /**
+     * Used by Room, which then sets the columns one by one.
+     */
+    public ThemeMusic2() {
+    }
+
+    @Ignore
     public ThemeMusic2(int i, boolean z, String str, String str2, int i2, float f, boolean z2, boolean z3) {
-        u_2.d(str, "nameDrawable");
-        u_2.d(str2, "filePath");
+        Intrinsics.checkNotNullParameter(str, "nameDrawable");
+        Intrinsics.checkNotNullParameter(str2, "filePath");
         this.id = i;
         this.isDefault = z;
         this.nameDrawable = str;
         this.filePath = str2;
         this.blur = i2;
         this.alpha = f;
-        this.isUnlock = z2;
-        this.isNightMode = z3;
+        this.isUnlock = z3;
+        this.isNightMode = z2;
     }
 }

@@ -30,7 +30,7 @@ public class CoverArtFetcher implements DataFetcher<InputStream> {
 
     @NonNull
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
@@ -39,7 +39,7 @@ public class CoverArtFetcher implements DataFetcher<InputStream> {
      * stored here. Errors on close are ignored.
      */
     @Override
-    public void b() {
+    public void cleanup() {
         try {
             if (stream != null) stream.close();
         } catch (IOException ignored) {
@@ -53,7 +53,7 @@ public class CoverArtFetcher implements DataFetcher<InputStream> {
 
     @NonNull
     @Override
-    public DataSource d() {
+    public DataSource getDataSource() {
         return DataSource.LOCAL;
     }
 

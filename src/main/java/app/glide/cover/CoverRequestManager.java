@@ -14,24 +14,24 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import glidemanager.Lifecycle2;
-import glidemanager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import gliderequest.RequestOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose builders are GlideRequestBuilder, so the project's typed request methods
  * can be chained.
  */
 public class CoverRequestManager extends RequestManager {
-    public CoverRequestManager(@NonNull Glide glide, @NonNull Lifecycle2 lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+    public CoverRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @Override
-    public synchronized RequestManager a(@NonNull RequestOptionsBase requestOptions) {
-        super.a(requestOptions);
+    public synchronized RequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.applyDefaultRequestOptions(requestOptions);
         // Returns this subclass so chained calls keep its type.
         return this;
     }
@@ -42,23 +42,23 @@ public class CoverRequestManager extends RequestManager {
     public <ResourceType> RequestBuilder as(@NonNull Class<ResourceType> resourceClass) {
         // The casts in l, m and load expect this builder type. Any other type there would fail
         // with ClassCastException.
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder l() {
-        return (GlideRequestBuilder) super.l();
+    public RequestBuilder asGif() {
+        return (GlideRequestBuilder) super.asGif();
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder m() {
-        return (GlideRequestBuilder) super.m();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @SuppressWarnings("unchecked")
@@ -66,7 +66,7 @@ public class CoverRequestManager extends RequestManager {
     @NonNull
     @Override
     public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequestBuilder) m().load(resourceId);
+        return (GlideRequestBuilder) asDrawable().load(resourceId);
     }
 
     @SuppressWarnings("unchecked")
@@ -74,7 +74,7 @@ public class CoverRequestManager extends RequestManager {
     @NonNull
     @Override
     public RequestBuilder load(@Nullable Object model) {
-        return (GlideRequestBuilder) ((GlideRequestBuilder) m()).load(model);
+        return (GlideRequestBuilder) ((GlideRequestBuilder) asDrawable()).load(model);
     }
 
     @SuppressWarnings("unchecked")
@@ -82,17 +82,17 @@ public class CoverRequestManager extends RequestManager {
     @NonNull
     @Override
     public RequestBuilder load(@Nullable String string) {
-        return (GlideRequestBuilder) m().load(string);
+        return (GlideRequestBuilder) asDrawable().load(string);
     }
 
     @Override
-    public void t(@NonNull RequestOptionsBase options) {
+    public void setRequestOptions(@NonNull RequestOptions options) {
         // Only GlideRequestOptions instances ever reach the parent. Other options are first copied
         // into a new GlideRequestOptions.
         if (options instanceof GlideRequestOptions) {
-            super.t(options);
+            super.setRequestOptions(options);
         } else {
-            super.t(new GlideRequestOptions().apply(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

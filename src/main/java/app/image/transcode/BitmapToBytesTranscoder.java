@@ -7,9 +7,10 @@ import androidx.annotation.Nullable;
 
 import java.io.ByteArrayOutputStream;
 
-import t3.d_2;
+import com.bumptech.glide.load.Options;
 
-import v3.l_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into  byte arrays using {@link
@@ -34,13 +35,13 @@ public class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[
 
   @Nullable
   @Override
-  public l_2<byte[]> transcode(@NonNull l_2<Bitmap> toTranscode, @NonNull d_2 options) {
+  public Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     Bitmap bitmap = toTranscode.get();
     bitmap.compress(compressFormat, quality, os);
     // recycle is called on the input right after compressing, once its bitmap is no longer needed
     // here.
     toTranscode.recycle();
-    return new d4.b_2(os.toByteArray());
+    return new BytesResource(os.toByteArray());
   }
 }

@@ -8,15 +8,15 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.k_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import java.util.Objects;
 
-import t3.d_2;
+import com.bumptech.glide.load.Options;
 
-import v3.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import w3.c_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into {@link
@@ -31,7 +31,7 @@ public class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitmap, Bi
 
   @Deprecated
   public BitmapToDrawableTranscoder(@NonNull Resources resources,
-                                    c_2 bitmapPool) {
+                                    BitmapPool bitmapPool) {
     this(resources);
   }
 
@@ -43,8 +43,8 @@ public class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitmap, Bi
 
   @Nullable
   @Override
-  public l_2<BitmapDrawable> transcode(@NonNull l_2<Bitmap> toTranscode, @NonNull d_2 options) {
+  public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
     // The result is whatever k_2.b returns for these resources and the input resource.
-    return k_2.b(resources, toTranscode);
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

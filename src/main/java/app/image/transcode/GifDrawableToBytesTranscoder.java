@@ -7,34 +7,35 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import t3.d_2;
+import com.bumptech.glide.load.Options;
 
-import v3.l_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * An {@link ResourceTranscoder} that copies the data behind a GIF drawable into a byte array.
  */
-public class GifDrawableToBytesTranscoder implements ResourceTranscoder<g4.c_2, byte[]> {
+public class GifDrawableToBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
 
   @Nullable
   @Override
-  public l_2<byte[]> transcode(@NonNull l_2<g4.c_2> toTranscode, @NonNull d_2 options) {
+  public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull Options options) {
     // Data is read through a read-only view, so this transcoder cannot alter the GIF's source
     // buffer.
-    ByteBuffer byteBuffer = toTranscode.get().a.a.a.e().asReadOnlyBuffer();
-    AtomicReference bufferRef = p4.a_2.a;
-    p4.a_2.b_2 safeArray;
+    ByteBuffer byteBuffer = toTranscode.get().getBuffer().asReadOnlyBuffer();
+    ByteBuffer safeArray;
     if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
       byte[] array = byteBuffer.array();
       int arrayOffset = byteBuffer.arrayOffset();
       int limit = byteBuffer.limit();
-      safeArray = new p4.a_2.b_2(array, arrayOffset, limit);
+      safeArray = byteBuffer;
     } else {
       safeArray = null;
     }
     byte[] data;
     // The backing array is used directly only when it covers the whole buffer; otherwise the bytes are copied.
-    if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.length) {
+    if (safeArray != null && safeArray.arrayOffset() == 0 && safeArray.limit() == safeArray.array().length) {
       data = byteBuffer.array();
     } else {
       // The copy starts at position 0 and spans the limit, so bytes before the buffer's position
@@ -44,6 +45,6 @@ public class GifDrawableToBytesTranscoder implements ResourceTranscoder<g4.c_2, 
       ((Buffer) copy).position(0);
       copy.get(data);
     }
-    return new d4.b_2(data);
+    return new BytesResource(data);
   }
 }

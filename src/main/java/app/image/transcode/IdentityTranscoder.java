@@ -3,9 +3,9 @@ package app.image.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import t3.d_2;
+import com.bumptech.glide.load.Options;
 
-import v3.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link ResourceTranscoder} that returns the resource it is given.
@@ -21,7 +21,7 @@ public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 
   @Nullable
   @Override
-  public l_2<Z> transcode(@NonNull l_2<Z> toTranscode, @NonNull d_2 options) {
+  public Resource<Z> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options) {
     return toTranscode;
   }
 }

@@ -3,9 +3,9 @@ package app.image.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import t3.d_2;
+import com.bumptech.glide.load.Options;
 
-import v3.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A class for transcoding a decoded resource into another type.
@@ -21,5 +21,5 @@ public interface ResourceTranscoder<Z, R> {
    * @param options The set of options to apply when transcoding.
    */
   @Nullable
-  l_2<R> transcode(@NonNull l_2<Z> toTranscode, @NonNull d_2 options);
+  Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import app.ads2.BaseAdActivity;
-import app.model.Song;
+import model.Song;
 import app.sleeptimer.PlayerDialog;
 import app.util.NetworkUtils;
 

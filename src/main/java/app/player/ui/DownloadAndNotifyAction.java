@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import app.mapper.MediaMetadataMapper;
-import app.model.Song;
+import model.Song;
 import app.sleeptimer.ProgressDialog;
 import app.util.NetworkUtils;
 import app.util.ToastDuration;

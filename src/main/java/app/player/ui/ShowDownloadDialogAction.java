@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import app.ads2.BaseAdActivity;
-import app.model.Song;
+import model.Song;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.viewbinding.ViewBinding;
 
 import app.ads2.BaseAdActivity;
-import app.model.Song;
+import model.Song;
 import app.sleeptimer.ConfirmDialog;
 import app.sleeptimer.ProgressDialog;
 import com.aldano.music.mp3downloader.R;

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.model.Song;
+import model.Song;
 import app.resource.Resource;
 
 import kotlin.Unit;

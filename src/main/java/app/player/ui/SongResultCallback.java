@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.model.Song;
+import model.Song;
 import app.resource.Resource;
 import app.scan.ProcessSongCoroutine;
 import app.util.CoroutineLauncher;

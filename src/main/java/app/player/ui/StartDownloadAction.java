@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.viewbinding.ViewBinding;
 
 import app.mapper.MediaMetadataMapper;
-import app.model.Song;
+import model.Song;
 import app.util.ToastDuration;
 import app.util.ToastHelper;
 import com.aldano.music.mp3downloader.R;

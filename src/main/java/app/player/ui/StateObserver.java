@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.aldano.music.mp3downloader.R;
 
-import app.model.Song;
+import model.Song;
 import app.resource.Resource;
 import app.util.ToastDuration;
 import app.util.ToastHelper;

@@ -39,7 +39,7 @@ public final class PlaylistObserver implements Observer {
         PlaylistWithSongs playlistWithSongs = (PlaylistWithSongs) ((Resource) obj).data;
         if (playlistWithSongs != null) {
           this.activity.getSongAdapter().setData(playlistWithSongs.songs);
-          ((DetailPlaylistBinding) this.activity.getBinding()).tvPlaylistName.setText(playlistWithSongs.playlist.name);
+          ((DetailPlaylistBinding) this.activity.getMViewBinding()).tvPlaylistName.setText(playlistWithSongs.playlist.title);
         }
         return;
       }
@@ -67,7 +67,7 @@ public final class PlaylistObserver implements Observer {
           }
         }
         // This shows even when data is null or the song was not in the list.
-        ToastHelper.INSTANCE.show(this.activity, this.activity.getString(R.string.asak_remove_from_playlist_success),
+        ToastHelper.companion.showToast(this.activity, this.activity.getString(R.string.asak_remove_from_playlist_success),
             ToastDuration.SHORT);
         return;
       }

@@ -23,16 +23,19 @@ import base.BaseViewHolder;
 import com.aldano.music.mp3downloader.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import format.FileNameUtils;
+import util.FileNameUtils;
 
-import helper.DragStartListener;
-import helper.ImageLoader;
+import image.DragStartListener;
+import image.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -54,6 +57,18 @@ public final class PlaylistSongAdapter extends BaseListAdapter implements ItemTo
    * This is read only in bind, so a change affects only rows bound afterwards.
    */
   public boolean isEditMode;
+  /**
+   * Row tap: the row's position and song.
+   */
+  public Function2<Integer, Song, Unit> onItemClick;
+  /**
+   * More-icon tap: the icon, the row's position and song.
+   */
+  public Function3<View, Integer, Song, Unit> onMoreClick;
+  /**
+   * The adapter's items, in their current (edited) order.
+   */
+  public final ArrayList<Song> songs = this.items;
 
   public final class SongViewHolder extends BaseViewHolder implements ItemTouchHolder {
     public static final int DEFAULT_STATE = 0;
@@ -149,7 +164,7 @@ public final class PlaylistSongAdapter extends BaseListAdapter implements ItemTo
     // Any type other than viewTypeItem, such as the show-more row, gets the base adapter's default
     // holder.
     if (i != this.viewTypeItem) {
-      return BaseListAdapter.createDefaultHolder(this, parent, null, 2, null);
+      return createDefaultViewHolder(parent);
     }
     // attachToRoot is false because RecyclerView attaches the row itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adt_playlist_song_item, parent, false);

@@ -14,7 +14,7 @@ import model.Song;
  * Click handler for a whole row. Position and song are the values captured when the row was last
  * bound.
  */
-public final class SongItemClickListener extends Lambda implements Function1<View, Unit> {
+public final class SongItemClickListener extends Lambda<Unit> implements Function1<View, Unit> {
   public final /* synthetic */ PlaylistSongAdapter $adapter;
   public final /* synthetic */ int $position;
   public final /* synthetic */ Song $song;

@@ -18,7 +18,7 @@ import model.Song;
  * Click handler for a row's more icon. Position and song are captured at bind time, so they stay
  * current only while list changes rebind the rows after them.
  */
-public final class SongMoreClickListener extends Lambda implements Function1<View, Unit> {
+public final class SongMoreClickListener extends Lambda<Unit> implements Function1<View, Unit> {
   public final /* synthetic */ PlaylistSongAdapter $adapter;
   public final /* synthetic */ ListRowBinding $binding;
   public final /* synthetic */ int $position;

@@ -15,7 +15,7 @@ import model.Song;
  * Removes a row from the adapter's items by the position captured at bind time. The Song argument
  * is not kept.
  */
-public final class SongRemoveClickListener extends Lambda implements Function1<View, Unit> {
+public final class SongRemoveClickListener extends Lambda<Unit> implements Function1<View, Unit> {
   public final /* synthetic */ PlaylistSongAdapter $adapter;
   public final /* synthetic */ int $position;
 

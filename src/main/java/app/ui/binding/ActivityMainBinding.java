@@ -30,94 +30,94 @@ public final class ActivityMainBinding implements ViewBinding {
   public final DrawerLayout rootView;
 
   @NonNull
-  public final LinearLayoutCompat albumTab;
+  public final LinearLayoutCompat lnDownload;
 
   @NonNull
   public final NativeAdMax nativeAd;
 
   @NonNull
-  public final LinearLayoutCompat artistTab;
+  public final LinearLayoutCompat lnEqualizer;
 
   @NonNull
-  public final AppCompatImageView menuButton;
+  public final AppCompatImageView ivAlarm;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvSearch;
 
   @NonNull
-  public final FrameLayout fragmentContainer;
+  public final FrameLayout frameAds;
 
   @NonNull
-  public final NavigationTabBar bottomTabBar;
+  public final NavigationTabBar ntbHorizontal;
 
   @NonNull
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final SwitchMaterial themeSwitch;
+  public final SwitchMaterial switchNotification;
 
   @NonNull
-  public final FrameLayout bannerContainer;
+  public final FrameLayout frameDownload;
 
   @NonNull
-  public final AppCompatImageView playButton;
+  public final AppCompatImageView ivBackground;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvRemainingTime;
 
   @NonNull
-  public final LinearLayoutCompat playlistTab;
+  public final LinearLayoutCompat lnFeedBack;
 
   @NonNull
-  public final AppCompatImageView shuffleButton;
+  public final AppCompatImageView ivBackgroundForeground;
 
   @NonNull
-  public final LinearLayoutCompat folderTab;
+  public final LinearLayoutCompat lnRecent;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpMain;
 
   @NonNull
-  public final LinearLayoutCompat genreTab;
+  public final LinearLayoutCompat lnReview;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout appbarContent;
 
   @NonNull
-  public final LinearLayoutCompat libraryTab;
+  public final LinearLayoutCompat lnShare;
 
   @NonNull
-  public final FrameLayout toolbarContainer;
+  public final FrameLayout framePlayer;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbarLayout;
 
   @NonNull
-  public final AppCompatImageView nextButton;
+  public final AppCompatImageView ivBackgroundNavigation;
 
   @NonNull
-  public final AppCompatImageView searchButton;
+  public final AppCompatImageView ivForegroundNavigation;
 
   @NonNull
-  public final LinearLayoutCompat downloadTab;
+  public final LinearLayoutCompat lnSongs;
 
   @NonNull
-  public final LinearLayoutCompat homeTab;
+  public final LinearLayoutCompat lnTheme;
 
   @NonNull
-  public final AppCompatImageView repeatButton;
+  public final AppCompatImageView ivSetting;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView tvUpdateApp;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvVersion;
 
   @NonNull
-  public final LinearLayoutCompat favoriteTab;
+  public final LinearLayoutCompat lnTheme2;
 
   @NonNull
-  public final LinearLayoutCompat settingsTab;
+  public final LinearLayoutCompat lnTimer;
 
   public ActivityMainBinding(@NonNull DrawerLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull AppBarLayout appBar,
@@ -138,38 +138,38 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull TextView durationText, @NonNull TextView titleText,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.albumTab = albumTab;
+    this.lnDownload = albumTab;
     this.nativeAd = nativeAd;
-    this.artistTab = artistTab;
-    this.menuButton = menuButton;
-    this.subtitleText = subtitleText;
-    this.fragmentContainer = fragmentContainer;
-    this.bottomTabBar = bottomTabBar;
+    this.lnEqualizer = artistTab;
+    this.ivAlarm = menuButton;
+    this.tvSearch = subtitleText;
+    this.frameAds = fragmentContainer;
+    this.ntbHorizontal = bottomTabBar;
     this.drawerLayout = drawerLayout;
-    this.themeSwitch = themeSwitch;
-    this.bannerContainer = bannerContainer;
-    this.playButton = playButton;
-    this.timeText = timeText;
-    this.playlistTab = playlistTab;
-    this.shuffleButton = shuffleButton;
-    this.folderTab = folderTab;
-    // The field is named pager while the parameter is viewPager; both refer to the same
+    this.switchNotification = themeSwitch;
+    this.frameDownload = bannerContainer;
+    this.ivBackground = playButton;
+    this.tvRemainingTime = timeText;
+    this.lnFeedBack = playlistTab;
+    this.ivBackgroundForeground = shuffleButton;
+    this.lnRecent = folderTab;
+    // The field is named vpMain while the parameter is viewPager; both refer to the same
     // ViewPager2.
-    this.pager = viewPager;
-    this.genreTab = genreTab;
-    this.contentLayout = contentLayout;
-    this.libraryTab = libraryTab;
-    this.toolbarContainer = toolbarContainer;
-    this.appBar = appBar;
-    this.nextButton = nextButton;
-    this.searchButton = searchButton;
-    this.downloadTab = downloadTab;
-    this.homeTab = homeTab;
-    this.repeatButton = repeatButton;
-    this.durationText = durationText;
-    this.titleText = titleText;
-    this.favoriteTab = favoriteTab;
-    this.settingsTab = settingsTab;
+    this.vpMain = viewPager;
+    this.lnReview = genreTab;
+    this.appbarContent = contentLayout;
+    this.lnShare = libraryTab;
+    this.framePlayer = toolbarContainer;
+    this.appbarLayout = appBar;
+    this.ivBackgroundNavigation = nextButton;
+    this.ivForegroundNavigation = searchButton;
+    this.lnSongs = downloadTab;
+    this.lnTheme = homeTab;
+    this.ivSetting = repeatButton;
+    this.tvUpdateApp = durationText;
+    this.tvVersion = titleText;
+    this.lnTheme2 = favoriteTab;
+    this.lnTimer = settingsTab;
   }
 
   @Override

@@ -18,25 +18,25 @@ public final class AlbumItemBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RoundedImageView coverImage;
+  public final RoundedImageView ivThumbnail;
 
   @NonNull
-  public final LinearLayoutCompat firstContainer;
+  public final LinearLayoutCompat lnAddNextPlay;
 
   @NonNull
-  public final LinearLayoutCompat secondContainer;
+  public final LinearLayoutCompat lnAddToQueue;
 
   @NonNull
-  public final LinearLayoutCompat thirdContainer;
+  public final LinearLayoutCompat lnPlay;
 
   @NonNull
-  public final LinearLayoutCompat fourthContainer;
+  public final LinearLayoutCompat lnShuffle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvSubtitle;
 
   @NonNull
   public final View dividerView;
@@ -49,16 +49,16 @@ public final class AlbumItemBinding implements ViewBinding {
       @NonNull RoundedImageView coverImage, @NonNull LinearLayoutCompat firstContainer,
       @NonNull LinearLayoutCompat secondContainer, @NonNull LinearLayoutCompat thirdContainer,
       @NonNull LinearLayoutCompat fourthContainer, @NonNull TextView extraText,
-      @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull TextView tvSubtitle, @NonNull TextView tvTitle,
       @NonNull View dividerView) {
     this.rootView = rootView;
-    this.coverImage = coverImage;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
-    this.thirdContainer = thirdContainer;
-    this.fourthContainer = fourthContainer;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.ivThumbnail = coverImage;
+    this.lnAddNextPlay = firstContainer;
+    this.lnAddToQueue = secondContainer;
+    this.lnPlay = thirdContainer;
+    this.lnShuffle = fourthContainer;
+    this.tvTitle = tvTitle;
+    this.tvSubtitle = tvSubtitle;
     this.dividerView = dividerView;
   }
 

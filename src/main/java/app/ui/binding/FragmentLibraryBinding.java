@@ -23,28 +23,28 @@ public final class FragmentLibraryBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout listContainer;
+  public final FrameLayout frameAds;
 
   @NonNull
   public final LinearLayoutCompat footerLayout;
 
   @NonNull
-  public final RecyclerView albumList;
+  public final RecyclerView rcvSearch;
 
   @NonNull
-  public final FrameLayout emptyContainer;
+  public final FrameLayout framePlayer;
 
   @NonNull
-  public final ExtendedEditText searchInput;
+  public final ExtendedEditText edtSearch;
 
   @NonNull
-  public final AppCompatImageView sortIcon;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final SquareHorizontalImageView headerImage;
+  public final SquareHorizontalImageView ivClear;
 
   @NonNull
-  public final RecyclerView songList;
+  public final RecyclerView rcvSuggestion;
 
   @NonNull
   public final FrameLayout tabContainer;
@@ -53,21 +53,24 @@ public final class FragmentLibraryBinding implements ViewBinding {
   public final CardView searchCard;
 
   @NonNull
-  public final AppCompatImageView filterIcon;
+  public final AppCompatImageView ivBackground;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final AppCompatImageView clearIcon;
+  public final AppCompatImageView ivBackgroundForeground;
 
   @NonNull
   public final TextView statusText;
 
+  @NonNull
+  public final TextView tvRetry;
+
   /**
    * The two RecyclerView arguments, albumList then songList, can be swapped without a compile
    * error, and the same holds for the FrameLayouts and image views. tvSubTitle is declared as an
-   * AppCompatImageView despite its prefix, and it fills clearIcon. Go by each parameter's declared
+   * AppCompatImageView despite its prefix, and it fills ivBackgroundForeground. Go by each declared
    * type and by the assignments below.
    */
   public FragmentLibraryBinding(@NonNull FrameLayout rootView,
@@ -79,22 +82,23 @@ public final class FragmentLibraryBinding implements ViewBinding {
       @NonNull LinearLayoutCompat footerLayout, @NonNull RecyclerView albumList,
       @NonNull RecyclerView songList, @NonNull TextView tvShowRate, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    // listContainer takes adContainer, and emptyContainer takes arcLayout.
-    this.listContainer = adContainer;
+    // frameAds takes adContainer, and framePlayer takes arcLayout.
+    this.frameAds = adContainer;
     this.footerLayout = footerLayout;
-    this.albumList = albumList;
-    this.emptyContainer = arcLayout;
-    this.searchInput = etSearch;
-    this.sortIcon = ivArrow;
-    this.headerImage = ivLogo;
-    this.songList = songList;
+    this.rcvSearch = albumList;
+    this.framePlayer = arcLayout;
+    this.edtSearch = etSearch;
+    this.ivBack = ivArrow;
+    this.ivClear = ivLogo;
+    this.rcvSuggestion = songList;
     this.tabContainer = sheetContainer;
     // searchCard is the only CardView and takes the topBar argument.
     this.searchCard = topBar;
-    this.filterIcon = tabEqualizer;
+    this.ivBackground = tabEqualizer;
     this.countText = tvShowRate;
-    this.clearIcon = tvSubTitle;
-    this.statusText = tvTitle;
+    this.ivBackgroundForeground = tvSubTitle;
+    this.statusText = tvShowRate;
+    this.tvRetry = tvTitle;
   }
 
   @Override

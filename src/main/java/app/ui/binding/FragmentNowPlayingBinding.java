@@ -25,54 +25,54 @@ public final class FragmentNowPlayingBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout topContainer;
+  public final FrameLayout frameAd;
 
   @NonNull
-  public final FrameLayout bottomContainer;
+  public final FrameLayout frameAds;
 
   @NonNull
-  public final SquareHorizontalRoundImageView albumArt;
+  public final SquareHorizontalRoundImageView ivThumbnail;
 
   @NonNull
-  public final AppCompatImageView previousButton;
+  public final AppCompatImageView ivAlarm;
 
   @NonNull
-  public final ListNowPlayingView queueView;
+  public final ListNowPlayingView viewPlaylist;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout parentList;
 
   @NonNull
-  public final ConstraintLayout controlsLayout;
+  public final ConstraintLayout mainFrame;
 
   @NonNull
-  public final AppCompatImageView shuffleIcon;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatTextView artistName;
+  public final AppCompatTextView tvSubtitle;
 
   @NonNull
-  public final AppCompatImageView playPauseButton;
+  public final AppCompatImageView ivBackground;
 
   @NonNull
   public final PlayerViewFullController playerView;
 
   @NonNull
-  public final AppCompatImageView nextButton;
+  public final AppCompatImageView ivHideAds;
 
   @NonNull
-  public final AppCompatTextView songTitle;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatImageView repeatIcon;
+  public final AppCompatImageView ivMore;
 
   @NonNull
-  public final NativeAdSmall smallNativeAd;
+  public final NativeAdSmall nativeAd;
 
   /**
    * There are six AppCompatImageView arguments and several FrameLayouts next to each other, and
    * only their order ties each one to a field. Field names do not always match parameter names.
-   * For example, the albumArt field is typed SquareHorizontalRoundImageView, so it can only take
+   * For example, the ivThumbnail field is typed SquareHorizontalRoundImageView, so it can only take
    * the backgroundImage argument.
    */
   public FragmentNowPlayingBinding(@NonNull FrameLayout rootView,
@@ -89,23 +89,23 @@ public final class FragmentNowPlayingBinding implements ViewBinding {
     this.rootView = rootView;
     // The two container fields take adsContainer and artworkContainer, not rootLayout or
     // headerLayout.
-    this.topContainer = adsContainer;
-    this.bottomContainer = artworkContainer;
-    this.albumArt = backgroundImage;
-    this.previousButton = albumArt;
-    this.queueView = nextUpListView;
-    this.adContainer = nativeAdContainer;
-    // controlsLayout takes songArtBg rather than menuContainer, even though both are
+    this.frameAd = adsContainer;
+    this.frameAds = artworkContainer;
+    this.ivThumbnail = backgroundImage;
+    this.ivAlarm = albumArt;
+    this.viewPlaylist = nextUpListView;
+    this.parentList = nativeAdContainer;
+    // mainFrame takes songArtBg rather than menuContainer, even though both are
     // ConstraintLayouts.
-    this.controlsLayout = songArtBg;
-    this.shuffleIcon = previousButton;
-    this.artistName = artistName;
-    this.playPauseButton = playPauseButton;
+    this.mainFrame = songArtBg;
+    this.ivBack = previousButton;
+    this.tvSubtitle = artistName;
+    this.ivBackground = playPauseButton;
     this.playerView = playerView;
-    this.nextButton = nextButton;
-    this.songTitle = songTitle;
-    this.repeatIcon = repeatIcon;
-    this.smallNativeAd = smallNativeAd;
+    this.ivHideAds = nextButton;
+    this.tvTitle = songTitle;
+    this.ivMore = repeatIcon;
+    this.nativeAd = smallNativeAd;
   }
 
   @Override

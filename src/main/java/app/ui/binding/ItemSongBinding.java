@@ -18,28 +18,28 @@ public final class ItemSongBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView coverImage;
+  public final AppCompatImageView ivLocationFile;
 
   @NonNull
-  public final TextView artistText;
+  public final TextView tvDuration;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final RoundedImageView albumArt;
+  public final RoundedImageView ivThumbnail;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAuthor;
 
   @NonNull
-  public final AppCompatImageView menuButton;
+  public final AppCompatImageView ivMore;
 
   /**
-   * Four TextView arguments arrive in a row. titleText takes tvSong and artistText takes
+   * Four TextView arguments arrive in a row. tvAuthor takes tvSong and tvDuration takes
    * tvSubSinger, so their order matters. divider is a plain View.
    */
   public ItemSongBinding(@NonNull RelativeLayout rootView,
@@ -47,12 +47,12 @@ public final class ItemSongBinding implements ViewBinding {
       @NonNull RoundedImageView ivThumb, @NonNull TextView tvSong, @NonNull TextView tvSinger,
       @NonNull TextView tvSubSinger, @NonNull TextView tvTime, @NonNull View vineDifference) {
     this.rootView = rootView;
-    this.coverImage = imageSong;
-    this.menuButton = ivMenu;
-    this.albumArt = ivThumb;
-    this.titleText = tvSong;
-    this.artistText = tvSubSinger;
-    this.durationText = tvTime;
+    this.ivLocationFile = imageSong;
+    this.ivMore = ivMenu;
+    this.ivThumbnail = ivThumb;
+    this.tvAuthor = tvSong;
+    this.tvDuration = tvSubSinger;
+    this.tvTitle = tvTime;
     this.divider = vineDifference;
   }
 

@@ -21,37 +21,37 @@ public final class ListRowBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivLocationFile;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView ivMore;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView ivRemove;
 
   /**
-   * progressView and dividerView are plain View, so type-specific calls on them need a cast.
+   * ivRemoveSpace and dividerView are plain View, so type-specific calls on them need a cast.
    */
   @NonNull
-  public final View progressView;
+  public final View ivRemoveSpace;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivSort;
 
   @NonNull
-  public final RoundedImageView coverImage;
+  public final RoundedImageView ivThumbnail;
 
   @NonNull
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAuthor;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvDuration;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView tvTitle;
 
   @NonNull
   public final View dividerView;
@@ -68,16 +68,16 @@ public final class ListRowBinding implements ViewBinding {
       @NonNull TextView extraText, @NonNull TextView textOne, @NonNull TextView textTwo,
       @NonNull View dividerView) {
     this.rootView = rootView;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.progressView = progressView;
-    this.imageView = imageView;
-    this.coverImage = coverImage;
+    this.ivLocationFile = iconOne;
+    this.ivMore = iconTwo;
+    this.ivRemove = iconThree;
+    this.ivRemoveSpace = progressView;
+    this.ivSort = imageView;
+    this.ivThumbnail = coverImage;
     this.frameContainer = frameContainer;
-    this.titleText = titleText;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
+    this.tvAuthor = titleText;
+    this.tvDuration = textOne;
+    this.tvTitle = textTwo;
     this.dividerView = dividerView;
   }
 

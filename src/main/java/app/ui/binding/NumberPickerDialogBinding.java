@@ -25,16 +25,16 @@ public final class NumberPickerDialogBinding implements ViewBinding {
   public final CustomNumberPicker rightPicker;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView tvSave;
 
   @NonNull
   public final TextView minText;
 
   @NonNull
-  public final TextView maxText;
+  public final TextView tvTurnOff;
 
   /**
    * The left and right pickers share a type, as do five TextView parameters. Keep the declared
@@ -48,10 +48,10 @@ public final class NumberPickerDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.leftPicker = leftPicker;
     this.rightPicker = rightPicker;
-    this.titleText = titleText;
-    this.unitText = unitText;
+    this.tvCancel = titleText;
+    this.tvSave = unitText;
     this.minText = minText;
-    this.maxText = maxText;
+    this.tvTurnOff = maxText;
   }
 
   @Override

@@ -23,35 +23,35 @@ public final class PlayingTrackItemBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox cbSelected;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivLocationFile;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView ivSort;
 
   @NonNull
-  public final RoundedImageView coverImage;
+  public final RoundedImageView ivThumbnail;
 
   @NonNull
   public final LinearLayoutCompat containerLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvDuration;
 
   /**
-   * artistText and durationText are typed AppCompatTextView, while titleText is plain TextView. If
+   * tvOwner and tvTitle are typed AppCompatTextView, while tvDuration is plain TextView. If
    * a view's class changes in the layout, the field type must change with it.
    */
   @NonNull
-  public final AppCompatTextView artistText;
+  public final AppCompatTextView tvOwner;
 
   @NonNull
-  public final AppCompatTextView durationText;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final VuMeterView vuMeter;
+  public final VuMeterView wave;
 
   /**
    * Three TextView-based parameters sit together, and the two AppCompatTextView ones are
@@ -64,20 +64,20 @@ public final class PlayingTrackItemBinding implements ViewBinding {
       @NonNull TextView titleText, @NonNull AppCompatTextView artistText,
       @NonNull AppCompatTextView durationText, @NonNull VuMeterView vuMeter) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.coverImage = coverImage;
+    this.cbSelected = checkBox;
+    this.ivLocationFile = iconOne;
+    this.ivSort = iconTwo;
+    this.ivThumbnail = coverImage;
     this.containerLayout = containerLayout;
-    this.titleText = titleText;
-    this.artistText = artistText;
-    this.durationText = durationText;
-    this.vuMeter = vuMeter;
+    this.tvDuration = titleText;
+    this.tvOwner = artistText;
+    this.tvTitle = durationText;
+    this.wave = vuMeter;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 }

@@ -16,19 +16,19 @@ public final class SixContainerBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final LinearLayoutCompat firstContainer;
+  public final LinearLayoutCompat lnAddToQueue;
 
   @NonNull
-  public final LinearLayoutCompat secondContainer;
+  public final LinearLayoutCompat lnMoveDown;
 
   @NonNull
-  public final LinearLayoutCompat thirdContainer;
+  public final LinearLayoutCompat lnMoveUp;
 
   @NonNull
-  public final LinearLayoutCompat fourthContainer;
+  public final LinearLayoutCompat lnRemovePlaylist;
 
   @NonNull
-  public final LinearLayoutCompat fifthContainer;
+  public final LinearLayoutCompat lnRename;
 
   /**
    * All six layout parameters share one type, so only argument order decides which container lands
@@ -39,11 +39,11 @@ public final class SixContainerBinding implements ViewBinding {
       @NonNull LinearLayoutCompat thirdContainer, @NonNull LinearLayoutCompat fourthContainer,
       @NonNull LinearLayoutCompat fifthContainer, @NonNull TextView extraText) {
     this.rootView = rootView;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
-    this.thirdContainer = thirdContainer;
-    this.fourthContainer = fourthContainer;
-    this.fifthContainer = fifthContainer;
+    this.lnAddToQueue = firstContainer;
+    this.lnMoveDown = secondContainer;
+    this.lnMoveUp = thirdContainer;
+    this.lnRemovePlaylist = fourthContainer;
+    this.lnRename = fifthContainer;
   }
 
   @Override

@@ -16,17 +16,17 @@ public final class ThreeContainerBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final LinearLayoutCompat firstContainer;
+  public final LinearLayoutCompat lnMultiSelect;
 
   @NonNull
-  public final LinearLayoutCompat secondContainer;
+  public final LinearLayoutCompat lnRemoveAll;
 
   public ThreeContainerBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LinearLayoutCompat firstContainer, @NonNull LinearLayoutCompat secondContainer,
       @NonNull TextView extraText) {
     this.rootView = rootView;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
+    this.lnMultiSelect = firstContainer;
+    this.lnRemoveAll = secondContainer;
   }
 
   @Override

@@ -1,19 +1,19 @@
 package app.ui.songlist;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import databinding.AdtAddPlaylistBinding;
+import app.ui.binding.AdtAddPlaylistBinding;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.l_2;
-import lc.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import model.Song;
 
@@ -21,7 +21,7 @@ import model.Song;
  * Click action for one song row: flips the song's checked state, tells the adapter's item
  * listener, then redraws that row.
  */
-public final class AddToPlaylistClick extends j_2 implements l_2 {
+public final class AddToPlaylistClick extends Lambda implements Function1 {
     public final Song song;
     public final SongListAdapter adapter;
     public final AdtAddPlaylistBinding binding;
@@ -37,18 +37,18 @@ public final class AddToPlaylistClick extends j_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        u_2.d((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         Song song = this.song;
         // The flip happens before the listener runs, so the listener sees the new checked state.
-        song.setChecked(!song.isChecked());
-        q_2 listener = adapter.itemListener;
+        song.setAdded(!song.isAdded());
+        Function3 listener = adapter.itemListener;
         if (listener != null) {
             AppCompatImageView appCompatImageView = binding.ivAdd;
-            u_2.c(appCompatImageView, "ivAdd");
-            listener.a(appCompatImageView, position, this.song);
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivAdd");
+            listener.invoke(appCompatImageView, position, this.song);
         }
         // Redrawn even with no listener, so the add icon's selected state matches the song.
         adapter.notifyItemChanged(position);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

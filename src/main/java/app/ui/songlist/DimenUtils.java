@@ -3,15 +3,15 @@ package app.ui.songlist;
 import android.content.Context;
 import android.view.View;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.AppUtils;
+import app.util.NetworkUtils;
 
 public final class DimenUtils {
     /** Converts dp to pixels using the context of the given view. */
     public static final float dpToPx(View view, String expression, float dp) {
         Context context = view.getContext();
-        u_2.c(context, expression);
-        return AppUtils.dpToPx(context, dp);
+        Intrinsics.checkNotNullExpressionValue(context, expression);
+        return NetworkUtils.dpToPx(context, dp);
     }
 }

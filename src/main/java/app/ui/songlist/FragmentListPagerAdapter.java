@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import h8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 public final class FragmentListPagerAdapter extends FragmentStateAdapter {
     public FragmentListPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
-        u_2.d(fragmentManager, "fragmentManager");
-        u_2.d(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
     }
 
     /**
@@ -28,7 +28,7 @@ public final class FragmentListPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment = fragments.get(position);
-        u_2.c(fragment, "listFragment[position]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "listFragment[position]");
         return fragment;
     }
 

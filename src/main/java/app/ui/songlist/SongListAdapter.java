@@ -19,17 +19,19 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.glide.cover.CoverFileModel;
 
-import databinding.AdtAddPlaylistBinding;
+import app.ui.binding.AdtAddPlaylistBinding;
 
-import format.DurationFormatter;
+import util.FileNameUtils;
 
-import h8.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.ImageLoader;
 
 import model.Song;
 
-import tc.p_2;
+import kotlin.text.StringsKt;
 
 import app.util.ViewExtensions;
 
@@ -38,9 +40,15 @@ import app.util.ViewExtensions;
  * is checked.
  */
 public final class SongListAdapter extends BaseListAdapter {
+    /**
+     * Row tap, after the song's added state has been flipped: the add icon, the row's position and
+     * the song.
+     */
+    public Function3<? super View, ? super Integer, ? super Song, Unit> itemListener;
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        u_2.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching, because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adt_add_playlist, viewGroup, false);
         // Looks up every row view; the id of the first missing one is reported below.
@@ -96,33 +104,33 @@ public final class SongListAdapter extends BaseListAdapter {
         public final AdtAddPlaylistBinding binding;
 
         public SongViewHolder(AdtAddPlaylistBinding viewBinding) {
-            super(viewBinding.root);
-            u_2.d(SongListAdapter.this, "this$0");
-            u_2.d(viewBinding, "mViewBinding");
-            RelativeLayout relativeLayout = viewBinding.root;
-            u_2.c(relativeLayout, "mViewBinding.root");
+            super(viewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(SongListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(viewBinding, "mViewBinding");
+            RelativeLayout relativeLayout = viewBinding.rootView;
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding.root");
             this.binding = viewBinding;
         }
 
         @Override
         public void bind(int i, Object item) {
             Song song = (Song) item;
-            u_2.d(song, "data");
+            Intrinsics.checkNotNullParameter(song, "data");
             AdtAddPlaylistBinding viewBinding = this.binding;
             SongListAdapter adapter = SongListAdapter.this;
             viewBinding.tvTitle.setText(song.getTitle());
             viewBinding.tvAuthor.setText(song.getAuthor());
-            viewBinding.tvDuration.setText(DurationFormatter.format(song.getDuration()));
+            viewBinding.tvDuration.setText(FileNameUtils.formatDuration(song.getDuration()));
             // The online icon is chosen when p_2.e on the path with "http", or p_2.b on the path,
             // is true; otherwise the device icon.
-            viewBinding.ivLocationFile.setImageResource(p_2.e(song.getPath(), "http", false, 2) || p_2.b(song.getPath()) ? R.drawable.asak_ic_online : R.drawable.ic_device);
+            viewBinding.ivLocationFile.setImageResource(StringsKt.startsWith(song.getPath(), "http", false) || StringsKt.isBlank(song.getPath()) ? R.drawable.asak_ic_online : R.drawable.ic_device);
             // When p_2.b is false for the thumbnail, the image comes from the thumbnail value;
             // otherwise the cover is read from the song's path.
-            if (!p_2.b(song.getThumbnail())) {
+            if (!StringsKt.isBlank(song.getThumbnail())) {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 Context context = this.itemView.getContext();
                 RoundedImageView roundedImageView = this.binding.ivThumbnail;
-                u_2.c(roundedImageView, "ivThumbnail");
+                Intrinsics.checkNotNullExpressionValue(roundedImageView, "ivThumbnail");
                 String thumbnail = song.getThumbnail();
                 // Both target sizes are 50 dp converted for this screen, e.g. 150 px at a density
                 // of 3.
@@ -136,13 +144,13 @@ public final class SongListAdapter extends BaseListAdapter {
                 Context context2 = this.itemView.getContext();
                 int dpToPx = (int) DimenUtils.dpToPx(this.itemView, "itemView.context", 50.0f);
                 int dpToPx2 = (int) DimenUtils.dpToPx(this.itemView, "itemView.context", 50.0f);
-                u_2.c(roundedImageView2, "ivThumbnail");
+                Intrinsics.checkNotNullExpressionValue(roundedImageView2, "ivThumbnail");
                 ImageLoader.loadCover(imageLoader2, context2, null, roundedImageView2, coverFileModel, dpToPx2, dpToPx, R.drawable.asak_ic_thumb_default, false, false, R.drawable.asak_ic_thumb_default, 386);
             }
             // Set on every bind because rows are recycled and may still show another song's state.
-            viewBinding.ivAdd.setSelected(song.isChecked());
-            RelativeLayout relativeLayout = viewBinding.root;
-            u_2.c(relativeLayout, "root");
+            viewBinding.ivAdd.setSelected(song.isAdded());
+            RelativeLayout relativeLayout = viewBinding.rootView;
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "root");
             // A new click action is set on each bind so it captures this row's song and position i
             // as of this bind.
             ViewExtensions.setOnClick(relativeLayout, new AddToPlaylistClick(song, adapter, viewBinding, i));

@@ -1,6 +1,6 @@
 package app.userinterface.theme;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 
@@ -11,7 +11,14 @@ public final class AppProviderHolder {
     public final AppProvider appProvider;
 
     public AppProviderHolder(AppProvider mAppProvider) {
-        Intrinsics.checkParameterNotNull(mAppProvider, "mAppProvider");
+        Intrinsics.checkNotNullParameter(mAppProvider, "mAppProvider");
         appProvider = mAppProvider;
+    }
+
+    /**
+     * The same AppProvider, under the name the theme view models read.
+     */
+    public AppProvider getDatabase() {
+        return appProvider;
     }
 }

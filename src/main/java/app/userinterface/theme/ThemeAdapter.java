@@ -13,11 +13,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.BaseListAdapter;
-import app.adapter.BaseViewHolder;
-import app.checks.Intrinsics;
-import app.image.ImageLoader;
-import app.lists.ListUtils;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import image.ImageLoader;
+import util.ListUtils;
 import app.ui.binding.SessionThemeBinding;
 import app.ui.binding.SquareThumbnailBinding;
 import app.ui.songlist.DimenUtils;
@@ -35,6 +36,12 @@ import com.bumptech.glide.RequestBuilder;
  * thumbnails for everything else.
  */
 public final class ThemeAdapter extends BaseListAdapter {
+
+    /**
+     * Called with the position and theme of a tapped thumbnail (ThemeClickAction); null ignores
+     * taps.
+     */
+    public Function2 onItemClickListener;
 
     // Negative types (-1, -2, -3) mark section headers rather than themes
     @Override
@@ -58,7 +65,7 @@ public final class ThemeAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Every view type other than TYPE_SESSION inflates a theme thumbnail.
         if (viewType != TYPE_SESSION) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_theme, parent, false);
@@ -108,28 +115,28 @@ public final class ThemeAdapter extends BaseListAdapter {
         public final SquareThumbnailBinding binding;
 
         public ThemeItemViewHolder(SquareThumbnailBinding mViewBinding) {
-            super(mViewBinding.root);
+            super(mViewBinding.getRoot());
             binding = mViewBinding;
         }
 
         @Override
         public void bind(int position, Object data) {
             ThemeMusic themeMusic = (ThemeMusic) data;
-            Intrinsics.checkParameterNotNull(themeMusic, "data");
+            Intrinsics.checkNotNullParameter(themeMusic, "data");
             SquareThumbnailBinding squareThumbnailBinding = this.binding;
             final ThemeAdapter themeAdapter = ThemeAdapter.this;
             // Bundled themes load a drawable by name; an unknown name falls back to asak_theme_1.
             if (themeMusic.isDrawableTheme()) {
                 Context context = this.itemView.getContext();
-                Intrinsics.checkValueNotNull(context, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 Integer drawableId = NetworkUtils.getDrawableId(context, themeMusic.getDrawableName());
                 if (drawableId == null) {
                     drawableId = Integer.valueOf(R.drawable.asak_theme_1);
                 }
                 int intValue = drawableId;
                 RequestBuilder<Drawable> requestBuilder = Glide.with(this.itemView.getContext()).load(Integer.valueOf(intValue));
-                requestBuilder.h(intValue);
-                requestBuilder.s(intValue);
+                requestBuilder.error(intValue);
+                requestBuilder.placeholder(intValue);
                 // Loaded at 80dp by 80dp; for example 80dp is 240px on a density 3.0 screen.
                 requestBuilder.override((int) DimenUtils.dpToPx(this.itemView, "itemView.context", 80.0f), (int) DimenUtils.dpToPx(this.itemView, "itemView.context", 80.0f));
                 requestBuilder.into(squareThumbnailBinding.squareImage);
@@ -144,16 +151,16 @@ public final class ThemeAdapter extends BaseListAdapter {
                 ImageLoader.loadImage(imageLoader, itemContext, null, squareRoundImageView, imageUrl, (int) DimenUtils.dpToPx(this.itemView, "itemView.context", 80.0f), sizePx, R.drawable.asak_theme_1, false, false, false, null, null, false, null, 16258);
             }
             View view = this.itemView;
-            Intrinsics.checkValueNotNull(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // The listener captures the position from this bind; each rebind replaces it with the
             // current position.
             ViewExtensions.setOnClick(view, new ThemeClickAction(themeAdapter, position, themeMusic));
             LinearLayoutCompat linearLayoutCompat = squareThumbnailBinding.container;
-            Intrinsics.checkValueNotNull(linearLayoutCompat, "unlockView");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "unlockView");
             // Lock overlay shows only for locked themes; the check mark only for the selected one.
             ViewExtensions.setVisible(linearLayoutCompat, !themeMusic.isUnlocked(), 0, 2);
             AppCompatImageView appCompatImageView = squareThumbnailBinding.iconView;
-            Intrinsics.checkValueNotNull(appCompatImageView, "ivSelected");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivSelected");
             ViewExtensions.setVisible(appCompatImageView, themeMusic.isSelected(), 0, 2);
         }
     }
@@ -165,14 +172,14 @@ public final class ThemeAdapter extends BaseListAdapter {
         public final SessionThemeBinding binding;
 
         public SessionThemeViewHolder(SessionThemeBinding mViewBinding) {
-            super(mViewBinding.root);
+            super(mViewBinding.getRoot());
             binding = mViewBinding;
         }
 
         @Override
         public void bind(int position, Object data) {
             ThemeMusic themeMusic = (ThemeMusic) data;
-            Intrinsics.checkParameterNotNull(themeMusic, "data");
+            Intrinsics.checkNotNullParameter(themeMusic, "data");
             // -1 is light, -2 night, -3 the user's own; any other type leaves the text the view
             // already held.
             int type = themeMusic.getType();

@@ -2,11 +2,11 @@ package app.userinterface.theme;
 
 import android.view.View;
 
-import app.checks.Intrinsics;
-import app.collections.Lambda;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
 
@@ -21,7 +21,7 @@ public final class ThemeClickAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Intrinsics.checkParameterNotNull((View) o, "it");
+        Intrinsics.checkNotNullParameter((View) o, "it");
         Function2 function2 = adapter.onItemClickListener;
         // When no listener is set, clicks are ignored.
         if (function2 != null) {

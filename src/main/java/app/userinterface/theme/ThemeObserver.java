@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import app.adapter.BaseListAdapter;
-import app.checks.Intrinsics;
+import base.BaseListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.repository.ActivityLauncher;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
@@ -30,9 +30,9 @@ public final class ThemeObserver implements Observer {
                 ThemeActivity owner = this.owner;
                 List list = (List) o;
                 int defaultIndex = ThemeActivity.DEFAULT_INDEX2;
-                Intrinsics.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 BaseListAdapter adapter = owner.getAdapter();
-                Intrinsics.checkValueNotNull(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Replaces the adapter's items with the emitted list; a null list fails the check
                 // above.
                 adapter.setItems(list);
@@ -42,8 +42,8 @@ public final class ThemeObserver implements Observer {
                 ThemeActivity owner = this.owner;
                 ThemeMusic music = (ThemeMusic) o;
                 int defaultIndex = ThemeActivity.DEFAULT_INDEX2;
-                Intrinsics.checkParameterNotNull(owner, "this$0");
-                Intrinsics.checkValueNotNull(music, "item");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(music, "item");
                 // When the detail screen returns, this callback reapplies the background and
                 // reloads the themes.
                 ThemeResultCallback callback = new ThemeResultCallback(owner);
@@ -52,7 +52,7 @@ public final class ThemeObserver implements Observer {
                 // The detail screen reads the theme from "EXTRA_THEME"; putExtra requires
                 // ThemeMusic to be Parcelable or Serializable.
                 intent.putExtra("EXTRA_THEME", music);
-                ActivityLauncher.Companion.launchForResult(owner, intent, 26, callback, null, 8, null);
+                owner.launchForResult(intent, 26, callback, null);
                 return;
             }
         }

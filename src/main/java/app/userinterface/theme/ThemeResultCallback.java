@@ -2,9 +2,9 @@ package app.userinterface.theme;
 
 import android.content.Intent;
 
-import app.collections.Lambda;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.aldano.music.mp3downloader.userinterface.asaktheme.ThemeActivity;
 

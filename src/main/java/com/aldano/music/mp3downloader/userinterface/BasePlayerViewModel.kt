@@ -6,17 +6,17 @@ import app.repository.SingleLiveEvent
 import app.resource.Resource
 import app.data.entity.Playlist
 import app.util.CoroutineLauncher
-import app.music.MusicServiceConnection
-import app.media.Song
+import service.MusicServiceConnection
+import model.Song
 import app.event.PlayAllEvent
-import app.event.PlaylistCreatedEvent
+import app.event.NewPlaylistEvent
 import app.event.QueueChangedEvent
 import app.event.SongPlayedEvent
 import app.mapper.SongMapper
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper
 import com.aldano.music.mp3downloader.userinterface.asakdisplaybase.BaseViewModel
 import org.greenrobot.eventbus.EventBus
-import app.convert.ListUtils
+import util.ListUtils
 
 abstract class BasePlayerViewModel(
     mBaseRepository: BaseRepository,
@@ -24,19 +24,22 @@ abstract class BasePlayerViewModel(
 ) : BaseViewModel(mMusicServiceConnection) {
 
     val repository = mBaseRepository
+    @JvmField
     val songResult = SingleLiveEvent<Resource<Song>>()
+    @JvmField
     val playlistCreated = SingleLiveEvent<Resource<Boolean>>()
+    @JvmField
     val songEvent = SimpleSingleLiveEvent<Resource<Song>>()
     val booleanEvent = SimpleSingleLiveEvent<Boolean>()
 
     init {
         // Reads a frame of a stack trace; the value is not used
-        androidx.constraintlayout.core.motion.utils.a_2.a()[1]
+        Throwable().stackTrace[1]
     }
 
     fun addSongToPlayNext(song: Song) = CoroutineLauncher.launch {
         //If it have not playing song, just play this song
-        val currentSong = PreferenceHelper.storage.currentSong() ?: run {
+        val currentSong = PreferenceHelper.instance.lastSong ?: run {
             this@BasePlayerViewModel.playMedia(song)
             return@launch
         }
@@ -63,6 +66,9 @@ abstract class BasePlayerViewModel(
         songResult.postValue(Resource.success(song))
     }
 
+    /** The player dialog's "add to playing list": the song goes to the end of the queue. */
+    fun addToPlaylist(song: Song) = addSongToQueue(song)
+
     fun addSongToQueue(song: Song) = CoroutineLauncher.launch {
         songResult.postValue(Resource.loading())
         val nowPlaying = ListUtils.toNowPlaying(song)
@@ -84,7 +90,7 @@ abstract class BasePlayerViewModel(
 
         repository.appProvider.musicDao().insertSongPlaylist(sp)
         playlistCreated.postValue(Resource.success(true))
-        EventBus.getDefault().post(PlaylistCreatedEvent())
+        EventBus.getDefault().post(NewPlaylistEvent())
     }
 
     fun playAllSong(allSong: List<Song>) = CoroutineLauncher.launch {

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper
 import com.aldano.music.mp3downloader.widgets.squareview.SquareImageView
-import databinding.ViewPlayFullControllerBinding
+import app.ui.binding.ViewPlayFullControllerBinding
 import app.util.CoroutineLauncher
 import extensions.setOnClick
 import extensions.setVisible
@@ -69,12 +69,12 @@ class PlayerViewFullController @JvmOverloads constructor(context: Context, attrs
         binding.seekBarPlayer.max = 100
         binding.seekBarPlayer.progress = 0
 
-        binding.ivShuffle.setOnClick { onPlayerAction?.onCoverClicked() }
+        binding.ivShuffle.setOnClick { onPlayerAction?.onShuffleClicked() }
         binding.lnListPlaying.setOnClick { onShowPlaying?.invoke() }
         binding.ivPrevious.setOnClick { onPlayerAction?.onPreviousClicked() }
         binding.ivPlayOrPause.setOnClick { onPlayerAction?.onPlayPauseClicked(currentSong) }
         binding.ivNext.setOnClick { onPlayerAction?.onNextClicked() }
-        binding.ivRepeat.setOnClick { onPlayerAction?.onShuffleClicked() }
+        binding.ivRepeat.setOnClick { onPlayerAction?.onRepeatClicked() }
 
         // Restore the saved shuffle and repeat state so the icons match the preferences on
         // creation.
@@ -114,6 +114,19 @@ class PlayerViewFullController @JvmOverloads constructor(context: Context, attrs
         })
     }
 
+    /** The binding, under the names the now-playing screen reads it by. */
+    @JvmField
+    val atAudioPlayerFullBinding: ViewPlayFullControllerBinding = binding
+
+    @JvmField
+    val mViewBinding: ViewPlayFullControllerBinding = binding
+
+    /** Same as [updateDuration]. */
+    fun setDuration(duration: Long) = updateDuration(duration)
+
+    /** Same as [updateProgress]. */
+    fun setProgress(position: Long) = updateProgress(position)
+
     fun updateDuration(duration: Long) {
         // Seconds, truncated: 215900 ms gives max 215, matching the per-second progress units in
         // updateProgress.
@@ -131,9 +144,9 @@ class PlayerViewFullController @JvmOverloads constructor(context: Context, attrs
 
     override fun setIsLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.progressLoading.f()
+            binding.progressLoading.playAnimation()
         } else {
-            binding.progressLoading.e()
+            binding.progressLoading.pauseAnimation()
         }
         // The loading animation and the play/pause button are never visible together.
         binding.progressLoading.setVisible(isLoading)

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import app.album.DetailAlbumRepository;
 
-import app.model.Song;
+import model.Song;
 
 import app.repository.SimpleSingleLiveEvent;
 
 import app.resource.Resource;
 
-import app.service.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
 
@@ -37,5 +37,26 @@ public final class DetailAlbumViewModel extends BasePlayerViewModel {
         Intrinsics.checkNotNullParameter(mRepositoryDetail, "mRepositoryDetail");
         Intrinsics.checkNotNullParameter(mMusicServiceConnection, "mMusicServiceConnection");
         repositoryDetail = mRepositoryDetail;
+    }
+
+    /**
+     * Adds the song at the end of the play queue.
+     */
+    public final void addToPlayingList(Song song) {
+        addSongToQueue(song);
+    }
+
+    /**
+     * Puts the song right after the one playing.
+     */
+    public final void addNextPlay(Song song) {
+        addSongToPlayNext(song);
+    }
+
+    /**
+     * Creates a playlist of that name holding the song.
+     */
+    public final void createPlaylistWithSong(Song song, String name) {
+        createNewPlaylist(song, name);
     }
 }

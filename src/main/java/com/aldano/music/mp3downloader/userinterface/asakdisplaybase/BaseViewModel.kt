@@ -3,6 +3,7 @@ package com.aldano.music.mp3downloader.userinterface.asakdisplaybase
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.annotation.CallSuper
@@ -11,13 +12,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.util.CoroutineLauncher
 import app.devicelist.PlaybackSnapshot
-import event.LoadingLinkMusicEvent
-import event.MediaUpdateEvent
+import events.LoadingLinkMusicEvent
+import c2.MediaUpdateEvent
 import model.MusicSourceRegistry
 import model.Song
 import preferences.AppPreferences
 import service.EMPTY_PLAYBACK_STATE
 import service.MusicServiceConnection
+import service.NOTHING_PLAYING
 import util.ListUtils
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper
@@ -28,6 +30,13 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseViewModel(
     val mMusicServiceConnection: MusicServiceConnection
 ) : ViewModel() {
+    /** [mMusicServiceConnection] under the names the Java screens read. */
+    @JvmField
+    val musicServiceConnection = mMusicServiceConnection
+
+    @JvmField
+    val mediaConnection = mMusicServiceConnection
+
     val musicSourceRegistry = MusicSourceRegistry.instance
 
     var playbackState: PlaybackStateCompat = EMPTY_PLAYBACK_STATE
@@ -47,20 +56,52 @@ abstract class BaseViewModel(
 
     val playbackStateObserver = Observer<PlaybackStateCompat> { state ->
         playbackState = state
+        playbackSnapshot.postValue(
+            PlaybackSnapshot(state, mMusicServiceConnection.metadataLive.value ?: NOTHING_PLAYING)
+        )
+        // A seek or a pause moves the position without playback running.
+        positionLive.postValue(currentPosition())
     }
 
     val isPlayingObserver = Observer<Boolean> {
-
+        // The position is polled only while playing; starting playback starts the poll again.
+        if (it) {
+            handler.removeCallbacks(positionUpdater)
+            handler.post(positionUpdater)
+        }
     }
 
     val repeatModeObserver = Observer<Int> {
-
+        repeatModeLive.postValue(it)
     }
 
     val metadataObserver = Observer<MediaMetadataCompat> {
-
+        playbackSnapshot.postValue(PlaybackSnapshot(playbackState, it))
     }
     val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Posts the playing position to [positionLive], then again every 100 ms while the session
+     * plays and this view model is alive.
+     */
+    private val positionUpdater: Runnable = object : Runnable {
+        override fun run() {
+            positionLive.postValue(currentPosition())
+            if (isActive && mMusicServiceConnection.isPlayingLive.value == true) {
+                handler.postDelayed(this, 100)
+            }
+        }
+    }
+
+    /** The position of the last reported state, moved on by the time since while it plays. */
+    private fun currentPosition(): Long {
+        val state = playbackState
+        if (state.state != PlaybackStateCompat.STATE_PLAYING) {
+            return state.position
+        }
+        val elapsed = SystemClock.elapsedRealtime() - state.lastPositionUpdateTime
+        return state.position + (elapsed * state.playbackSpeed).toLong()
+    }
 
     init {
         // Registered here and unregistered in onCleared, so each instance receives events only
@@ -73,8 +114,9 @@ abstract class BaseViewModel(
         mMusicServiceConnection.isPlayingLive.observeForever(isPlayingObserver)
         mMusicServiceConnection.repeatModeLive.observeForever(repeatModeObserver)
         handler.postDelayed({
-
+            positionUpdater.run()
         },100)
+        shuffleEnabled.postValue(PreferenceHelper.instance.shuffle)
     }
 
     /**
@@ -124,6 +166,9 @@ abstract class BaseViewModel(
         )
     }
 
+    /** Makes [song] the whole queue and plays it, as [playNewMedia]. */
+    fun playMedia(song: Song) = playNewMedia(song)
+
     fun playNewMedia(song: Song) {
         // The queue is stored and the registry reloaded before currentSong and the update event go
         // out, so listeners see the new queue.
@@ -161,6 +206,12 @@ abstract class BaseViewModel(
         }
     }
 
+    /** Moves the repeat mode on to the next one (none, all, one) and shows it at once. */
+    fun toggleRepeatMode() {
+        setRepeatMode(false)
+        repeatModeLive.postValue(PreferenceHelper.instance.repeatMode.repeatValue)
+    }
+
     fun toggleShuffle() {
         val transportControls = mMusicServiceConnection.transportControls
         val enable = !PreferenceHelper.instance.shuffle
@@ -171,6 +222,33 @@ abstract class BaseViewModel(
             this.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", value)
         })
         AppPreferences.instance.put("key_shuffle_mode", enable)
+        shuffleEnabled.postValue(enable)
+    }
+
+    /** Turns shuffle off when [resetShuffle], otherwise switches it over as [toggleShuffle]. */
+    fun toggleShuffle(resetShuffle: Boolean) {
+        if (resetShuffle) {
+            shuffle(false)
+        } else {
+            toggleShuffle()
+        }
+    }
+
+    /** Turns shuffle on or off: the session's shuffle mode, the preference and [shuffleEnabled]. */
+    fun shuffle(enable: Boolean) {
+        mMusicServiceConnection.transportControls?.sendCustomAction("android.support.v4.media.session.action.SET_SHUFFLE_MODE", Bundle().apply {
+            this.putInt("android.support.v4.media.session.action.ARGUMENT_SHUFFLE_MODE", if (enable) 1 else 0)
+        })
+        AppPreferences.instance.put("key_shuffle_mode", enable)
+        shuffleEnabled.postValue(enable)
+    }
+
+    /**
+     * Marks [song] as a favourite, or unmarks it. The mark lives on the song object only: no table
+     * keeps favourites.
+     */
+    fun toggleFavorite(song: Song) {
+        song.isFavorite = !song.isFavorite
     }
 
     /**
@@ -187,6 +265,7 @@ abstract class BaseViewModel(
             repeatModeLive.removeObserver(repeatModeObserver)
         }
         isActive = false
+        handler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 

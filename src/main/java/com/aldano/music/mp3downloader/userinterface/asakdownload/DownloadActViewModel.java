@@ -2,7 +2,7 @@ package com.aldano.music.mp3downloader.userinterface.asakdownload;
 
 import app.data.provider.AppDatabaseProvider;
 
-import app.service.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
 

@@ -49,6 +49,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
+
 /**
  * Screen with two tabbed pages for downloaded and downloading items, plus a player frame and an ad
  * container.
@@ -62,7 +65,7 @@ public final class DownloadActivity extends BasePlayerActivity {
         Function0 scopeProducer = new Function0() {
             @Override
             public Object invoke() {
-                return jd.a_2.c.a(DownloadActivity.this, DownloadActivity.this);
+                return ViewModelOwner.Companion.from(DownloadActivity.this, DownloadActivity.this);
             }
         };
         // The view model is built on first access. NONE mode takes no lock, so it must only be
@@ -70,15 +73,15 @@ public final class DownloadActivity extends BasePlayerActivity {
         viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public Object invoke() {
-                return z0.d_2.g(DownloadActivity.this, null, null, scopeProducer,
+                return ActivityExtKt.getViewModel(DownloadActivity.this, null, null, scopeProducer,
                         Reflection.getOrCreateKotlinClass(DownloadActViewModel.class), null);
             }
         });
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         AppCompatImageView ivBack = ((ActivityDownloadBinding) getMViewBinding()).ivBack;
         Intrinsics.checkNotNullExpressionValue(ivBack, "mViewBinding.ivBack");
         final class BackClickListener extends Lambda implements Function1 {
@@ -97,7 +100,7 @@ public final class DownloadActivity extends BasePlayerActivity {
         ViewExtensions.setOnClick(ivBack, new BackClickListener());
         FrameLayout frameAds = ((ActivityDownloadBinding) this.getMViewBinding()).frameAds;
         Intrinsics.checkNotNullExpressionValue(frameAds, "mViewBinding.frameAds");
-        loadAds(this, frameAds, null);
+        loadBannerAd(this, frameAds, null);
         FragmentManager fm = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         Lifecycle lc = this.getLifecycle();
@@ -116,8 +119,8 @@ public final class DownloadActivity extends BasePlayerActivity {
         // This order fixes the page order: position 0 is downloaded and position 1 is downloading.
         var listFragments = CollectionsKt.arrayListOf(new BasePlayerFragment[]{d_f, dind_f});
         // Add Fragment to ViewPager2 by using FragmentListAdapter
-        adp.fragments.addAll(listFragments);
-        adp.notifyItemInserted(adp.fragments.size() - 1);
+        adp.getFragments().addAll(listFragments);
+        adp.notifyItemInserted(adp.getFragments().size() - 1);
 
         var t1 = getString(com.aldano.music.mp3downloader.R.string.asak_tab_downloaded);
         var t2 = getString(com.aldano.music.mp3downloader.R.string.asak_tab_downloading);
@@ -131,6 +134,9 @@ public final class DownloadActivity extends BasePlayerActivity {
 
         // Attach TabLayoutMediator to the TabLayout
         new TabLayoutMediator(tabLayout, viewPager2, callable).attach();
+        // Configuring each tab moved the pager onto it, which left it on the last tab; the screen
+        // opens on the downloaded tab.
+        viewPager2.setCurrentItem(INITIAL_TAB, false);
     }
 
     @Override
@@ -202,15 +208,15 @@ public final class DownloadActivity extends BasePlayerActivity {
         Intrinsics.checkNotNullExpressionValue(framePlayer, "mViewBinding.framePlayer");
         return framePlayer;
     }
-    @Override public  AppCompatImageView getBackButton() { return
+    @Override public  AppCompatImageView getBackgroundImage() { return
         ((ActivityDownloadBinding) getMViewBinding()).ivBackground;
     }
 
-    @Override public AppCompatImageView getBackgroundImage() { return
+    @Override public AppCompatImageView getOverlayImage() { return
         ((ActivityDownloadBinding) this.getMViewBinding()).ivBackgroundForeground;
     }
 
-    @Override public  ViewGroup getAdsContainer() {
+    @Override public  ViewGroup getBannerContainer() {
         // Returns null when ads are disabled, so callers must handle a missing container.
         FrameLayout frameAds = isAdsEnabled() ? ((ActivityDownloadBinding) getMViewBinding()).frameAds : null;
         return (ViewGroup)frameAds;

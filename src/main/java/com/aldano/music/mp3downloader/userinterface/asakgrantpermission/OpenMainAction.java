@@ -1,17 +1,17 @@
 package com.aldano.music.mp3downloader.userinterface.asakgrantpermission;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens MainActivity from the permission screen.

@@ -1,6 +1,6 @@
 package com.aldano.music.mp3downloader.userinterface.asakgrantpermission;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ads2.BaseAdActivity;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.ButtonBarBinding;
 
@@ -21,9 +21,9 @@ import app.util.ViewExtensions;
 import com.aldano.music.mp3downloader.R;
 import com.google.android.material.button.MaterialButton;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen that asks for a permission. Its single button requests it and passes an action that opens
@@ -32,7 +32,7 @@ import functions.Function1;
 public final class PermissionActivity extends BaseAdActivity {
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.at_request_permission;
     }
 
@@ -89,12 +89,12 @@ public final class PermissionActivity extends BaseAdActivity {
 
             public final void invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                PermissionActivity.this.requestPermission(new OpenMainAction(PermissionActivity.this));
+                PermissionActivity.this.runWithPermission(new OpenMainAction(PermissionActivity.this));
             }
         }
 
         // The binding is always the ButtonBarBinding built in inflateBinding, so this cast holds.
-        MaterialButton button = ((ButtonBarBinding) this.getViewBinding()).actionButton;
+        MaterialButton button = ((ButtonBarBinding) this.getMViewBinding()).actionButton;
         Intrinsics.checkNotNullExpressionValue(button, "mViewBinding.btGrantPermission");
         ViewExtensions.setOnClick(button, new GrantClickHandler());
     }

@@ -18,7 +18,7 @@ import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel
 import com.aldano.music.mp3downloader.widgets.ExtendedEditText
 import com.aldano.music.mp3downloader.widgets.squareview.SquareHorizontalImageView
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
-import databinding.AtHistoryBinding
+import app.ui.binding.AtHistoryBinding
 import app.data.entity.CacheInfoOffline
 import history.HistoryOptionListener
 import kotlinx.coroutines.flow.debounce
@@ -34,17 +34,17 @@ import util.textChanges
 
 class HistoryActivity : BasePlayerActivity<AtHistoryBinding>() {
     private val viewModel by viewModel<HistoryViewModel>()
-    private val adapter by lazy {
+    val adapter by lazy {
         SongListAdapter()
     }
-    override val playerViewModel: BasePlayerViewModel
-        get() = viewModel
-    override val playerFrame: FrameLayout
-        get() = mViewBinding.framePlayer
+    override fun getPlayerViewModel(): BasePlayerViewModel =
+        viewModel
+    override fun getPlayerFrame(): FrameLayout =
+        mViewBinding.framePlayer
 
     override fun initView() {
         super.initView()
-        loadBanner(this, mViewBinding.frameAds, null)
+        loadBannerAd(this, mViewBinding.frameAds, null)
         mViewBinding.ivBack.setOnSafeClick { finish() }
 
         mViewBinding.rcvSongs.layoutManager = LinearLayoutManager(this)
@@ -60,11 +60,11 @@ class HistoryActivity : BasePlayerActivity<AtHistoryBinding>() {
         viewModel.mutableHistory.observe(this, StateObserver(this, skeletonScreen))
         adapter.apply {
             onSongClick = { _, song ->
-                onSongClicked(song)
+                playSong(song)
             }
             onSongOptionsClick = { _, _, song ->
                 val dialog = SongOptionDialog.newInstance(song, "FROM_HISTORY")
-                dialog.onOptionSelected = HistoryOptionListener(this@HistoryActivity, dialog, song)
+                dialog.listener = HistoryOptionListener(this@HistoryActivity, dialog, song)
                 dialog.show(supportFragmentManager, "Option")
             }
         }
@@ -170,14 +170,14 @@ class HistoryActivity : BasePlayerActivity<AtHistoryBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val navigationIcon: AppCompatImageView
-        get() = mViewBinding.ivBackground
+    override fun getBackgroundImage(): AppCompatImageView =
+        mViewBinding.ivBackground
 
-    override val secondaryIcon: AppCompatImageView
-        get() = mViewBinding.ivBackgroundForeground
+    override fun getOverlayImage(): AppCompatImageView =
+        mViewBinding.ivBackgroundForeground
 
-    override val adsContainer: ViewGroup?
-        get() {
+    override fun getBannerContainer(): ViewGroup?
+        {
             // Returns null while ads are disabled, and frameAds only when they are enabled.
             if (!isAdsEnabled) {
                 return null
@@ -196,7 +196,7 @@ class HistoryActivity : BasePlayerActivity<AtHistoryBinding>() {
         const val INITIAL_POSITION = 0
     }
 
-    override fun playSong(song: CacheInfoOffline) {
+    fun playSong(song: CacheInfoOffline) {
         viewModel.loadSongs()
     }
 

@@ -8,12 +8,15 @@ import model.Song;
 
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import history.HistoryRepository;
+import history.LoadAllHistoryTask;
+
+import app.util.CoroutineLauncher;
 
 import service.MusicServiceConnection;
 
@@ -41,5 +44,19 @@ public final class HistoryViewModel  extends BasePlayerViewModel  {
 
         repository4  = mRepository;
 
+    }
+
+    /**
+     * The whole history as last loaded; the screen's search filters this list.
+     */
+    public final ArrayList<Song> getAllHistory() {
+        return historySongs;
+    }
+
+    /**
+     * Loads the whole history, the last played first, and posts it on mutableHistory.
+     */
+    public final void loadSongs() {
+        CoroutineLauncher.launch(new LoadAllHistoryTask(this));
     }
 }

@@ -2,7 +2,7 @@ package com.aldano.music.mp3downloader.userinterface.asakmain;
 
 import android.support.v4.media.MediaBrowserCompat;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

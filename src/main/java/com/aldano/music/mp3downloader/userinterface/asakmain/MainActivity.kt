@@ -2,7 +2,7 @@ package com.aldano.music.mp3downloader.userinterface.asakmain
 
 import app.ads.InterstitialAdManager
 import app.ads.RemoteConfig
-import adsbase.AdActivity
+import app.ads2.BasePlayerActivity
 import app.ads2.BaseAdActivity
 import alarm.AppBarOffsetListener
 import alarm.DrawerCloseListener
@@ -31,7 +31,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import blur.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.base.basemodules.adssetting.native_ad.NativeAdMax
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper
@@ -50,17 +50,24 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.ui.binding.ActivityMainBinding
-import events.AlarmStateEvent
+import app.events.AlarmStateEvent
 import favorites.FavoritesFragment
 import history.HistoryFragment
-import mapper.HistoryMapper
+import history.HistoryMapper
 import music.MusicConfig
+import music.MusicServerApi
+import n1.MediaItemList
+import org.json.JSONException
+import preferences.AppPreferences
+import app.util.CoroutineLauncher
+import java.io.IOException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import playlist.PlaylistFragment
 import app.sleeptimer.ConfirmDialog
-import transformer.DepthPageTransformer
+import app.sleeptimer.showWithDefaults
+import app.torbezo.DepthPageTransformer
 import util.applyVisibility
 import util.getScreenWidth
 import util.hide
@@ -77,10 +84,37 @@ import kotlin.math.roundToInt
  * Home screen: a drawer of settings and shortcuts, a four-page pager driven by a tab bar, update
  * prompts from remote config, and the theme background behind the drawer.
  */
-class MainActivity : BaseAdActivity<ActivityMainBinding>() {
+class MainActivity : BasePlayerActivity<ActivityMainBinding>() {
 
     lateinit var mMainFragmentViewAdapter: FragmentListAdapter
     private val viewModel: MainViewModel by viewModel()
+
+    /**
+     * The server's top songs as last loaded for [MusicConfig.countryCode]; null until
+     * [reloadContent] has them.
+     */
+    @Volatile
+    private var cachedContent: MediaItemList? = null
+
+    /**
+     * Loads the top songs in the background unless they are cached, and keeps them under
+     * "KEY_MUSIC_TOP" too, where the daily new-music notification picks one. A failed request
+     * leaves both as they were.
+     */
+    private fun reloadContent() {
+        if (cachedContent != null) return
+        CoroutineLauncher.launchIO {
+            val top = try {
+                MusicServerApi.top(0)
+            } catch (e: IOException) {
+                return@launchIO
+            } catch (e: JSONException) {
+                return@launchIO
+            }
+            cachedContent = top
+            AppPreferences.instance.put("KEY_MUSIC_TOP", top)
+        }
+    }
 
     /**
      * The listener is added before closeDrawers is called by every menu item, so the action runs
@@ -195,7 +229,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         return mViewBinding.framePlayer
     }
 
-    override fun hideNativeAd() {
+    override fun hideAds() {
         mViewBinding.nativeAd.hide()
     }
 
@@ -292,31 +326,31 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
 
         // hẹn giờ tắt nhạc
         mViewBinding.lnTimer.setSafeClickListener {
-            runAfterDrawerClosed(TimerMenuAction(this))
+            runAfterDrawerClosed { ShowAlarmDialogAction(this).invoke() }
             mViewBinding.drawerLayout.closeDrawers()
         }
 
         mViewBinding.lnReview.setSafeClickListener {
-            runAfterDrawerClosed(ReviewMenuAction(this))
+            runAfterDrawerClosed { OpenPreferencesAction(this).invoke() }
             mViewBinding.drawerLayout.closeDrawers()
         }
 
         // share app
         mViewBinding.lnShare.setSafeClickListener {
-            runAfterDrawerClosed(ShareMenuAction(this))
+            runAfterDrawerClosed { ShareAppAction(this).invoke() }
             mViewBinding.drawerLayout.closeDrawers()
         }
 
         // setup theme app
         mViewBinding.lnTheme.setSafeClickListener {
-            runAfterDrawerClosed(ThemeMenuAction(this))
+            runAfterDrawerClosed { OpenThemeAction(this).invoke() }
             mViewBinding.drawerLayout.closeDrawers()
         }
 
         // mở chức năng equalization
         mViewBinding.lnEqualizer.setSafeClickListener {
 
-            runAfterDrawerClosed(EqualizerMenuAction(this))
+            runAfterDrawerClosed { OpenEqualizerAction(this).invoke() }
             mViewBinding.drawerLayout.closeDrawers()
 
         }
@@ -329,11 +363,11 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         mViewBinding.switchNotification.setOnCheckedChangeListener(SwitchCheckedListener(this))
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         // The interstitial is loaded in advance only when the network is AdMob.
-        if (adNetwork == AdActivity.AdNetwork.ADMOB) {
+        if (adNetwork == BaseAdActivity.AdNetwork.ADMOB) {
             InterstitialAdManager.instance
                 .loadInterstitial(this, true)
         }
@@ -372,7 +406,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
             val versionCode: Int = remoteConfig.versionCode
 
             if (versionCode > 4) {
-                val dialog: ConfirmDialog = ConfirmDialog(this)
+                val dialog: ConfirmDialog = ConfirmDialog(this, true)
 
                 dialog.setCancelable(false)
 
@@ -680,7 +714,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
 
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ActivityMainBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding {
         val view = layoutInflater.inflate(R.layout.at_main, null, false)
 
         // Each lookup yields the id of the first missing view

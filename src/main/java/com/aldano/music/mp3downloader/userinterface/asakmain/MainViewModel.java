@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class MainViewModel extends BasePlayerViewModel {
         if (TextUtils.isEmpty(parentId)) {
             throw new IllegalArgumentException("parentId is empty");
         }
-        mediaBrowser.a.f(parentId, null, callback);
+        mediaBrowser.subscribe(parentId, callback);
 
 
     }
@@ -52,7 +52,7 @@ public final class MainViewModel extends BasePlayerViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        StackTraceElement item = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement item = new Throwable().getStackTrace()[1];
         MusicServiceConnection connection = this.musicServiceConnection;
         ChildrenCallback callback = this.browseCallback;
         Objects.requireNonNull(connection);
@@ -64,7 +64,7 @@ public final class MainViewModel extends BasePlayerViewModel {
         if (TextUtils.isEmpty("root_id")) {
             throw new IllegalArgumentException("parentId is empty");
         }
-        mediaBrowser.a.h("root_id", callback);
+        mediaBrowser.unsubscribe("root_id", callback);
     }
 
 }

@@ -1,12 +1,12 @@
 package com.aldano.music.mp3downloader.userinterface.asakmain;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.audiofx.AudioEffect;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.repository.ActivityLauncher;
 
@@ -16,9 +16,9 @@ import app.util.ToastHelper;
 import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
@@ -41,12 +41,12 @@ public final class OpenEqualizerAction extends Lambda implements Function0 {
         Objects.requireNonNull(MusicService.Companion);
 
         Integer audioSession = MusicService.audioSessionId;
-        // A null session id is mapped to -1 before the check.
-        int sessionId = audioSession == null ? -1 : audioSession;
+        // A null session id (no player) counts as a bad value.
+        int sessionId = audioSession == null ? AudioEffect.ERROR_BAD_VALUE : audioSession;
 
         if (sessionId == AudioEffect.ERROR_BAD_VALUE) {
             ToastDuration duration = ToastDuration.LONG;
-            ToastHelper.Companion.show(context, R.string.asak_no_audio_id, duration);
+            ToastHelper.companion.show(context, R.string.asak_no_audio_id, duration);
         } else {
             try {
 
@@ -55,10 +55,10 @@ public final class OpenEqualizerAction extends Lambda implements Function0 {
                 // Content type 0 is AudioEffect.CONTENT_TYPE_MUSIC.
                 intent.putExtra("android.media.extra.CONTENT_TYPE", 0);
 
-                ActivityLauncher.Companion.start(context, intent, 0, null, null, 12, null);
+                context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 ToastDuration duration = ToastDuration.LONG;
-                ToastHelper.Companion.show(context, R.string.asak_no_equalizer, duration);
+                ToastHelper.companion.show(context, R.string.asak_no_equalizer, duration);
             }
         }
         return Unit.INSTANCE;

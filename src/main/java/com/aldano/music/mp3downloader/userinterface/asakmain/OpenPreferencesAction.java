@@ -1,12 +1,12 @@
 package com.aldano.music.mp3downloader.userinterface.asakmain;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.NetworkUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the preferences screen from MainActivity through NetworkUtils.

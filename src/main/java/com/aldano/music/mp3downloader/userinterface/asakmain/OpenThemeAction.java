@@ -1,17 +1,17 @@
 package com.aldano.music.mp3downloader.userinterface.asakmain;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.aldano.music.mp3downloader.userinterface.asaktheme.ThemeActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens ThemeActivity with no extra flags, so it stacks on MainActivity and Back returns to the

@@ -1,17 +1,17 @@
 package com.aldano.music.mp3downloader.userinterface.asakmain;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.aldano.music.mp3downloader.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a chooser to share the app's store link as plain text, with the app name as the subject.

@@ -1,14 +1,14 @@
 package com.aldano.music.mp3downloader.userinterface.asakmain;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.sleeptimer.SleepTimerDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 

@@ -2,15 +2,15 @@ package com.aldano.music.mp3downloader.userinterface.asaknotifi;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Producer;
-import runtime.LambdaBase;
-import scope.ScopeRegistry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Passed as the extras producer of ResultViewModelProvider. Each invoke resolves against the held
  * activity.
  */
-public final class ActivityOwnerProvider extends LambdaBase implements Producer {
+public final class ActivityOwnerProvider extends Lambda implements Function0 {
 	public final ComponentActivity activity;
 
 	public ActivityOwnerProvider(ComponentActivity activity) {
@@ -20,8 +20,8 @@ public final class ActivityOwnerProvider extends LambdaBase implements Producer 
 
 	@Override
 	public Object invoke() {
-		ScopeRegistry.ScopeOwnerResolver resolver = ScopeRegistry.Companion;
+		ViewModelOwner.Companion resolver = ViewModelOwner.Companion;
 		ComponentActivity activity = this.activity;
-		return resolver.resolve(activity, activity);
+		return resolver.from(activity, activity);
 	}
 }

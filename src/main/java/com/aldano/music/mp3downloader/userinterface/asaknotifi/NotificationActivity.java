@@ -10,26 +10,28 @@ import com.aldano.music.mp3downloader.R;
 import app.ads2.BaseAdActivity;
 import app.ui.binding.ActivitySplashBinding;
 import app.addsong.online.EventObserver;
-import lazy.Lazies;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 
 public final class NotificationActivity extends BaseAdActivity {
-	public final LazyValue viewModel$delegate;
+	public final Lazy viewModel$delegate;
 	public static final int DEFAULT_FLAGS = 0;
+	/** Read (and discarded) by EventObserver's NotificationActivity branch. */
+	public static final int Companion = DEFAULT_FLAGS;
 
 	public NotificationActivity() {
 		// NONE means no locking, so use the view model from the main thread only. It is built on
 		// first getValue, after the activity is attached, not here.
-		LazyValue resultViewModel$delegate = Lazies.create(LazyThreadSafetyMode.NONE, new ResultViewModelProvider(this, null, null, new ActivityOwnerProvider(this), null)
+		Lazy resultViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ResultViewModelProvider(this, null, null, new ActivityOwnerProvider(this), null)
 		);
 		this.viewModel$delegate = resultViewModel$delegate;
 	}
 
 
 	@Override
-	public void observeViewModel() {
+	public void setupListeners() {
 		((ResultNotificationViewModel) this.viewModel$delegate.getValue()).done.observe(this, new EventObserver(this));
 	}
 
@@ -46,13 +48,13 @@ public final class NotificationActivity extends BaseAdActivity {
 	}
 
 	@Override
-	public AppCompatImageView getBackIcon() {
+	public AppCompatImageView getBackgroundImage() {
 		// This screen has no back or menu icon.
 		return null;
 	}
 
 	@Override
-	public AppCompatImageView getMenuIcon() {
+	public AppCompatImageView getOverlayImage() {
 		return null;
 	}
 }

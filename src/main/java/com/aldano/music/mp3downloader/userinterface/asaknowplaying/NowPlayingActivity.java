@@ -1,7 +1,7 @@
 package com.aldano.music.mp3downloader.userinterface.asaknowplaying;
 
-import app.types.Lazy;
-import app.types.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.animation.ObjectAnimator;
 import android.content.ComponentName;
@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.constraintlayout.core.motion.utils.StackTraceUtil;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.transition.Slide;
@@ -31,29 +30,30 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.events.AlarmStateEvent;
-import app.events.AutoPlayEvent;
-import app.events.DownloadFinishedEvent;
+import c2.AutoPlayEvent;
+import app.event.DownloadUpdateEvent;
+import download.DownloadStatus;
 import app.events.RefreshEvent;
 
 import app.flag.AdsFlagEvent;
 
 import app.ads2.BaseAdActivity;
-import app.collections.DefaultConstructorMarker;
-import app.collections.ReflectionFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import app.devicelist.PlaybackSnapshot;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.glide.ImageLoader;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import image.ImageLoader;
 import app.glide.cover.CoverFileModel;
-import app.glide.options.RequestOptionsBase;
-import app.glide.transform.BlurTransformation;
-import app.history.HistoryMapper;
-import app.model.Song;
-import app.service.MusicServiceConnection;
-import app.service.PlaybackConstants;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import history.HistoryMapper;
+import model.Song;
+import service.MusicServiceConnection;
+import app.playback.PlaybackConstants;
 import app.sleeptimer.SleepTimerDialog;
 import app.songoptions.SongOptionDialog;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.binding.FragmentNowPlayingBinding;
 import app.util.CoroutineLauncher;
 import app.util.NetworkUtils;
@@ -76,6 +76,7 @@ import app.nowplaying.LoadRecommendSongContinuation;
 import app.nowplaying.NowPlayingEventHandler;
 import app.nowplaying.ObserverAdapter;
 import app.nowplaying.PlayerActionsCallback;
+import app.nowplaying.RemovePlayingSongTask;
 import app.nowplaying.SelectedSongAction;
 import app.nowplaying.ShowControlsAction;
 import app.nowplaying.SongMenuListener;
@@ -134,7 +135,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
         };
         // The store comes from this activity, so the view model outlives configuration changes. It
         // is only reached on first access.
-        viewModelDelegate = new ViewModelLazy<>(ReflectionFactory.getOrCreateKotlinClass(NowPlayingActivityViewModel.class),
+        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(NowPlayingActivityViewModel.class),
                 new ViewModelStoreSupplier(this), factoryProducer);
     }
 
@@ -147,7 +148,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
 
     @Override
     public ViewGroup getMrecContainer() {
-        return isAdsAvailable() ? ((FragmentNowPlayingBinding) getViewBinding()).frameAd : null;
+        return isAdsAvailable() ? ((FragmentNowPlayingBinding) getMViewBinding()).frameAd : null;
     }
 
     public final NowPlayingActivityViewModel getViewModel() {
@@ -160,8 +161,8 @@ public final class NowPlayingActivity extends BaseAdActivity {
      * non-blank. Otherwise the previous values stay on screen.
      */
     public final void updatePlaybackState(PlaybackSnapshot playbackSnapshot) {
-        StackTraceElement caller = StackTraceUtil.getStackTrace()[1];
-        ((FragmentNowPlayingBinding) getViewBinding()).viewPlaylist.onPlaybackChanged(playbackSnapshot);
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+        ((FragmentNowPlayingBinding) getMViewBinding()).viewPlaylist.onPlaybackChanged(playbackSnapshot);
         NowPlayingActivityViewModel viewModel = getViewModel();
         String mediaId = playbackSnapshot.metadata.getString("android.media.metadata.MEDIA_ID");
         if (mediaId == null) {
@@ -171,21 +172,23 @@ public final class NowPlayingActivity extends BaseAdActivity {
         String mediaUri = metadata.getString("android.media.metadata.MEDIA_URI");
         // Online means the URI starts with "http" (case-sensitive, so "https" matches too) or the
         // metadata flag equals exactly 1.
-        boolean isOnline = StringUtils.startsWith$default(mediaUri == null ? "" : mediaUri, "http", false, 2)
-                || metadata.mBundle.getLong("android.media.metadata.METADATA_KEY_IS_ONLINE", 0L) == 1L;
+        boolean isOnline = StringsKt.startsWith(mediaUri == null ? "" : mediaUri, "http", false)
+                || metadata.getBundle().getLong("android.media.metadata.METADATA_KEY_IS_ONLINE", 0L) == 1L;
         // Recommendations load only when the media ID changes, so repeated state updates for the
         // same song don't relaunch the load. The ID is stored before launching, so a second
         // snapshot arriving during the load does not start another.
         if (!Objects.equals(mediaId, viewModel.currentMediaId)) {
             viewModel.currentMediaId = mediaId;
-            StackTraceElement launcher = StackTraceUtil.getStackTrace()[1];
+            // Another song may have joined the queue to be played.
+            viewModel.loadAllSongNowPlaying();
+            StackTraceElement launcher = new Throwable().getStackTrace()[1];
             CoroutineLauncher.launch(new LoadRecommendSongContinuation(isOnline, viewModel, mediaId, null));
         }
         String currentId = playbackSnapshot.metadata.getString("android.media.metadata.MEDIA_ID");
-        if (!StringUtils.isBlank(currentId == null ? "" : currentId)) {
+        if (!StringsKt.isBlank(currentId == null ? "" : currentId)) {
             PlaybackStateCompat playbackState = playbackSnapshot.playbackState;
             MediaMetadataCompat currentMetadata = playbackSnapshot.metadata;
-            int state = playbackState.mState;
+            int state = playbackState.getState();
             // Spin the thumbnail while playing or buffering, pause it otherwise
             if (state == PlaybackStateCompat.STATE_BUFFERING || state == PlaybackStateCompat.STATE_PLAYING) {
                 if (!thumbnailAnimator.isRunning()) {
@@ -202,9 +205,9 @@ public final class NowPlayingActivity extends BaseAdActivity {
             // Without one, both are taken from the media URI through CoverFileModel, with the
             // thumbnail at 50dp.
             String iconUri = currentMetadata.getString("android.media.metadata.DISPLAY_ICON_URI");
-            if (!StringUtils.isBlank(iconUri == null ? "" : iconUri)) {
+            if (!StringsKt.isBlank(iconUri == null ? "" : iconUri)) {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
-                SquareHorizontalRoundImageView thumbnail = ((FragmentNowPlayingBinding) getViewBinding()).ivThumbnail;
+                SquareHorizontalRoundImageView thumbnail = ((FragmentNowPlayingBinding) getMViewBinding()).ivThumbnail;
                 String thumbnailUri = currentMetadata.getString("android.media.metadata.DISPLAY_ICON_URI");
                 String thumbnailUrl = thumbnailUri == null ? "" : thumbnailUri;
                 int height = (int) NetworkUtils.dpToPx(this, 100.0F);
@@ -219,18 +222,18 @@ public final class NowPlayingActivity extends BaseAdActivity {
                 // default background.
                 request.placeholder(R.drawable.asak_bg_nowplaying_default);
                 request.error(R.drawable.asak_bg_nowplaying_default);
-                request.apply(RequestOptionsBase.bitmapTransform(new BlurTransformation(25, 5))).into(((FragmentNowPlayingBinding) getViewBinding()).ivBackground);
+                request.apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5))).into(((FragmentNowPlayingBinding) getMViewBinding()).ivBackground);
             } else {
                 String backgroundUri;
                 RequestBuilder<Drawable> request = Glide.with(this)
                         .load(new CoverFileModel((backgroundUri = currentMetadata.getString("android.media.metadata.MEDIA_URI")) == null ? "" : backgroundUri));
                 request.placeholder(R.drawable.asak_bg_nowplaying_default);
                 request.error(R.drawable.asak_bg_nowplaying_default);
-                request.apply(RequestOptionsBase.bitmapTransform(new BlurTransformation(25, 5))).into(((FragmentNowPlayingBinding) getViewBinding()).ivBackground);
+                request.apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5))).into(((FragmentNowPlayingBinding) getMViewBinding()).ivBackground);
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 String coverUri;
                 CoverFileModel coverModel = new CoverFileModel((coverUri = currentMetadata.getString("android.media.metadata.MEDIA_URI")) == null ? "" : coverUri);
-                SquareHorizontalRoundImageView thumbnail = ((FragmentNowPlayingBinding) getViewBinding()).ivThumbnail;
+                SquareHorizontalRoundImageView thumbnail = ((FragmentNowPlayingBinding) getMViewBinding()).ivThumbnail;
                 int height = (int) NetworkUtils.dpToPx(this, 50.0F);
                 int width = (int) NetworkUtils.dpToPx(this, 50.0F);
                 ImageLoader.loadModel$default(imageLoader, this, null, thumbnail, coverModel, width, height, R.drawable.asak_music_holder,
@@ -239,25 +242,25 @@ public final class NowPlayingActivity extends BaseAdActivity {
             // The download button follows the song selected in the playlist, not the snapshot's
             // URI. It is shown only when that song's path starts with "http". No selection or a
             // null path hides it.
-            PlayerViewFullController playerView = ((FragmentNowPlayingBinding) getViewBinding()).playerView;
-            Song songSelected = ((FragmentNowPlayingBinding) getViewBinding()).viewPlaylist.getSongSelected();
+            PlayerViewFullController playerView = ((FragmentNowPlayingBinding) getMViewBinding()).playerView;
+            Song songSelected = ((FragmentNowPlayingBinding) getMViewBinding()).viewPlaylist.getSongSelected();
             String path;
             boolean isOnlineSong;
             if (songSelected != null && (path = songSelected.getPath()) != null) {
-                isOnlineSong = StringUtils.startsWith$default(path, "http", false, 2);
+                isOnlineSong = StringsKt.startsWith(path, "http", false);
             } else {
                 isOnlineSong = false;
             }
             AppCompatImageView ivDownload = playerView.atAudioPlayerFullBinding.ivDownload;
-            ViewExtensions.setVisible$default(ivDownload, isOnlineSong, 0, 2);
+            ViewExtensions.setVisible(ivDownload, isOnlineSong, View.GONE);
         }
         String titleId = playbackSnapshot.metadata.getString("android.media.metadata.MEDIA_ID");
         // Null title or subtitle strings are shown as empty text.
-        if (!StringUtils.isBlank(titleId == null ? "" : titleId)) {
-            TextView tvTitle = ((FragmentNowPlayingBinding) getViewBinding()).tvTitle;
+        if (!StringsKt.isBlank(titleId == null ? "" : titleId)) {
+            TextView tvTitle = ((FragmentNowPlayingBinding) getMViewBinding()).tvTitle;
             String title = playbackSnapshot.metadata.getString("android.media.metadata.TITLE");
             tvTitle.setText(title == null ? "" : title);
-            TextView tvSubtitle = ((FragmentNowPlayingBinding) getViewBinding()).tvSubtitle;
+            TextView tvSubtitle = ((FragmentNowPlayingBinding) getMViewBinding()).tvSubtitle;
             String subtitle = playbackSnapshot.metadata.getString("android.media.metadata.DISPLAY_SUBTITLE");
             tvSubtitle.setText(subtitle == null ? "" : subtitle);
         }
@@ -271,30 +274,30 @@ public final class NowPlayingActivity extends BaseAdActivity {
     public final void setPlaylistVisible(boolean visible) {
         Transition transition = new Slide(80);
         transition.setDuration(300L);
-        transition.addTarget(((FragmentNowPlayingBinding) getViewBinding()).viewPlaylist);
-        TransitionManager.beginDelayedTransition(((FragmentNowPlayingBinding) getViewBinding()).parentList, transition);
-        ((FragmentNowPlayingBinding) getViewBinding()).viewPlaylist.setVisibility(visible ? View.VISIBLE : View.GONE);
+        transition.addTarget(((FragmentNowPlayingBinding) getMViewBinding()).viewPlaylist);
+        TransitionManager.beginDelayedTransition(((FragmentNowPlayingBinding) getMViewBinding()).parentList, transition);
+        ((FragmentNowPlayingBinding) getMViewBinding()).viewPlaylist.setVisibility(visible ? View.VISIBLE : View.GONE);
         boolean mainVisible = !visible;
-        ConstraintLayout mainFrame = ((FragmentNowPlayingBinding) getViewBinding()).mainFrame;
-        ViewExtensions.setVisible$default(mainFrame, mainVisible, 0, 2);
-        TransitionManager.beginDelayedTransition(((FragmentNowPlayingBinding) getViewBinding()).playerView);
-        ViewGroup lnListPlaying = ((FragmentNowPlayingBinding) getViewBinding()).playerView.atAudioPlayerFullBinding.lnListPlaying;
+        ConstraintLayout mainFrame = ((FragmentNowPlayingBinding) getMViewBinding()).mainFrame;
+        ViewExtensions.setVisible(mainFrame, mainVisible, View.GONE);
+        TransitionManager.beginDelayedTransition(((FragmentNowPlayingBinding) getMViewBinding()).playerView);
+        ViewGroup lnListPlaying = ((FragmentNowPlayingBinding) getMViewBinding()).playerView.atAudioPlayerFullBinding.lnListPlaying;
         lnListPlaying.setVisibility(!mainVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void init() {
-        NativeAdSmall nativeAd = ((FragmentNowPlayingBinding) getViewBinding()).nativeAd;
-        BaseAdActivity.loadNativeAd$default(this, this, nativeAd, null, null, 12, null);
+        NativeAdSmall nativeAd = ((FragmentNowPlayingBinding) getMViewBinding()).nativeAd;
+        loadNativeAd(this, nativeAd);
         // One full turn every 15 s at constant speed, repeating forever (-1). updatePlaybackState
         // uses this field without a null check, so it must be set before any snapshot is applied.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(((FragmentNowPlayingBinding) getViewBinding()).ivThumbnail, View.ROTATION, new float[]{0.0F, 360.0F})
+        ObjectAnimator animator = ObjectAnimator.ofFloat(((FragmentNowPlayingBinding) getMViewBinding()).ivThumbnail, View.ROTATION, new float[]{0.0F, 360.0F})
                 .setDuration(15000L);
         thumbnailAnimator = animator;
         animator.setRepeatCount(-1);
         thumbnailAnimator.setInterpolator(new LinearInterpolator());
-        ((FragmentNowPlayingBinding) getViewBinding()).tvTitle.setSelected(true);
-        AppCompatImageView ivBack = ((FragmentNowPlayingBinding) getViewBinding()).ivBack;
+        ((FragmentNowPlayingBinding) getMViewBinding()).tvTitle.setSelected(true);
+        AppCompatImageView ivBack = ((FragmentNowPlayingBinding) getMViewBinding()).ivBack;
         ViewExtensions.setOnClick(ivBack, new Function1() {
             @Override
             public Object invoke(Object it) {
@@ -302,7 +305,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
                 return Unit.INSTANCE;
             }
         });
-        AppCompatImageView ivAlarm = ((FragmentNowPlayingBinding) getViewBinding()).ivAlarm;
+        AppCompatImageView ivAlarm = ((FragmentNowPlayingBinding) getMViewBinding()).ivAlarm;
         ViewExtensions.setOnClick(ivAlarm, new Function1() {
             @Override
             public Object invoke(Object it) {
@@ -310,15 +313,15 @@ public final class NowPlayingActivity extends BaseAdActivity {
                 return Unit.INSTANCE;
             }
         });
-        ImageView alarmIcon = ((FragmentNowPlayingBinding) getViewBinding()).ivAlarm;
+        ImageView alarmIcon = ((FragmentNowPlayingBinding) getMViewBinding()).ivAlarm;
         // Selected only while the stored alarm time is still in the future. Zero or a past time
         // shows it unselected.
         alarmIcon.setSelected(PreferenceHelper.instance.getAlarmTime() > System.currentTimeMillis());
-        AppCompatImageView ivMore = ((FragmentNowPlayingBinding) getViewBinding()).ivMore;
+        AppCompatImageView ivMore = ((FragmentNowPlayingBinding) getMViewBinding()).ivMore;
         ViewExtensions.setOnClick(ivMore, new Function1() {
             @Override
             public Object invoke(Object it) {
-                Song song = ((FragmentNowPlayingBinding) NowPlayingActivity.this.getViewBinding()).viewPlaylist.getSongSelected();
+                Song song = ((FragmentNowPlayingBinding) NowPlayingActivity.this.getMViewBinding()).viewPlaylist.getSongSelected();
                 // With no song selected in the playlist, the button does nothing.
                 if (song != null) {
                     NowPlayingActivity activity = NowPlayingActivity.this;
@@ -332,8 +335,8 @@ public final class NowPlayingActivity extends BaseAdActivity {
     }
 
     @Override
-    public void bindListeners() {
-        ((FragmentNowPlayingBinding) getViewBinding()).viewPlaylist.setOnOptionMenuClick(new NowPlayingEventHandler(this));
+    public void setupListeners() {
+        ((FragmentNowPlayingBinding) getMViewBinding()).viewPlaylist.setOnOptionMenuClick(new NowPlayingEventHandler(this));
         // The song list is requested before its observer is attached. LiveData delivers the latest
         // value on observe, so a fast result is not lost.
         getViewModel().loadAllSongNowPlaying();
@@ -344,14 +347,14 @@ public final class NowPlayingActivity extends BaseAdActivity {
         // the service reports real playback.
         Song song = PreferenceHelper.instance.getLastSong();
         if (song != null) {
-            ((FragmentNowPlayingBinding) getViewBinding()).playerView.setSong(song);
+            ((FragmentNowPlayingBinding) getMViewBinding()).playerView.setSong(song);
             updatePlaybackState(new PlaybackSnapshot(PlaybackConstants.DEFAULT_STATE, HistoryMapper.toMetadata(song)));
         }
-        ((FragmentNowPlayingBinding) getViewBinding()).playerView.setOnShowPlaying(new ShowControlsAction(this));
+        ((FragmentNowPlayingBinding) getMViewBinding()).playerView.setOnShowPlaying(new ShowControlsAction(this));
         // This sets a field held by the base activity.
         pendingAction = new ToggleThumbnailAction(this);
-        ((FragmentNowPlayingBinding) getViewBinding()).ivHideAds.setOnClickListener(new ClickHandler(this));
-        ((FragmentNowPlayingBinding) getViewBinding()).playerView.setOnPlayerAction(new PlayerActionsCallback(this));
+        ((FragmentNowPlayingBinding) getMViewBinding()).ivHideAds.setOnClickListener(new ClickHandler(this));
+        ((FragmentNowPlayingBinding) getMViewBinding()).playerView.setOnPlayerAction(new PlayerActionsCallback(this));
         getViewModel().playbackStateLiveData.observe(this, new ObserverAdapter(this, 0));
         getViewModel().metadataLiveData.observe(this, new ObserverAdapter(this, 1));
         getViewModel().repeatLiveData.observe(this, new ObserverAdapter(this, 2));
@@ -359,7 +362,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
         getViewModel().favoriteLiveData.observe(this, new ObserverAdapter(this, 4));
         getViewModel().downloadLiveData.observe(this, new ObserverAdapter(this, 5));
         getViewModel().alarmLiveData.observe(this, new ObserverAdapter(this, 6));
-        ((FragmentNowPlayingBinding) getViewBinding()).playerView.setOnDownloadClick(new SelectedSongAction(this));
+        ((FragmentNowPlayingBinding) getMViewBinding()).playerView.setOnDownloadClick(new SelectedSongAction(this));
     }
 
     /**
@@ -368,9 +371,9 @@ public final class NowPlayingActivity extends BaseAdActivity {
      */
     @Override
     public void onBackPressed() {
-        View viewPlaylist = ((FragmentNowPlayingBinding) getViewBinding()).viewPlaylist;
+        View viewPlaylist = ((FragmentNowPlayingBinding) getMViewBinding()).viewPlaylist;
         if (viewPlaylist.getVisibility() == View.VISIBLE) {
-            if (((FragmentNowPlayingBinding) getViewBinding()).viewPlaylist.ensureSingleMode()) {
+            if (((FragmentNowPlayingBinding) getMViewBinding()).viewPlaylist.ensureSingleMode()) {
                 setPlaylistVisible(false);
             }
         } else {
@@ -383,7 +386,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onOffAds(AdsFlagEvent event) {
-        NativeAdSmall nativeAd = ((FragmentNowPlayingBinding) getViewBinding()).nativeAd;
+        NativeAdSmall nativeAd = ((FragmentNowPlayingBinding) getMViewBinding()).nativeAd;
         ViewExtensions.hide(nativeAd);
     }
 
@@ -393,7 +396,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
     }
 
     @Override
-    public ViewBinding inflateViewBinding(LayoutInflater inflater) {
+    public ViewBinding inflateBinding(LayoutInflater inflater) {
         // Each required child is looked up in turn, and id tracks the one being checked. The
         // exception therefore names the first missing view. The root must be a FrameLayout because
         // of the cast at the end.
@@ -488,8 +491,22 @@ public final class NowPlayingActivity extends BaseAdActivity {
      * A finished download changes which songs are local, so the whole list is reloaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void updateAfterDownload(DownloadFinishedEvent event) {
+    public final void updateAfterDownload(DownloadUpdateEvent event) {
+        if (event.item.status != DownloadStatus.COMPLETED) {
+            return;
+        }
         getViewModel().loadAllSongNowPlaying();
+    }
+
+    /**
+     * The download button: downloads the playing song behind the storage permission and the
+     * rewarded-ad gate.
+     */
+    public final void handleSelectedSong(Song song) {
+        runWithPermission(() -> {
+            downloadSong(song);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -497,8 +514,8 @@ public final class NowPlayingActivity extends BaseAdActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateAlarmState(AlarmStateEvent event) {
-        ((FragmentNowPlayingBinding) getViewBinding()).ivAlarm.setSelected(event.enabled);
-        ((FragmentNowPlayingBinding) getViewBinding()).viewPlaylist.getMViewBinding().ivUpdate.setSelected(event.enabled);
+        ((FragmentNowPlayingBinding) getMViewBinding()).ivAlarm.setSelected(event.enabled);
+        ((FragmentNowPlayingBinding) getMViewBinding()).viewPlaylist.getMViewBinding().ivUpdate.setSelected(event.enabled);
     }
 
     /**
@@ -509,8 +526,30 @@ public final class NowPlayingActivity extends BaseAdActivity {
         getViewModel().loadAllSongNowPlaying();
     }
 
+    /**
+     * Applies one playback snapshot to the screen, as updatePlaybackState does.
+     */
+    public final void onPlaybackChanged(PlaybackSnapshot playbackSnapshot) {
+        updatePlaybackState(playbackSnapshot);
+    }
+
+    /**
+     * Shows the queue over the player (true) or hides it again (false).
+     */
+    public final void showControls(boolean showQueue) {
+        setPlaylistVisible(showQueue);
+    }
+
+    /**
+     * Takes the song out of the queue and says so.
+     */
+    public final void removeSong(Song song) {
+        CoroutineLauncher.launch(new RemovePlayingSongTask(getViewModel(), song, null));
+        showMessage(R.string.asak_removed);
+    }
+
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.at_nowplaying;
     }
 
@@ -519,12 +558,12 @@ public final class NowPlayingActivity extends BaseAdActivity {
      * in init().
      */
     @Override
-    public AppCompatImageView getBackButton() {
+    public AppCompatImageView getBackgroundImage() {
         return null;
     }
 
     @Override
-    public AppCompatImageView getActionButton() {
+    public AppCompatImageView getOverlayImage() {
         return null;
     }
 

@@ -1,17 +1,20 @@
 package com.aldano.music.mp3downloader.userinterface.asaknowplaying
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import mapper.ListUtils
+import util.ListUtils
+import app.devicelist.PlaybackSnapshot
 import app.nowplaying.NowPlayingRepository
 import app.repository.SingleLiveEvent
 import app.resource.Resource
 import service.MusicServiceConnection
 import sort.SongSorter
-import source.MusicSourceRegistry
-import source.Song
+import model.MusicSourceRegistry
+import model.Song
 import com.aldano.music.mp3downloader.base.AsakApplication
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel
@@ -20,20 +23,61 @@ import kotlinx.coroutines.launch
 
 class NowPlayingActivityViewModel(
     private val mRepository: NowPlayingRepository,
-    private val allMusicProvider: MusicSourceRegistry,
+    val allMusicProvider: MusicSourceRegistry,
     mMusicServiceConnection: MusicServiceConnection) : BasePlayerViewModel(mRepository, mMusicServiceConnection) {
 
 
-    private val songSorter = SongSorter()
+    val songSorter = SongSorter()
+
+    /** The repository, for the queue and recommendation functions of app.nowplaying. */
+    val repository9 = mRepository
+
+    /** The MEDIA_ID the recommendations were last loaded for. */
+    @JvmField
+    var currentMediaId: String? = null
 
     val nowPlayingSongs : ArrayList<Song> = arrayListOf()
 
     val allSongs : ArrayList<Song> = arrayListOf()
     private val nowPlayingLiveData = SingleLiveEvent<Resource<List<Song>>>()
-    private val allSongsLiveData = SingleLiveEvent<Resource<List<Song>>>()
+    val allSongsLiveData = SingleLiveEvent<Resource<List<Song>>>()
+    @JvmField
     val nowPlayingPublic : LiveData<Resource<List<Song>>> = nowPlayingLiveData
+    @JvmField
     val allSongsPublic : LiveData<Resource<List<Song>>> = allSongsLiveData
     var sortOrder = "-p"
+
+    // The streams NowPlayingActivity observes, under the names it reads them by. Each is the one
+    // its ObserverAdapter kind shows: 0 loading, 1 snapshot, 2 shuffle button, 3 repeat button,
+    // 4 position, 5 song added to the queue, 6 queue change result, 9 playlist created.
+    @JvmField
+    val playbackStateLiveData: LiveData<Boolean> = loadingLink
+
+    @JvmField
+    val metadataLiveData: LiveData<PlaybackSnapshot> = playbackSnapshot
+
+    @JvmField
+    val repeatLiveData: LiveData<Boolean> = shuffleEnabled
+
+    @JvmField
+    val shuffleLiveData: LiveData<Int> = repeatModeLive
+
+    @JvmField
+    val favoriteLiveData: LiveData<Long> = positionLive
+
+    /** Kind 5, a song added to the queue. Nothing posts it: this view model's own queue additions
+     * report on songResult (kind 6). */
+    @JvmField
+    val downloadLiveData = MutableLiveData<Song>()
+
+    /** songResult once an addition has finished: its loading step carries no song. */
+    @JvmField
+    val alarmLiveData: LiveData<Resource<Song>> = MediatorLiveData<Resource<Song>>().apply {
+        addSource(songResult) { if (it.data != null) value = it }
+    }
+
+    @JvmField
+    val sleepLiveData: LiveData<Resource<Boolean>> = playlistCreated
 
     private var isLoading = false
 

@@ -3,9 +3,9 @@ package com.aldano.music.mp3downloader.userinterface.asaknowplaying;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy this activity's store at the moment it is asked. Asking before the activity

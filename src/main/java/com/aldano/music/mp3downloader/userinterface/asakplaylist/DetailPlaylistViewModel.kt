@@ -1,13 +1,13 @@
 package com.aldano.music.mp3downloader.userinterface.asakplaylist
 
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel
-import detail.DetailPlaylistRepository
+import app.playlist.detail.DetailPlaylistRepository
 import playlist.model.PlaylistWithSongs
-import music.Song
+import model.Song
 import app.repository.SimpleSingleLiveEvent
 import app.resource.Resource
 import service.MusicServiceConnection
-import util.launch
+import app.util.CoroutineLauncher.launch
 
 class DetailPlaylistViewModel(private val mRepository: DetailPlaylistRepository, mMusicServiceConnection: MusicServiceConnection) :
     BasePlayerViewModel(mRepository, mMusicServiceConnection) {

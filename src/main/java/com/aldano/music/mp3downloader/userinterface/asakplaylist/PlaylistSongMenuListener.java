@@ -68,7 +68,7 @@ public final class PlaylistSongMenuListener implements SongOptionDialog.Listener
     @Override
     public void onDownload(Song song) {
         // The download starts only when the permission helper runs this callback.
-        activity.runWithStoragePermission(() -> {
+        activity.runWithPermission(() -> {
             activity.downloadSong(song);
             return Unit.INSTANCE;
         });
@@ -90,7 +90,7 @@ public final class PlaylistSongMenuListener implements SongOptionDialog.Listener
 
     @Override
     public void onShare(Song song) {
-        NetworkUtils.shareText(activity, song.getShareUrl());
+        NetworkUtils.shareFile(activity, song.getPath());
     }
 
     @Override
@@ -125,12 +125,18 @@ public final class PlaylistSongMenuListener implements SongOptionDialog.Listener
     public void onDelete(Song song) {
     }
 
-    @Override
     public void onMenuShown() {
     }
 
-    @Override
     public void onMenuDismissed() {
+    }
+
+    @Override
+    public void onTimer() {
+    }
+
+    @Override
+    public void onEqualizer() {
     }
 
     /**

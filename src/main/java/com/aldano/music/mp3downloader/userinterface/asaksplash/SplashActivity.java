@@ -25,6 +25,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
+
 import app.addsong.online.EventObserver;
 
 /**
@@ -39,7 +42,7 @@ public final class SplashActivity extends BaseAdActivity {
             };
 
     @Override
-    public @LayoutRes int getLayoutId() {
+    public @LayoutRes int getLayoutResId() {
         return R.layout.activity_splash;
     }
 
@@ -93,7 +96,7 @@ public final class SplashActivity extends BaseAdActivity {
      */
     public final Lazy viewModel = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
-            () -> z0.d_2.g(this, null, null, () -> jd.a_2.c.a(this, this),
+            () -> ActivityExtKt.getViewModel(this, null, null, () -> ViewModelOwner.Companion.from(this, this),
                     Reflection.getOrCreateKotlinClass(SplashViewModel.class), null)
     );
 

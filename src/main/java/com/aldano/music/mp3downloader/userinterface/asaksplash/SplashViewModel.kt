@@ -2,13 +2,14 @@ package com.aldano.music.mp3downloader.userinterface.asaksplash
 
 import androidx.lifecycle.ViewModel
 import app.data.entity.ThemeMusic2
-import music.ProviderMusicSource
-import preference.AppPreferences
+import model.MusicSourceRegistry
+import preferences.AppPreferences
 import app.repository.SimpleSingleLiveEvent
-import theme.ThemeRepository
-import util.launch
+import app.userinterface.theme.ThemeRepository
+import app.util.CoroutineLauncher.launch
 
 class SplashViewModel(private val mRepository: ThemeRepository) : ViewModel() {
+    @JvmField
     var splashReady = SimpleSingleLiveEvent<Boolean>()
 
     init {
@@ -35,7 +36,7 @@ class SplashViewModel(private val mRepository: ThemeRepository) : ViewModel() {
             // Written after the insert, so if the insert throws the flag stays unset and the next
             // launch inserts again.
             AppPreferences.getInstance().put("KEY_INIT_THEME", true)
-            ProviderMusicSource.instance.loadMusicSources()
+            MusicSourceRegistry.instance.loadMusicSources()
             splashReady.postValue(true)
         }
     }

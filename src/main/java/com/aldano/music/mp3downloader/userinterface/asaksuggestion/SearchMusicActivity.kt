@@ -1,6 +1,6 @@
 package com.aldano.music.mp3downloader.userinterface.asaksuggestion
 
-import adapter.ListItemHolder
+import search.ListItemHolder
 import adapter.SuggestionAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +25,7 @@ import com.aldano.music.mp3downloader.widgets.squareview.SquareHorizontalImageVi
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mapper.toSong
+import app.mapper.toSong
 import app.addsong.online.StateObserver
 import app.songoptions.SongOptionDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,6 +39,7 @@ import util.clearText
 import util.hide
 import util.hideKeyboard
 import util.hideSoftKeyboard
+import util.applyVisibility
 import util.setOnClick
 import util.textChanges
 
@@ -51,7 +52,7 @@ class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
         return searchViewModel
     }
 
-    override fun getPlayerContainer(): FrameLayout {
+    override fun getPlayerFrame(): FrameLayout {
         return mViewBinding.framePlayer
     }
 
@@ -61,7 +62,7 @@ class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
 
     override fun initView() {
         super.initView()
-        loadAds(this, mViewBinding.frameAds, null)
+        loadBannerAd(this, mViewBinding.frameAds, null)
         mViewBinding.ivBack.setOnClick {
             finish()
         }
@@ -104,6 +105,8 @@ class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
             hideSoftKeyboard(this)
             mViewBinding.edtSearch.hideKeyboard()
             searchViewModel.applySuggestionToSearch(item.text)
+            // Leaving the field hides the suggestions over the results.
+            mViewBinding.edtSearch.clearFocus()
         }
         mViewBinding.edtSearch.setOnEditorActionListener(SearchEditorActionListener(this))
 
@@ -113,6 +116,7 @@ class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
         mViewBinding.edtSearch.setOnBackPress {
             searchViewModel.applySuggestionToSearch(mViewBinding.edtSearch.text.toString())
             mViewBinding.edtSearch.hideKeyboard()
+            mViewBinding.edtSearch.clearFocus()
         }
        // Only text that stays unchanged for 200 ms is queried. Focus is checked when the debounced
        // value arrives, so text set while the field is unfocused starts no query. Collection runs
@@ -136,7 +140,7 @@ class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
             playSong(mediaMetadataCompat.toSong())
         }
         resultAdapter.onItemAction={mediaMetadataCompat ->
-            runAction(SuggestionSongAction(this,mediaMetadataCompat))
+            runWithPermission(SuggestionSongAction(this,mediaMetadataCompat))
         }
         resultAdapter.onItemOptions= { _, _, mediaMetadataCompat ->
             val musicMenu = SongOptionDialog.newInstance(mediaMetadataCompat.toSong(), "FROM_SEARCH_ONLINE")
@@ -174,22 +178,36 @@ class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
         )
     }
 
-    override fun getSortIcon(): AppCompatImageView {
+    override fun getBackgroundImage(): AppCompatImageView {
         return mViewBinding.ivBackground
     }
 
-    override fun getFilterIcon(): AppCompatImageView {
+    override fun getOverlayImage(): AppCompatImageView {
         return mViewBinding.ivBackgroundForeground
     }
 
     /**
      * Null when ads are disabled, so callers must handle a missing container.
      */
-    override fun getAdContainer(): ViewGroup? {
-        return if(isAdEnabled()) mViewBinding.frameAds else null
+    override fun getBannerContainer(): ViewGroup? {
+        return if(isAdsEnabled()) mViewBinding.frameAds else null
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.at_search
+    }
+
+    /** The search results (StateObserver kind 6). */
+    fun getAdapter(): ListItemHolder = resultAdapter
+
+    /** The suggestions (SearchLiveDataObserver kind 0). */
+    fun suggestions(): SuggestionAdapter = suggestionAdapter
+
+    /**
+     * Shows the suggestions when [focused] (the search field has focus) and there are some; hides
+     * them otherwise.
+     */
+    fun showSuggestions(focused: Boolean) {
+        mViewBinding.searchCard.applyVisibility(focused && suggestionAdapter.itemCount > 0)
     }
 }

@@ -6,11 +6,12 @@ import app.common.ConstantHolder
 import app.util.CoroutineLauncher
 import app.repository.SimpleSingleLiveEvent
 import app.repository.SingleLiveEvent
-import media.Song
-import musicservice.MusicServiceConnection
+import model.Song
+import service.MusicServiceConnection
 import app.resource.Resource
+import app.resource.ResourceState
 import search.SearchRepository
-import searchsource.MediaItemResult
+import n1.MediaItemList
 import searchsource.SearchHistorySource
 import suggestion.SuggestionItem
 
@@ -22,8 +23,8 @@ class SearchViewModel(
     private val suggestionProvider by lazy { ConstantHolder() }
     private val searchHistorySource by lazy { SearchHistorySource() }
     val suggestionsLiveData = SimpleSingleLiveEvent<Resource<List<SuggestionItem>>>()
-    val searchResultLiveData = SimpleSingleLiveEvent<Resource<MediaItemResult>>()
-    val playlistLiveData: LiveData<Resource<Song>> = SingleLiveEvent()
+    val searchResultLiveData = SimpleSingleLiveEvent<Resource<MediaItemList>>()
+    val playlistLiveData: LiveData<Resource<Song>> = songResult
     private var lastQuery = ""
 
     fun applySuggestionToSearch(query: String) {
@@ -38,7 +39,7 @@ class SearchViewModel(
                 var result = searchHistorySource.lookup(query)
                 // Fall back to the repository when the local source has nothing
                 if (result.isEmpty()) {
-                    result = mRepository.search(query)
+                    result = mRepository.search(query) ?: return@launch onSearchFailed(query)
                 }
                 // Whichever source answered is posted, so an empty repository result still arrives
                 // as success.
@@ -47,4 +48,14 @@ class SearchViewModel(
         }
     }
 
+    /**
+     * A search whose request failed arrives as an error, which shows the retry button. The query
+     * is forgotten (unless a newer one has started), so a retry with the same text searches again.
+     */
+    private fun onSearchFailed(query: String) {
+        if (lastQuery == query) {
+            lastQuery = ""
+        }
+        searchResultLiveData.postValue(Resource<MediaItemList>(ResourceState.STATE_ERROR, null, null, null, 0))
+    }
 }

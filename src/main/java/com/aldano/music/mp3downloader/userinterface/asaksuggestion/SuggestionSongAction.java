@@ -1,12 +1,12 @@
 package com.aldano.music.mp3downloader.userinterface.asaksuggestion;
 
-import data.DataModel;
+import app.data.DataModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import mapper.MediaMetadataMapper;
+import app.mapper.MediaMetadataMapper;
 
 /**
  * Converts the captured DataModel to a Song with MediaMetadataMapper and starts its download from

@@ -28,7 +28,7 @@ public final class SuggestionSongMenuListener implements SongOptionDialog.Listen
     @Override
     public void onDownload(Song song) {
         // The download starts only when the permission helper runs this callback.
-        activity.runWithStoragePermission(() -> {
+        activity.runWithPermission(() -> {
             activity.downloadSong(song);
             return Unit.INSTANCE;
         });
@@ -91,11 +91,17 @@ public final class SuggestionSongMenuListener implements SongOptionDialog.Listen
 
     }
 
-    @Override
     public void onMenuShown() {
     }
 
-    @Override
     public void onMenuDismissed() {
+    }
+
+    @Override
+    public void onTimer() {
+    }
+
+    @Override
+    public void onEqualizer() {
     }
 }

@@ -2,7 +2,7 @@ package com.aldano.music.mp3downloader.userinterface.asaktheme;
 
 import androidx.activity.ComponentActivity;
 
-import jd.a_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,9 +16,9 @@ public final class OwnerProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        a_2.a_3 ownerResolver = a_2.c;
+        ViewModelOwner.Companion ownerResolver = ViewModelOwner.Companion;
         ComponentActivity componentActivity = this.activity;
-        return ownerResolver.a(componentActivity, componentActivity);
+        return ownerResolver.from(componentActivity, componentActivity);
     }
 
     public OwnerProvider(ComponentActivity activity) {

@@ -133,13 +133,13 @@ public final class ThemeActivity extends BaseAdActivity {
 
     @Override
     public AppCompatImageView getBackgroundImage() {
-        AppCompatImageView backgroundImage = ((ItemHeaderBinding)this.getViewBinding()).moreIcon;
+        AppCompatImageView backgroundImage = ((ItemHeaderBinding)this.getMViewBinding()).moreIcon;
         return backgroundImage;
     }
 
     @Override
     public AppCompatImageView getOverlayImage() {
-        AppCompatImageView overlayImage = ((ItemHeaderBinding)this.getViewBinding()).sortIcon;
+        AppCompatImageView overlayImage = ((ItemHeaderBinding)this.getMViewBinding()).sortIcon;
         return overlayImage;
     }
 
@@ -148,7 +148,7 @@ public final class ThemeActivity extends BaseAdActivity {
         // The container is null when ads are unavailable, so no banner slot is offered.
         ViewGroup container;
         if (this.isAdsAvailable()) {
-            FrameLayout frameAds = ((ItemHeaderBinding)this.getViewBinding()).headerContainer;
+            FrameLayout frameAds = ((ItemHeaderBinding)this.getMViewBinding()).headerContainer;
             container = (ViewGroup)frameAds;
         } else {
             container = null;
@@ -176,9 +176,9 @@ public final class ThemeActivity extends BaseAdActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
-        AppCompatImageView btnBack = (AppCompatImageView)((ItemHeaderBinding)this.getViewBinding()).actionIcon;
+        AppCompatImageView btnBack = (AppCompatImageView)((ItemHeaderBinding)this.getMViewBinding()).actionIcon;
         final class OnBackClick extends Lambda implements Function1 {
             public OnBackClick() {
                 super(1);
@@ -195,7 +195,7 @@ public final class ThemeActivity extends BaseAdActivity {
 
 
         ViewExtensions.setOnClick((View)btnBack, new OnBackClick());
-        RecyclerView recyclerView = (RecyclerView)((ItemHeaderBinding)this.getViewBinding()).itemList;
+        RecyclerView recyclerView = (RecyclerView)((ItemHeaderBinding)this.getMViewBinding()).itemList;
         // Two columns; the span lookup below lets full-span items fill a whole row.
         GridLayoutManager gridlayoutmanager = new GridLayoutManager(this, 2);
         gridlayoutmanager.setSpanSizeLookup( new GridLayoutManager.SpanSizeLookup() {
@@ -212,7 +212,7 @@ public final class ThemeActivity extends BaseAdActivity {
 
 
         recyclerView.setLayoutManager(gridlayoutmanager);
-        ((ItemHeaderBinding)this.getViewBinding()).itemList.setAdapter(this.getAdapter());
+        ((ItemHeaderBinding)this.getMViewBinding()).itemList.setAdapter(this.getAdapter());
         // Both observers are tied to this activity's lifecycle and stop delivering once it is
         // destroyed.
         this.getViewModel().themesLiveData.observe(this, new ThemeObserver(this, 0));
@@ -237,15 +237,15 @@ public final class ThemeActivity extends BaseAdActivity {
                 detailIntent.putExtra("EXTRA_THEME", item);
                 // Request code 26. The handler refreshes the background and the list whatever
                 // result comes back.
-                ActivityLauncher.ActivityLauncherKt.startForResult(activity, detailIntent, 26, resultHandler, null, 8, null);
+                activity.launchForResult(detailIntent, 26, resultHandler, null);
                 Unit lcUnit = Unit.INSTANCE;
                 return lcUnit;
             }
         }
 
 
-        this.getAdapter().onItemClick =  new OnThemeSelected();
-        TextView btnAddTheme = (TextView)((ItemHeaderBinding)this.getViewBinding()).titleText;
+        this.getAdapter().onItemClickListener =  new OnThemeSelected();
+        TextView btnAddTheme = (TextView)((ItemHeaderBinding)this.getMViewBinding()).titleText;
         final class OnAddThemeClick extends Lambda implements Function1 {
             public OnAddThemeClick() {
                 super(1);
@@ -256,7 +256,7 @@ public final class ThemeActivity extends BaseAdActivity {
                 ThemeActivity activity = ThemeActivity.this;
                 // Picking goes through withPermission, and the chosen image returns here with
                 // request code 34.
-                activity.withPermission( new ImagePickRequest(activity));
+                activity.runWithPermission( new ImagePickRequest(activity));
                 Unit lcUnit = Unit.INSTANCE;
                 return lcUnit;
             }
@@ -290,7 +290,7 @@ public final class ThemeActivity extends BaseAdActivity {
                         Objects.requireNonNull(cropResult);
                     } else {
 
-                        Uri resultUri = cropResult.b;
+                        Uri resultUri = cropResult.getUri();
                         ThemeViewModel themeViewModel = this.getViewModel();
                         // The save runs in a coroutine instead of inside this callback.
                         ThemeImageSaveTask task = new ThemeImageSaveTask(resultUri, themeViewModel, null);
@@ -313,29 +313,29 @@ public final class ThemeActivity extends BaseAdActivity {
                     int width = NetworkUtils.getScreenWidth(this);
                     int top = NetworkUtils.getStatusBarHeight(this);
                     int height = top + NetworkUtils.getScreenHeight(this);
-                    options.C = true;
-                    options.D = width;
-                    options.E = height;
+                    options.fixAspectRatio = true;
+                    options.aspectRatioX = width;
+                    options.aspectRatioY = height;
                     // The limits are two thirds of that, truncated: 1080 / 1.5 = 720 and 2280 /
                     // 1.5 = 1520.
                     int maxCropWidth = (int)((float)NetworkUtils.getScreenWidth(this) / 1.5F);
                     int maxCropTop = NetworkUtils.getStatusBarHeight(this);
                     int maxCropHeight = (int)((float)(maxCropTop + NetworkUtils.getScreenHeight(this)) / 1.5F);
-                    options.C = true;
+                    options.fixAspectRatio = true;
 
                     // RESIZE_INSIDE shrinks the cropped output to fit within the limits, keeping
                     // its aspect ratio.
                     CropImageView.RequestSizeOptions cropMode = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
-                    options.Z =  maxCropWidth;
-                    options.a0 =  maxCropHeight;
-                    options.b0 =  cropMode;
+                    options.outputRequestWidth =  maxCropWidth;
+                    options.outputRequestHeight =  maxCropHeight;
+                    options.outputRequestSizeOptions =  cropMode;
 
                     // The millisecond timestamp gives each crop its own cache file, so successive
                     // crops don't overwrite each other.
                     Uri croppedUri = Uri.fromFile(new File(this.getCacheDir(), "theme_" + System.currentTimeMillis() + ".jpg"));
-                    options.W =  croppedUri;
-                    options.a();
-                    options.a();
+                    options.outputUri =  croppedUri;
+                    options.validate();
+                    options.validate();
 
                     // The crop screen is started directly, and the CROP_IMAGE_EXTRA_* keys must
                     // match what CropImageActivity reads. Its result returns with request code

@@ -2,25 +2,36 @@ package com.aldano.music.mp3downloader.userinterface.asaktheme
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bc.v_2
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic
 import app.util.CoroutineLauncher
 import app.repository.SingleLiveEvent
-import mapper.HistoryMapper
-import theme.AppProviderHolder
+import history.HistoryMapper
+import app.userinterface.theme.AppProviderHolder
 
 class ThemeViewModel(private val mRepository: AppProviderHolder) : ViewModel() {
 
+    // Fields, so ThemeActivity reads them from Java by these names.
+    @JvmField
     val themesLiveData = MutableLiveData<List<ThemeMusic>>()
+    @JvmField
     val themeEvents = SingleLiveEvent<ThemeMusic>()
+
+    // Read by ThemeImageSaveTask.
+    val repository: AppProviderHolder
+        get() = mRepository
+
+    /**
+     * Reloads the list, as after the detail screen returns (ThemeResultCallback).
+     */
+    fun refresh() = loadTheme()
 
     fun loadTheme() {
         CoroutineLauncher.launch {
 
-            val themes = v_2.o(mRepository.database.themeDao().getThemes().map {
+            val themes = mRepository.database.themeDao().getThemes().map {
                 HistoryMapper.toThemeMusic(it)
-            })
+            }.toMutableList()
 
             // Locked default themes, then unlocked default themes, then the others
             val allThemes = ArrayList<ThemeMusic>()

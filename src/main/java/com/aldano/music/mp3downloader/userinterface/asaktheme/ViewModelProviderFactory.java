@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import vd.a_2;
+import org.koin.core.qualifier.Qualifier;
 
-import z0.d_2;
+import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
 
 /**
  * Initializer for ThemeActivity's view model lazy, so it runs once, on first access.
  */
 public final class ViewModelProviderFactory extends Lambda implements Function0 {
     public final ComponentActivity activity;
-    public final a_2 scopeClass;
+    public final Qualifier scopeClass;
 
     public final Function0 storeProducer;
     public final Function0 factoryProducer;
@@ -24,16 +24,16 @@ public final class ViewModelProviderFactory extends Lambda implements Function0 
     @Override
     public Object invoke() {
         ComponentActivity componentActivity = this.activity;
-        a_2 qualifier = this.scopeClass;
+        Qualifier qualifier = this.scopeClass;
         Function0 store = this.storeProducer;
         Function0 factory = this.factoryProducer;
         Function0 extras = this.extrasProducer;
         // Any producer may be null. ThemeActivity passes OwnerProvider in the factoryProducer slot
         // and null for the qualifier and the other producers.
-        return d_2.g(componentActivity, qualifier, store, factory, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), extras);
+        return ActivityExtKt.getViewModel(componentActivity, qualifier, store, factory, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), extras);
     }
 
-    public ViewModelProviderFactory(ComponentActivity activity, a_2 scopeClass,
+    public ViewModelProviderFactory(ComponentActivity activity, Qualifier scopeClass,
     Function0 storeProducer,
     Function0 factoryProducer,
     Function0 extrasProducer) {

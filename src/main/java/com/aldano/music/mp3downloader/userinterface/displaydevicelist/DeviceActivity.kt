@@ -18,6 +18,7 @@ import app.ads2.BasePlayerActivity
 import app.devicelist.DeviceSongListener
 import app.devicelist.LoadAllSongsCoroutine
 import app.resource.Resource
+import app.scan.DeleteSongCoroutine
 import app.songoptions.SongOptionDialog
 import app.ui.binding.DeviceBinding
 import app.util.CoroutineLauncher
@@ -32,7 +33,7 @@ import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel
 import com.aldano.music.mp3downloader.widgets.ExtendedEditText
 import com.aldano.music.mp3downloader.widgets.squareview.SquareHorizontalImageView
 import alarm.SongListAdapter
-import skeleton.RecyclerSkeleton
+import skeleton.LoadingController as RecyclerSkeleton
 
 import java.util.Locale
 
@@ -50,12 +51,12 @@ class DeviceActivity : BasePlayerActivity<DeviceBinding>() {
         return viewModel
     }
 
-    override fun hideAdFrame() {
+    override fun hideAds() {
         hideView(mViewBinding.frameAds)
     }
 
     override fun initView() {
-        loadBanner(this, mViewBinding.frameAds, null)
+        loadBannerAd(this, mViewBinding.frameAds, null)
         super.initView()
         val loadingController = RecyclerSkeleton.SkeletonAdapterBuilder(mViewBinding.rcvDeviceSong).apply {
             adapter = this@DeviceActivity.adapter
@@ -122,7 +123,15 @@ class DeviceActivity : BasePlayerActivity<DeviceBinding>() {
         playSong(song)
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater): DeviceBinding {
+    /**
+     * Deletes the song's file and its MediaStore entry (DeleteSongCoroutine); the option sheet's
+     * delete row calls it through DeleteSongAction.
+     */
+    fun deleteSong(song: Song) {
+        CoroutineLauncher.launch(DeleteSongCoroutine(viewModel, song))
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): DeviceBinding {
         // The layout is inflated without a parent, so its own root layout params are not applied.
         // The root must be a FrameLayout, or the cast when building DeviceBinding fails with
         // ClassCastException.
@@ -191,25 +200,29 @@ class DeviceActivity : BasePlayerActivity<DeviceBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getLeftButton(): AppCompatImageView {
+    override fun getBackgroundImage(): AppCompatImageView {
         return mViewBinding.ivBackground
     }
 
-    override fun getRightButton(): AppCompatImageView {
+    override fun getOverlayImage(): AppCompatImageView {
         return mViewBinding.ivBackgroundForeground
     }
 
-    override fun getAdContainer(): ViewGroup? {
+    override fun getBannerContainer(): ViewGroup? {
         // This returns null while ads are disabled, even though frameAds still exists in the
         // binding.
-        return if (isAdEnabled) mViewBinding.frameAds else null
+        return if (isAdsEnabled) mViewBinding.frameAds else null
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.at_device_songlist
     }
 
-    override fun getFramePlayer(): FrameLayout {
+    override fun getPlayerFrame(): FrameLayout {
         return mViewBinding.framePlayer
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

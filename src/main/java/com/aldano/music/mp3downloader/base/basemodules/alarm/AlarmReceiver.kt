@@ -9,21 +9,21 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import c2.AlarmStateEvent
+import app.events.AlarmStateEvent
 import c2.AlarmRefreshEvent
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper
 import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity
-import d2.AppPreferences
-import f1.HistoryMapper
+import preferences.AppPreferences
+import history.HistoryMapper
 import app.util.CoroutineLauncher
-import i3.ImageLoader
-import i3.StorageConstants
+import image.ImageLoader
+import common.StorageConstants
 import kotlin.random.Random
 import n1.MediaItemList
 import n1.MediaItemResult
 import org.greenrobot.eventbus.EventBus
-import w1.NotificationHelper
+import download.NotificationHelper
 
 /**
  * Handles alarm broadcasts: an "EXTRA_ALARM" value of 5 resets the stored alarm state, and any

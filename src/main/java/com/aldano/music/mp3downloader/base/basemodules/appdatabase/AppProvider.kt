@@ -13,10 +13,10 @@ import app.data.entity.Playlist
 import app.data.entity.RecommendMusic
 import app.data.entity.SongPlaylist
 import app.data.entity.ThemeMusic2
-import i1.DownloadStatusConverter
-import i1.SearchItemListConverter
+import app.data.converter.DownloadStatusConverter
+import app.data.converter.SearchItemListConverter
 import n1.MediaItemList
-import q.FileNameUtils
+import java.util.concurrent.TimeUnit
 
 /**
  * Room schema for the listed entities. Changing any entity requires raising the version.
@@ -35,18 +35,34 @@ import q.FileNameUtils
 )
 @TypeConverters(DownloadStatusConverter::class, SearchItemListConverter::class)
 abstract class AppProvider : RoomDatabase() {
-    abstract val dao: SongDao
+    abstract fun getDao(): SongDao
+
+    // The same DAO under the names callers use.
+    val dao: SongDao
+        @JvmName("dao") get() = getDao()
+
+    fun musicDao(): SongDao = getDao()
+
+    fun songDao(): SongDao = getDao()
+
+    fun cacheDao(): SongDao = getDao()
+
+    fun themeDao(): SongDao = getDao()
+
+    fun playlistDao(): SongDao = getDao()
+
     companion object {
-        @JvmField
-        var instance: AppProvider? = null
+        lateinit var instance: AppProvider
 
         /**
          * The instance must be assigned at application startup. Until then this throws rather than
          * returning null.
          */
+        @JvmName("requireInstance")
         fun getInstance(): AppProvider {
             synchronized(AppProvider::class) {
-                return instance ?: throw RuntimeException("Please create instance from application")
+                if (!::instance.isInitialized) throw RuntimeException("Please create instance from application")
+                return instance
             }
         }
     }
@@ -54,11 +70,11 @@ abstract class AppProvider : RoomDatabase() {
     suspend fun findFromCache(key: String): CacheSongOnline? {
         val cache = dao.getCacheSong(key)
         cache?.let { cacheItem ->
-            val expiryDurationMillis = FileNameUtils.expiryMillis(20L)
-            // expiredTime is in seconds and is scaled to milliseconds. The entry counts as stale
+            val expiryDurationMillis = TimeUnit.MINUTES.toMillis(20L)
+            // expiredTime is in milliseconds, as PlayerErrorCoroutine stores it. The entry counts as stale
             // once it falls more than the expiryMillis(20L) window behind now. A stale row is
             // deleted and null is returned.
-            return if (cacheItem.expiredTime * 1000 < System.currentTimeMillis() - expiryDurationMillis) {
+            return if (cacheItem.expiredTime < System.currentTimeMillis() - expiryDurationMillis) {
                 dao.deleteCacheSong(cacheItem)
                 null
             } else cacheItem
@@ -94,4 +110,29 @@ abstract class AppProvider : RoomDatabase() {
         // Insertion happens whether or not isModify is set.
         dao.insertToQueue(nowPlaying)
     }
+
+    /**
+     * Queues the rows as the single-row form does, but stamps position as now + index so that rows
+     * written within one millisecond keep the list order.
+     */
+    suspend fun insertToQueueNowPlaying(
+        nowPlayings: List<NowPlaying>,
+        isModify: Boolean,
+    ) {
+        val now = System.currentTimeMillis()
+        nowPlayings.forEachIndexed { index, nowPlaying ->
+            nowPlaying.position = now + index
+            nowPlaying.timestamp = now
+            val currentSong = dao.getNowPlaying(nowPlaying.mediaId)
+            if (isModify && currentSong != null) {
+                dao.updateNowPlaying(currentSong)
+            }
+            dao.insertToQueue(nowPlaying)
+        }
+    }
+
+    suspend fun insertNowPlaying(nowPlaying: NowPlaying, isModify: Boolean) =
+        insertToQueueNowPlaying(nowPlaying, isModify)
+
+    suspend fun getCacheSongOnline(mediaId: String): CacheSongOnline? = dao.getCacheSongOnline(mediaId)
 }

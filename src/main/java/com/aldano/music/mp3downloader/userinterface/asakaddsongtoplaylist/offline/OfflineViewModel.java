@@ -3,7 +3,7 @@ package com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.offli
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.model.Song;
+import model.Song;
 
 import app.dortevia.OfflineRepository;
 

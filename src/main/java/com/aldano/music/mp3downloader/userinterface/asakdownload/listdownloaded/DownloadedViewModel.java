@@ -12,7 +12,7 @@ import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
 
 import app.resource.Resource;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

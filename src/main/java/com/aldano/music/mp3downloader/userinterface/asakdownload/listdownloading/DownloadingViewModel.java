@@ -6,11 +6,11 @@ import app.resource.Resource;
 
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import storage.LocalStorage;
+import app.downloading.LocalStorage;
 
 import download.DownloadInfo;
 

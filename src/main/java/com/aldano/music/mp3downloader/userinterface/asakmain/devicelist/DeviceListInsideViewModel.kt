@@ -4,11 +4,11 @@ import android.database.ContentObserver
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
-import device.DeviceRepository
+import app.devicelist.DeviceRepository
 import app.repository.SimpleSingleLiveEvent
 import app.resource.Resource
 import service.MusicServiceConnection
-import source.Song
+import model.Song
 import app.util.CoroutineLauncher
 import com.aldano.music.mp3downloader.base.AsakApplication
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel

@@ -1,6 +1,6 @@
 package com.aldano.music.mp3downloader.userinterface.asakmain.playlist
 
-import mapper.PlaylistSongMapper
+import app.common.PlaylistSongMapper
 import app.repository.SimpleSingleLiveEvent
 import app.resource.Resource
 import service.MusicServiceConnection
@@ -12,10 +12,17 @@ import playlist.model.PlaylistUI
 class PlayerInsideMainViewModel(private val mRepository: PlaylistRepository,
                                 mMusicServiceConnection: MusicServiceConnection) : BasePlayerViewModel(mRepository, mMusicServiceConnection) {
 
+    @JvmField
     val playlistSongs = SimpleSingleLiveEvent<Resource<List<PlaylistUI>>>()
+    @JvmField
     val playlistPosition = SimpleSingleLiveEvent<Int>()
+    @JvmField
     val playlistLoading = SimpleSingleLiveEvent<Boolean>()
     val playlist = ArrayList<PlaylistUI>()
+
+    // The base class keeps the repository as a BaseRepository; the playlist tasks need this type.
+    val playlistRepository: PlaylistRepository
+        get() = mRepository
 
 
     fun loadPlaylist(){
@@ -28,7 +35,7 @@ class PlayerInsideMainViewModel(private val mRepository: PlaylistRepository,
             playlist.add(PlaylistUI(-10,"","","", System.currentTimeMillis()))
             // Stored playlists follow the placeholder, so index 0 is never a real playlist and
             // real positions are offset by one.
-            playlist.addAll(mRepository.appProvider8.getDao().getAllPlaylists().map { PlaylistSongMapper.map(it) })
+            playlist.addAll(mRepository.appProvider.getDao().getAllPlaylists().map { PlaylistSongMapper.map(it) })
 
             playlistSongs.postValue(Resource.success(playlist))
         }

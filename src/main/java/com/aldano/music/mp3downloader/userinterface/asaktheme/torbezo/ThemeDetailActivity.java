@@ -1,8 +1,8 @@
 package com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo;
 
-import stdlib.LazyKt;
-import stdlib.LazyValue;
-import stdlib.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,14 +21,14 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads2.BaseAdActivity;
-import app.collections.DefaultConstructorMarker;
-import app.collections.ReflectionFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import app.torbezo.DepthPageTransformer;
 import app.torbezo.LoadThemeCoroutine;
 import app.torbezo.ThemeAdapter;
 import app.torbezo.ThemeDetailObserver;
 import app.nowplaying.ClickHandler;
-import databinding.ThemeDetailBinding;
+import app.ui.binding.ThemeDetailBinding;
 import app.util.CoroutineLauncher;
 import app.util.ViewExtensions;
 
@@ -37,18 +37,18 @@ import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusi
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import scope.ScopeRegistry;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import kotlin.LazyThreadSafetyMode;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import math.BlurUtils;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import viewmodel.ViewModelLazy2;
+import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
 
 /**
  * Shows the themes in a swiping pager and lets the user adjust the current theme's alpha, blur and
@@ -57,10 +57,14 @@ import viewmodel.ViewModelLazy2;
 public final class ThemeDetailActivity extends BaseAdActivity {
    public static final ThemeDetailActivity.Companion Companion = new ThemeDetailActivity.Companion((DefaultConstructorMarker)null);
    /**
+    * The same object as Companion, under the name the torbezo actions and ClickHandler read.
+    */
+   public static final ThemeDetailActivity.Companion companion = Companion;
+   /**
     * The adapter is created on first getThemeAdapter call and then reused by the pager and every
     * listener.
     */
-   public final LazyValue themeAdapter$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy themeAdapter$delegate = LazyKt.lazy(new Function0() {
       @Override
       public Object invoke() {
          return new ThemeAdapter();
@@ -68,23 +72,23 @@ public final class ThemeDetailActivity extends BaseAdActivity {
    });
    public ThemeMusic selectedTheme;
 
-   public final LazyValue viewModel$delegate;
+   public final Lazy viewModel$delegate;
 
    public ThemeDetailActivity() {
       // Supplies the owner that the view model is scoped to.
       final Function0 ownerProducer = new Function0() {
          @Override
          public Object invoke() {
-            return ScopeRegistry.defaultResolver.resolve(ThemeDetailActivity.this, ThemeDetailActivity.this);
+            return ViewModelOwner.Companion.from(ThemeDetailActivity.this, ThemeDetailActivity.this);
          }
       };
       // The view model is built on first access. LazyThreadSafetyMode.NONE does no locking, so
       // first access must come from a single thread. In this file that is the main thread, through
       // setupViews and UI callbacks.
-      this.viewModel$delegate = LazyKt.lazyWithMode(LazyThreadSafetyMode.NONE, new Function0() {
+      this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
          @Override
          public Object invoke() {
-            return ViewModelLazy2.create(ThemeDetailActivity.this, (Qualifier)null, (Function0)null, ownerProducer, ReflectionFactory.getKClass(TorbeZoViewModel.class), (Function0)null);
+            return ActivityExtKt.getViewModel(ThemeDetailActivity.this, (Qualifier)null, (Function0)null, ownerProducer, Reflection.getOrCreateKotlinClass(TorbeZoViewModel.class), (Function0)null);
          }
       });
    }
@@ -173,7 +177,7 @@ public final class ThemeDetailActivity extends BaseAdActivity {
    }
 
    @Override
-   public int getLayoutRes() {
+   public int getLayoutResId() {
       return R.layout.at_detail_theme;
    }
 
@@ -186,8 +190,8 @@ public final class ThemeDetailActivity extends BaseAdActivity {
    }
 
    @Override
-   public void setupViews() {
-      AppCompatImageView backButton = ((ThemeDetailBinding)this.getViewBinding()).ivBack;
+   public void initView() {
+      AppCompatImageView backButton = ((ThemeDetailBinding)this.getMViewBinding()).ivBack;
       ViewExtensions.setOnClick(backButton, new Function1() {
          @Override
          public Object invoke(Object it) {
@@ -197,28 +201,28 @@ public final class ThemeDetailActivity extends BaseAdActivity {
       });
       // This is null when the launching intent carries no "EXTRA_THEME" extra.
       this.selectedTheme = (ThemeMusic)this.getIntent().getParcelableExtra("EXTRA_THEME");
-      ((ThemeDetailBinding)this.getViewBinding()).vpTheme.setPageTransformer((ViewPager2.PageTransformer)(new DepthPageTransformer()));
-      ((ThemeDetailBinding)this.getViewBinding()).vpTheme.setAdapter(this.getThemeAdapter());
-      ((ThemeDetailBinding)this.getViewBinding()).vpTheme.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      ((ThemeDetailBinding)this.getMViewBinding()).vpTheme.setPageTransformer((ViewPager2.PageTransformer)(new DepthPageTransformer()));
+      ((ThemeDetailBinding)this.getMViewBinding()).vpTheme.setAdapter(this.getThemeAdapter());
+      ((ThemeDetailBinding)this.getMViewBinding()).vpTheme.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageSelected(int position) {
             // The indicator is 1-based, e.g. position 0 of 5 items reads "1/5". Any exception in
             // this block is caught, leaving the controls as they were.
             try {
-               ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).tvIndicator.setText(position + 1 + "/" + ThemeDetailActivity.this.getThemeAdapter().getItemCount());
-               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem());
+               ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).tvIndicator.setText(position + 1 + "/" + ThemeDetailActivity.this.getThemeAdapter().getItemCount());
+               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
                // Syncs the controls to the newly shown theme. For example, alpha 0.4 gives
                // progress 40, and blur 12.5 gives progress 50.
                if (theme != null) {
-                  ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarAlpha.setProgress((int)(theme.getAlpha() * (float)100));
+                  ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarAlpha.setProgress((int)(theme.getAlpha() * (float)100));
                   // Blur is stored in the range 0..25 and shown as a percentage.
-                  ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarBlur.setProgress((int)((float)theme.getBlur() / (float)25 * (float)100));
-                  ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).swNightMode.setChecked(theme.isNightMode());
-                  MaterialButton setThemeButton = ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).btSetTheme;
+                  ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarBlur.setProgress((int)((float)theme.getBlur() / (float)25 * (float)100));
+                  ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).swNightMode.setChecked(theme.isNightMode());
+                  MaterialButton setThemeButton = ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).btSetTheme;
                   // Exactly one of the two is shown. The set button is visible for unlocked themes
                   // and the unlock view for locked ones.
                   ViewExtensions.setVisible((View)setThemeButton, theme.isUnlocked(), 0, 2);
-                  LinearLayoutCompat unlockView = ((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).unlockView;
+                  LinearLayoutCompat unlockView = ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).unlockView;
                   ViewExtensions.setVisible((View)unlockView, !theme.isUnlocked(), 0, 2);
                }
             } catch (Exception e) {
@@ -229,23 +233,23 @@ public final class ThemeDetailActivity extends BaseAdActivity {
          }
       });
       this.getViewModel().themesLiveData.observe(this, new ThemeDetailObserver(this, 0));
-      ((ThemeDetailBinding)this.getViewBinding()).seekBarAlpha.setMax(100);
-      ((ThemeDetailBinding)this.getViewBinding()).seekBarAlpha.setProgress(40);
-      ((ThemeDetailBinding)this.getViewBinding()).seekBarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+      ((ThemeDetailBinding)this.getMViewBinding()).seekBarAlpha.setMax(100);
+      ((ThemeDetailBinding)this.getMViewBinding()).seekBarAlpha.setProgress(40);
+      ((ThemeDetailBinding)this.getMViewBinding()).seekBarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only user drags write back to the theme. The setProgress calls made when a page is
             // selected arrive with fromUser false, so they never overwrite the stored alpha.
             if (fromUser) {
-               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem());
+               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
                if (theme != null) {
                   // Alpha is stored as a fraction of the bar's max, e.g. progress 40 of max 100
                   // gives 0.4.
-                  theme.setAlpha((float)progress / (float)((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarAlpha.getMax());
+                  theme.setAlpha((float)progress / (float)((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarAlpha.getMax());
                }
                // Passing a payload asks the adapter for a partial rebind of the visible page. This
                // runs even when the current item is null.
-               ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
+               ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
             }
 
          }
@@ -258,9 +262,9 @@ public final class ThemeDetailActivity extends BaseAdActivity {
          public void onStopTrackingTouch(SeekBar seekBar) {
          }
       });
-      ((ThemeDetailBinding)this.getViewBinding()).seekBarBlur.setMax(100);
-      ((ThemeDetailBinding)this.getViewBinding()).seekBarBlur.setProgress(50);
-      ((ThemeDetailBinding)this.getViewBinding()).seekBarBlur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+      ((ThemeDetailBinding)this.getMViewBinding()).seekBarBlur.setMax(100);
+      ((ThemeDetailBinding)this.getMViewBinding()).seekBarBlur.setProgress(50);
+      ((ThemeDetailBinding)this.getMViewBinding()).seekBarBlur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
          }
@@ -272,26 +276,26 @@ public final class ThemeDetailActivity extends BaseAdActivity {
          @Override
          public void onStopTrackingTouch(SeekBar seekBar) {
             // Blur is written only when the drag ends, not on every progress step as alpha is.
-            ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem());
+            ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
             if (theme != null) {
                // Maps progress 0..100 back to the stored 0..25 blur range before clamping, e.g.
                // progress 50 of max 100 gives 50 / 100 * 25 = 12.5.
-               theme.setBlur(BlurUtils.clampBlur((float)((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarBlur.getProgress() / (float)((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).seekBarBlur.getMax() * (float)25));
+               theme.setBlur(BlurUtils.clampBlur((float)((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarBlur.getProgress() / (float)((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarBlur.getMax() * (float)25));
             }
 
-            ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
+            ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
          }
       });
       // Loading starts after themesLiveData is observed, so loaded themes reach the observer
       // registered above.
       CoroutineLauncher.launch(new LoadThemeCoroutine(this.getViewModel(), null));
-      MaterialButton setThemeButton = ((ThemeDetailBinding)this.getViewBinding()).btSetTheme;
+      MaterialButton setThemeButton = ((ThemeDetailBinding)this.getMViewBinding()).btSetTheme;
       ViewExtensions.setOnClick((View)setThemeButton, new Function1() {
          @Override
          public Object invoke(Object it) {
             // Always acts on the page currently shown in the pager, not on selectedTheme from the
             // intent.
-            ThemeMusic selectTheme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getViewBinding()).vpTheme.getCurrentItem());
+            ThemeMusic selectTheme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
             if (selectTheme != null) {
                ThemeDetailActivity.this.getViewModel().saveTheme(selectTheme);
                // Applies the chosen theme's mode app-wide, using AppCompatDelegate's
@@ -304,8 +308,8 @@ public final class ThemeDetailActivity extends BaseAdActivity {
          }
       });
       this.getViewModel().saveStateLiveData.observe(this, new ThemeDetailObserver(this, 1));
-      ((ThemeDetailBinding)this.getViewBinding()).swNightMode.setOnCheckedChangeListener(new SwitchCheckedListener(this));
-      ((ThemeDetailBinding)this.getViewBinding()).unlockView.setOnClickListener(new ClickHandler(this));
+      ((ThemeDetailBinding)this.getMViewBinding()).swNightMode.setOnCheckedChangeListener(new SwitchCheckedListener(this));
+      ((ThemeDetailBinding)this.getMViewBinding()).unlockView.setOnClickListener(new ClickHandler(this));
    }
 
    public static final class Companion {

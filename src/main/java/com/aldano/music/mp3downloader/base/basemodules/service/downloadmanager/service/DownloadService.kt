@@ -14,15 +14,15 @@ import app.util.NetworkUtils
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity
-import constants.StorageConstants
+import common.StorageConstants
 import downloader.DownloadRequest
 import downloader.DownloadTask
 import kotlin.random.Random
 import org.greenrobot.eventbus.EventBus
-import files.FileNameUtils
-import model.DownloadInfo
-import model.DownloadItemEvent
-import model.MediaInfo
+import util.FileNameUtils
+import download.DownloadInfo
+import app.event.DownloadUpdateEvent as DownloadItemEvent
+import app.media.MediaInfo
 import download.DownloadListener
 import download.DownloadManager
 import download.DownloadStatus
@@ -31,6 +31,7 @@ import download.StartDownloadsCoroutine
 import jobs.RemoveTaskCoroutine
 import jobs.SaveDownloadCoroutine
 import java.io.File
+import java.io.IOException
 
 /**
  * DownloadService — A foreground service for download operations.
@@ -271,6 +272,8 @@ class DownloadService : Service() {
             4 -> {
 
                 val downloadManager = DownloadManager.instance
+                // The restarted tasks report to this instance.
+                downloadManager.attachListener(downloadListener)
                 CoroutineLauncher.launch(
                     StartDownloadsCoroutine(
                         infos = downloadInfos,
@@ -287,6 +290,8 @@ class DownloadService : Service() {
                 val downloadIds = downloadInfos.map { it.downloadId }
 
                 DownloadManager.instance.apply {
+                    // The cancelled tasks report their pause to this instance.
+                    attachListener(downloadListener)
                     downloadIds.forEach { downloadId ->
                         engine.cancelTask(downloadId)
                     }
@@ -321,7 +326,14 @@ class DownloadService : Service() {
                                     AppProvider.instance.findFromCache(mediaInfo.mediaId)
                                 source = songCached?.source
                                 if (source == null) {
-                                    source = musicSourceResolver.resolveSource(mediaInfo.mediaId)
+                                    source = try {
+                                        musicSourceResolver.resolveSource(mediaInfo.mediaId)
+                                    } catch (e: IOException) {
+                                        // The music server cannot be reached: the item is stored
+                                        // as failed and the loop goes on to the next one.
+                                        SaveDownloadCoroutine.recordFailure(mediaInfo, this@DownloadService)
+                                        return@forEach
+                                    }
                                 }
                             }
                             // Items with no source are skipped, and the loop goes on to the next
@@ -376,6 +388,14 @@ class DownloadService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    /**
+     * From Android 15 a dataSync foreground service may run six hours a day; when they are used
+     * up the system calls this, and the service must stop at once.
+     */
+    override fun onTimeout(startId: Int, fgsType: Int) {
+        stopSelf()
+    }
 
     // ── Helpers ───────────────────────────────────────────────────────────────
 

@@ -1,6 +1,6 @@
 package com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media
 
-import b2.MusicSourceRegistry
+import model.MusicSourceRegistry
 import c2.AutoPlayEvent
 import c2.MediaUpdateEvent
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
@@ -8,8 +8,8 @@ import app.util.NetworkUtils
 import app.data.entity.NowPlaying
 import app.music.MusicUtils
 import org.greenrobot.eventbus.EventBus
-import s8.MediaMetadataMapper
-import z0.ListUtils
+import app.mapper.MediaMetadataMapper
+import util.ListUtils
 
 /**
  * Queues one song the registry does not yet hold, then posts update and auto-play events for it.
@@ -35,7 +35,7 @@ class PlaybackStateSync(private val service: MusicService) {
             // are posted.
             if (playPosition != -1) {
                 val metadataMapped =
-                    ListUtils.toNowPlaying(MediaMetadataMapper.toSong(nowPlaying[playPosition]), false, 1)
+                    ListUtils.toNowPlaying(MediaMetadataMapper.toSong(nowPlaying[playPosition]))
                 provider.insertToQueueNowPlaying(metadataMapped, true)
                 // Reload after the insert so the registry includes the new item.
                 MusicSourceRegistry.instance.reload()
@@ -50,7 +50,7 @@ class PlaybackStateSync(private val service: MusicService) {
                 registry.songs.none { it.id() == song.id() }
             }
             if (index != -1) {
-                var metadataMapped = ListUtils.toNowPlaying(nowPlaying[index], false, 1)
+                var metadataMapped = ListUtils.toNowPlaying(nowPlaying[index])
                 provider.insertToQueueNowPlaying(metadataMapped, true)
                 MusicSourceRegistry.instance.reload()
                 addHistory(metadataMapped)

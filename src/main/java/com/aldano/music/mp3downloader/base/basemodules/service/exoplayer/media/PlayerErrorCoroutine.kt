@@ -6,12 +6,12 @@ import com.aldano.music.mp3downloader.base.AsakApplication
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import app.data.entity.CacheSongOnline
 import events.LoadingLinkMusicEvent
-import extensions.setMediaUri
-import extractor.LinkExtractor
-import app.collections.m_2
+import app.mapper.setMediaUri
+import music.MusicSourceResolver
+import com.google.android.exoplayer2.PlaybackException
 import app.util.NetworkUtils
 import org.greenrobot.eventbus.EventBus
-import utils.FileNameUtils
+import util.FileNameUtils
 import java.io.File
 
 /**
@@ -19,7 +19,7 @@ import java.io.File
  * cached link, then a freshly extracted one. Each exit posts LoadingLinkMusicEvent(false) to clear
  * the loading state posted here.
  */
-suspend fun MusicService.playerErrorCoroutine(it: m_2) {
+suspend fun MusicService.playerErrorCoroutine(it: PlaybackException) {
     EventBus.getDefault().post(LoadingLinkMusicEvent(true))
     val metadata = providerMusicSource.mediaMetadataCompat
     val position = providerMusicSource.youtubeList.indexOf(metadata)
@@ -80,14 +80,14 @@ suspend fun MusicService.playerErrorCoroutine(it: m_2) {
     val idYoutube = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) ?: ""
     var cache = providerMusicSource.repository.localDataSource.getCacheSongOnline(mediaId)
     // The cached link is the one that just failed, so it cannot be reused
-    if (idYoutube == cache?.url) {
+    if (idYoutube == cache?.source) {
         cache = null
     }
     // A cached link is reused only if it is not the failed URI and has not expired.
     val link = if (cache != null && !cache.isExpired()) {
-        cache.url
+        cache.source
     } else {
-        LinkExtractor().extractLink(mediaId)
+        MusicSourceResolver().resolveSource(mediaId)
     }
     val uri = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI).toUri()
     EventBus.getDefault().post(LoadingLinkMusicEvent(false))

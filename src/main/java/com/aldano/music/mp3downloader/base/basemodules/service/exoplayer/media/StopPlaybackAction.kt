@@ -8,7 +8,7 @@ class StopPlaybackAction(private val service: MusicService) :
     override fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         with(service) {
             player.stop()
-            player.j()
+            player.clearMediaItems()
             providerMusicSource.setCurrentMedia(null, 0)
         }
     }

@@ -1,0 +1,30 @@
+package album;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The "play next" row of the album option sheet: passes the album id to the listener's onAddNextPlay, then
+ * closes the sheet.
+ */
+public final class AddNextPlayOptionClick extends Lambda<Unit> implements Function1<View, Unit> {
+    public final AlbumOptionDialog dialog;
+
+    public AddNextPlayOptionClick(AlbumOptionDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        AlbumOptionDialog.OptionActionListener listener = dialog.listener;
+        if (listener != null) {
+            listener.onAddNextPlay(dialog.albumId);
+        }
+        dialog.dismissAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.data
+
+/**
+ * One online search result: [id] is the online song id, [body] the line shown under the title
+ * (the artist). [n1.MediaItemResult] is the same item as stored in a [n1.MediaItemList].
+ */
+open class DataModel(
+    val id: String = "",
+    val title: String = "",
+    val body: String = "",
+    val thumbnail: String = ""
+) {
+    fun songId(): String = id
+}

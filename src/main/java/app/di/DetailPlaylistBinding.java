@@ -1,0 +1,34 @@
+package app.di;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import service.MusicServiceConnection;
+
+/**
+ * Produces the MusicServiceConnection (despite its name). It goes through getInstance, so Koin and
+ * the screens that call getInstance themselves share one connection to MusicService.
+ */
+public final class DetailPlaylistBinding extends Lambda<MusicServiceConnection> implements Function2<Scope, DefinitionParameters, MusicServiceConnection> {
+    public static final DetailPlaylistBinding INSTANCE = new DetailPlaylistBinding();
+
+    public DetailPlaylistBinding() {
+        super(2);
+    }
+
+    @Override
+    public final MusicServiceConnection invoke(Scope single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = ModuleExtKt.androidContext(single);
+        return MusicServiceConnection.Companion.getInstance(context, new ComponentName(context, MusicService.class));
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
+import search.SearchRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds the SearchRepository of the search screen.
+ */
+public final class PlayerRepositoryDefinition extends Lambda<SearchRepository> implements Function2<Scope, DefinitionParameters, SearchRepository> {
+    public static final PlayerRepositoryDefinition INSTANCE = new PlayerRepositoryDefinition();
+
+    public PlayerRepositoryDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final SearchRepository invoke(Scope factory, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new SearchRepository((AppProvider) factory.get(Reflection.getOrCreateKotlinClass(AppProvider.class), null, null));
+    }
+}

@@ -1,0 +1,15 @@
+package app.userinterface.theme
+
+import app.data.entity.ThemeMusic2
+import app.repository.BaseRepository
+import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
+
+/**
+ * Stores the themes; the splash screen seeds the built-in ones on first launch.
+ */
+class ThemeRepository(appProvider: AppProvider) : BaseRepository(appProvider) {
+
+    suspend fun insertThemes(themes: List<ThemeMusic2>) {
+        appProvider.getDao().insertThemes(themes)
+    }
+}

@@ -1,0 +1,7 @@
+package c2;
+
+/**
+ * Posted by AlarmReceiver when the sleep timer runs out; MusicService then pauses playback.
+ */
+public final class AlarmRefreshEvent {
+}

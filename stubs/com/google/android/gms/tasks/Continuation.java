@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.tasks.Continuation (play-services-tasks), which is not served
+// here.
+package com.google.android.gms.tasks;
+
+public interface Continuation<TResult, TContinuationResult> {
+    TContinuationResult then(Task<TResult> task) throws Exception;
+}
