@@ -1,0 +1,146 @@
+package com.aldano.music.mp3downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.aldano.music.mp3downloader.base.basemodules.alarm.AlarmReceiver;
+import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
+import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
+import com.aldano.music.mp3downloader.userinterface.asaknotifi.NotificationActivity;
+
+import app.ads.RemoteConfig;
+import app.sleeptimer.SleepTimerDialog;
+import app.ui.binding.ActivityMainBinding;
+import history.HistoryMapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 10: the sleep timer, the daily music alarms and the notification the alarm posts. */
+@RunWith(RobolectricTestRunner.class)
+public class TimerAlarmTest {
+
+    private static MainActivity openMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static ShadowAlarmManager alarms() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** The scheduled alarms whose broadcast goes to AlarmReceiver. */
+    private static List<ScheduledAlarm> receiverAlarms() {
+        List<ScheduledAlarm> found = new ArrayList<>();
+        for (ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getComponent() != null
+                    && AlarmReceiver.class.getName().equals(intent.getComponent().getClassName())) {
+                found.add(alarm);
+            }
+        }
+        return found;
+    }
+
+    private static ScheduledAlarm sleepTimerAlarm() {
+        for (ScheduledAlarm alarm : receiverAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("EXTRA_ALARM", -1) == 5) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTimerOfNinetyMinutesIsScheduledThenAndFiringItPausesPlayback() {
+        MusicService service = TestSupport.bindMusicService();
+        MainActivity main = openMain();
+
+        SleepTimerDialog dialog = new SleepTimerDialog();
+        dialog.show(main.getSupportFragmentManager(), "SetAlarm");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.mViewBinding.rightPicker.setValue(1);
+        dialog.mViewBinding.leftPicker.setValue(30);
+        long before = System.currentTimeMillis();
+        dialog.mViewBinding.tvSave.performClick();
+        long after = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ScheduledAlarm alarm = sleepTimerAlarm();
+        assertNotNull("the sleep timer is scheduled", alarm);
+        long ninety = 90 * 60_000L;
+        assertTrue("trigger " + alarm.triggerAtTime + " not 90 min after " + before,
+                alarm.triggerAtTime >= before + ninety && alarm.triggerAtTime <= after + ninety);
+
+        service.player.setPlayWhenReady(true);
+        assertTrue(service.player.getPlayWhenReady());
+        alarms().fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("playback is paused when the timer fires", service.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void turningTheDrawerSwitchOffCancelsTheDailyAlarms() {
+        TestSupport.bindMusicService();
+        MainActivity main = openMain();
+        HistoryMapper.record(main);
+        int hours = RemoteConfig.instance.hourSchedule.hours.size();
+        assertTrue(hours > 0);
+        assertEquals(hours, receiverAlarms().size());
+
+        ActivityMainBinding binding = (ActivityMainBinding) main.getMViewBinding();
+        assertTrue("the switch starts on", binding.switchNotification.isChecked());
+        binding.switchNotification.setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull("a confirm dialog asks first", confirm);
+        confirm.findViewById(R.id.tvOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, receiverAlarms().size());
+        assertFalse(binding.switchNotification.isChecked());
+    }
+
+    @Test
+    public void theDailyAlarmPostsANotificationThatOpensTheNotificationScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        HistoryMapper.record(app);
+        ScheduledAlarm daily = receiverAlarms().get(0);
+        alarms().fireAlarm(daily);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertNotNull("the notification opens a screen", notification.contentIntent);
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertTrue(shadowOf(notification.contentIntent).isActivityIntent());
+        assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull("the screen is declared", app.getPackageManager().resolveActivity(open, 0));
+    }
+}
