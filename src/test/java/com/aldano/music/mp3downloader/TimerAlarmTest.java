@@ -143,4 +143,24 @@ public class TimerAlarmTest {
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
         assertNotNull("the screen is declared", app.getPackageManager().resolveActivity(open, 0));
     }
+
+    @Test
+    public void withTopMusicCachedTheNotificationOpensTheMainScreenOnTopMusic() {
+        Application app = RuntimeEnvironment.getApplication();
+        n1.MediaItemList top = new n1.MediaItemList();
+        top.add(new n1.MediaItemResult("id1", "Top song", "Top body", ""));
+        preferences.AppPreferences.instance.put("KEY_MUSIC_TOP", top);
+
+        new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestSupport.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Top song", shadowOf(notification).getContentTitle().toString());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertTrue(shadowOf(notification.contentIntent).isActivityIntent());
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("STATUS_TOP_MUSIC", open.getStringExtra("extra_status"));
+        assertNotNull("the screen is declared", app.getPackageManager().resolveActivity(open, 0));
+    }
 }
