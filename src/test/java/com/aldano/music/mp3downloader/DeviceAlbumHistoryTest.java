@@ -19,7 +19,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
+import com.aldano.music.mp3downloader.userinterface.asakhistory.HistoryActivity;
+import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
+
+import album.Album;
+import album.AlbumFragment;
+import album.AlbumOptionDialog;
+import app.data.entity.NowPlaying;
+import app.data.entity.HistorySong;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+import model.Song;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,5 +113,93 @@ public class DeviceAlbumHistoryTest {
         waitFor(() -> device.getAdapter().getItemCount() == 0);
         type(search, "");
         waitFor(() -> device.getAdapter().getItemCount() == 3);
+    }
+
+    private static <T> T run(Function2<CoroutineScope, Continuation<? super T>, Object> block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private List<String> queuedIds() {
+        List<String> ids = new ArrayList<>();
+        List<NowPlaying> rows = run((s, c) -> db.getDao().getAllNowPlaying(c));
+        for (NowPlaying row : rows) {
+            ids.add(row.mediaId);
+        }
+        return ids;
+    }
+
+    @Test
+    public void albumTabListsTheAlbumsAndItsOptionsAddTheAlbumToTheQueue() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.vpMain);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(3, false);
+        AlbumFragment[] found = new AlbumFragment[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AlbumFragment && f.getView() != null) {
+                    found[0] = (AlbumFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        AlbumFragment albums = found[0];
+        waitFor(() -> albums.getAdapter().getItemCount() == 2);
+        Album apple = null;
+        for (Album a : albums.getAdapter().items) {
+            if (a.id == 10L) {
+                apple = a;
+            }
+        }
+        assertEquals(2, apple.songs.size());
+
+        albums.getAdapter().onMenuClick.invoke(pager, 0, apple);
+        waitFor(() -> albums.getChildFragmentManager().findFragmentByTag("DialogOptionAlbum") != null
+                && albums.getChildFragmentManager().findFragmentByTag("DialogOptionAlbum").getView() != null);
+        AlbumOptionDialog dialog = (AlbumOptionDialog) albums.getChildFragmentManager().findFragmentByTag("DialogOptionAlbum");
+        dialog.getView().findViewById(R.id.lnAddToQueue).performClick();
+        waitFor(() -> queuedIds().containsAll(java.util.Arrays.asList("1", "2")));
+        assertEquals(false, queuedIds().contains("3"));
+    }
+
+    private int historySize() {
+        List<HistorySong> rows = run((s, c) -> db.getDao().getHistory(100, c));
+        return rows.size();
+    }
+
+    private static String firstHistoryId(HistoryActivity history) {
+        return ((Song) history.getAdapter().items.get(0)).getMediaId();
+    }
+
+    @Test
+    public void historyScreenShowsTheLatestRecordedSongFirst() {
+        run((s, c) -> db.getDao().insertHistory(new HistorySong("1", 0, "Adagio", "", "Abe", "/m/1.mp3", "", false, 1000, 0, 100L), c));
+        run((s, c) -> db.getDao().insertHistory(new HistorySong("3", 0, "Canon", "", "Zed", "/m/3.mp3", "", false, 1000, 0, 200L), c));
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        waitFor(() -> history.getAdapter().getItemCount() == 2);
+        assertEquals("3", firstHistoryId(history));
+    }
+
+    @Test
+    public void aSongPlayedFromTheDeviceScreenAppearsFirstInHistory() {
+        run((s, c) -> db.getDao().insertHistory(new HistorySong("1", 0, "Adagio", "", "Abe", "/m/1.mp3", "", false, 1000, 0, 100L), c));
+        DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        waitFor(() -> device.getAdapter().getItemCount() == 3);
+        Song canon = null;
+        for (Object o : device.getAdapter().items) {
+            if (((Song) o).getMediaId().equals("3")) {
+                canon = (Song) o;
+            }
+        }
+        device.getAdapter().getOnSongClick().invoke(2, canon);
+        waitFor(() -> historySize() == 2);
+
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        waitFor(() -> history.getAdapter().getItemCount() == 2);
+        assertEquals("3", firstHistoryId(history));
     }
 }
