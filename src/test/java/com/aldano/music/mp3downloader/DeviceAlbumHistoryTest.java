@@ -24,6 +24,7 @@ import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
 
 import album.Album;
+import favorites.FavoritesFragment;
 import album.AlbumFragment;
 import album.AlbumOptionDialog;
 import app.data.entity.NowPlaying;
@@ -201,5 +202,32 @@ public class DeviceAlbumHistoryTest {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         waitFor(() -> history.getAdapter().getItemCount() == 2);
         assertEquals("3", firstHistoryId(history));
+    }
+
+    @Test
+    public void songsTabOfTheMainScreenListsTheDeviceSongs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.vpMain);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(0, false);
+        FavoritesFragment[] found = new FavoritesFragment[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FavoritesFragment && f.getView() != null) {
+                    found[0] = (FavoritesFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        FavoritesFragment songs = found[0];
+        waitFor(() -> {
+            List<String> ids = new ArrayList<>();
+            for (Object o : songs.getAdapter().items) {
+                if (o instanceof Song) {
+                    ids.add(((Song) o).getMediaId());
+                }
+            }
+            return ids.equals(java.util.Arrays.asList("1", "2", "3"));
+        });
     }
 }
