@@ -61,8 +61,13 @@ public class PlaylistTest {
     private PlaylistFragment tab;
 
     @Before
-    public void openPlaylistTab() {
+    public void openPlaylistTab() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        // The app's database file outlives one test; each test starts from empty tables (Room
+        // refuses clearAllTables on the main thread).
+        Thread clear = new Thread(() -> AppProvider.Companion.requireInstance().clearAllTables());
+        clear.start();
+        clear.join();
         TestSupport.bindMusicService();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
