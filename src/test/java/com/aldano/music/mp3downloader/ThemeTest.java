@@ -1,0 +1,157 @@
+package com.aldano.music.mp3downloader;
+
+import static com.aldano.music.mp3downloader.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;
+import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
+import com.aldano.music.mp3downloader.userinterface.asaksplash.SplashActivity;
+import com.aldano.music.mp3downloader.userinterface.asaktheme.ThemeActivity;
+import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.userinterface.theme.ThemeImageSaveTask;
+import app.util.CoroutineLauncher;
+import preferences.AppPreferences;
+
+/** Issue 14: the theme grid, the theme detail screen and the background the next screen shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeTest {
+
+    /** The splash seeds the 26 bundled themes into the theme table. */
+    @Before
+    public void seedThemes() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.bindMusicService();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    }
+
+    private static ThemeActivity openGrid() {
+        ThemeActivity grid = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        waitFor(() -> grid.getAdapter().getItemCount() > 26);
+        return grid;
+    }
+
+    private static int positionOf(List<?> items, int id) {
+        for (int i = 0; i < items.size(); i++) {
+            ThemeMusic theme = (ThemeMusic) items.get(i);
+            if (theme != null && theme.getId() == id) {
+                return i;
+            }
+        }
+        throw new AssertionError("theme " + id + " not in the grid");
+    }
+
+    /** Taps the grid cell of the theme and opens the detail screen it starts. */
+    private static ThemeDetailActivity openDetail(ThemeActivity grid, int id) {
+        int position = positionOf(grid.getAdapter().items, id);
+        RecyclerView grid_ = grid.findViewById(R.id.rcvThemes);
+        grid_.scrollToPosition(position);
+        grid_.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid_.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = grid_.findViewHolderForAdapterPosition(position);
+        assertNotNull("cell of theme " + id, holder);
+        holder.itemView.performClick();
+        Intent next = shadowOf(grid).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), next.getComponent().getClassName());
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, next).setup().get();
+        ViewPager2 pager = detail.findViewById(R.id.vpTheme);
+        waitFor(() -> detail.getThemeAdapter().getItemCount() > 0
+                && ((ThemeMusic) detail.getThemeAdapter().items.get(pager.getCurrentItem())).getId() == id);
+        return detail;
+    }
+
+    @Test
+    public void settingAThemeStoresItAndTheNextScreenShowsItsBackgroundWithItsAlpha() {
+        // The app already runs in light mode, as theme 6 is light: setting it changes no mode, so
+        // no activity is recreated (Robolectric does not relaunch on Activity.recreate).
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        ThemeDetailActivity detail = openDetail(openGrid(), 6);
+
+        SeekBar alpha = detail.findViewById(R.id.seekBarAlpha);
+        alpha.setProgress(70);
+        shadowOf(alpha).getOnSeekBarChangeListener().onProgressChanged(alpha, 70, true);
+        detail.findViewById(R.id.btSetTheme).performClick();
+        waitFor(detail::isFinishing);
+
+        ThemeMusic current = PreferenceHelper.instance.getCurrentTheme();
+        assertEquals(6, current.getId());
+        assertEquals(0.7f, current.getAlpha(), 0.001f);
+
+        ThemeActivity next = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        AppCompatImageView background = next.findViewById(R.id.ivBackground);
+        AppCompatImageView overlay = next.findViewById(R.id.ivBackgroundForeground);
+        assertEquals(0.7f, overlay.getAlpha(), 0.001f);
+        waitFor(() -> background.getDrawable() != null);
+        assertTrue(next.theme.getId() == 6);
+    }
+
+    @Test
+    public void aCroppedImageBecomesASelectableTheme() throws IOException {
+        ThemeActivity grid = openGrid();
+        File crop = new File(grid.getCacheDir(), "theme_test.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(crop)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        CoroutineLauncher.launch(new ThemeImageSaveTask(Uri.fromFile(crop), grid.getViewModel(), null));
+
+        File saved = new File(new File(grid.getFilesDir(), ThemeImageSaveTask.THEME_DIR), crop.getName());
+        waitFor(() -> {
+            for (Object item : grid.getAdapter().items) {
+                ThemeMusic theme = (ThemeMusic) item;
+                if (theme != null && saved.getAbsolutePath().equals(theme.getFilePath())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(saved.exists());
+    }
+
+    @Test
+    public void aThemeWhoseFileIsGoneFallsBackToTheFirstTheme() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        File gone = new File(RuntimeEnvironment.getApplication().getFilesDir(), "themes/gone.jpg");
+        AppPreferences.instance.put("KEY_THEME", new ThemeMusic(40, false, "", gone.getAbsolutePath(), 0, 0.5f, true, true));
+
+        ThemeActivity next = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        AppCompatImageView background = next.findViewById(R.id.ivBackground);
+        waitFor(() -> background.getDrawable() != null);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(0.5f, ((AppCompatImageView) next.findViewById(R.id.ivBackgroundForeground)).getAlpha(), 0.001f);
+    }
+}
