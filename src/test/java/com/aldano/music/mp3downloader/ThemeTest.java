@@ -154,4 +154,20 @@ public class ThemeTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(0.5f, ((AppCompatImageView) next.findViewById(R.id.ivBackgroundForeground)).getAlpha(), 0.001f);
     }
+
+    @Test
+    public void aLockedThemeWithNoAdIsAppliedThroughTheFailPath() {
+        // Theme 2 is locked and a night theme; the app already runs in night mode, so no recreate.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        ThemeDetailActivity detail = openDetail(openGrid(), 2);
+        View unlock = detail.findViewById(R.id.unlockView);
+        assertEquals(View.VISIBLE, unlock.getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btSetTheme).getVisibility());
+
+        // No rewarded ad ever fills, so requestRewardedAd takes callbackFail (PlayItemAction).
+        unlock.performClick();
+        waitFor(detail::isFinishing);
+
+        assertEquals(2, PreferenceHelper.instance.getCurrentTheme().getId());
+    }
 }
