@@ -111,6 +111,6 @@ public final class NotificationHelper extends ContextWrapper {
     private PendingIntent openDownloads() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("extra_status", "STATUS_DOWNLOADED");
-        return PendingIntent.getActivity(this, 0, intent, StorageConstants.pendingIntentFlags);
+        return PendingIntent.getActivity(this, 1, intent, StorageConstants.pendingIntentFlags);
     }
 }

@@ -16,6 +16,7 @@ import androidx.room.Room;
 
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 import com.aldano.music.mp3downloader.base.basemodules.service.downloadmanager.service.DownloadService;
+import com.aldano.music.mp3downloader.userinterface.asakdownload.DownloadActivity;
 import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 
 import org.junit.After;
@@ -167,9 +168,24 @@ public class DownloadTest {
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         Notification done = shadowOf(nm).getNotification("Downloader", downloadId);
         assertNotNull("the completed notification is posted", done);
+        // The player's service makes its own PendingIntent to the main screen; it must not take
+        // over the notification's.
+        TestSupport.bindMusicService();
         Intent open = shadowOf(done.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("STATUS_DOWNLOADED", open.getStringExtra("extra_status"));
+
+        // Opening it: the main screen goes on to the downloads screen.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> started = new ArrayList<>();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !DownloadActivity.class.getName().equals(next.getComponent().getClassName())) {
+            started.add(String.valueOf(next));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the downloads screen is opened; started: " + started + " finishing " + main.isFinishing(), next);
     }
 
     @Test
