@@ -1,0 +1,204 @@
+package com.aldano.music.mp3downloader;
+
+import static com.aldano.music.mp3downloader.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.devicelist.DeviceSongListener;
+import app.songoptions.SongOptionDialog;
+import java.util.Arrays;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
+import com.aldano.music.mp3downloader.userinterface.asakhistory.HistoryActivity;
+import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
+import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
+
+import album.Album;
+import favorites.FavoritesFragment;
+import album.AlbumFragment;
+import album.AlbumOptionDialog;
+import app.data.entity.NowPlaying;
+import app.data.entity.HistorySong;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+import model.Song;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.time.Duration;
+
+/** Issue 8: the options sheet of a device song (SongOptionDialog with DeviceSongListener). */
+@RunWith(RobolectricTestRunner.class)
+public class SongOptionTest {
+
+    private static final Object[][] SONGS = {
+            {"1", "Abe", "Adagio", "/m/1.mp3", "1.mp3", 1000L, "", 10L, "Apple"},
+            {"2", "Abe", "Bolero", "/m/2.mp3", "2.mp3", 1000L, "", 10L, "Apple"},
+            {"3", "Zed", "Canon", "/m/3.mp3", "3.mp3", 1000L, "", 20L, "Zebra"},
+    };
+
+    private AppProvider db;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        db = Room.inMemoryDatabaseBuilder(app, AppProvider.class).allowMainThreadQueries().build();
+        AppProvider.Companion.setInstance(db);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        TestSupport.bindMusicService();
+        // The MediaStore provider, answering every audio query with the test's songs.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "artist", "title",
+                        "_data", "_display_name", "duration", "author", "album_id", "album"});
+                for (Object[] row : SONGS) {
+                    cursor.addRow(row);
+                }
+                return cursor;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+    }
+
+    @After
+    public void close() {
+        db.close();
+    }
+
+    private static <T> T run(Function2<CoroutineScope, Continuation<? super T>, Object> block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private List<String> queuedIds() {
+        List<String> ids = new ArrayList<>();
+        List<NowPlaying> rows = run((s, c) -> db.getDao().getAllNowPlaying(c));
+        for (NowPlaying row : rows) {
+            ids.add(row.mediaId);
+        }
+        return ids;
+    }
+
+
+    private DeviceActivity openDevice() {
+        DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        waitFor(() -> device.getAdapter().getItemCount() == 3);
+        return device;
+    }
+
+    private static Song song(DeviceActivity device, String mediaId) {
+        for (Object o : device.getAdapter().items) {
+            if (((Song) o).getMediaId().equals(mediaId)) {
+                return (Song) o;
+            }
+        }
+        throw new AssertionError("no song " + mediaId);
+    }
+
+    /** Taps the row's more button through the adapter's option callback and waits for the sheet. */
+    private static SongOptionDialog openOptions(DeviceActivity device, String mediaId) {
+        device.getAdapter().getOnItemOptionClick().invoke(device.findViewById(R.id.rcvDeviceSong), 0, song(device, mediaId));
+        waitFor(() -> {
+            Fragment f = device.getSupportFragmentManager().findFragmentByTag("Option");
+            return f != null && f.getView() != null && ((SongOptionDialog) f).song != null;
+        });
+        return (SongOptionDialog) device.getSupportFragmentManager().findFragmentByTag("Option");
+    }
+
+    private static void click(SongOptionDialog dialog, int id) {
+        dialog.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void addToQueueAppendsTheSongsInTheOrderTheyWereAdded() {
+        DeviceActivity device = openDevice();
+        for (String id : new String[]{"1", "3", "2"}) {
+            SongOptionDialog dialog = openOptions(device, id);
+            assertTrue(dialog.listener instanceof DeviceSongListener);
+            click(dialog, R.id.lnAddToPlayingList);
+            waitFor(() -> queuedIds().contains(id));
+            waitFor(() -> device.getSupportFragmentManager().findFragmentByTag("Option") == null);
+        }
+        assertEquals(Arrays.asList("1", "3", "2"), queuedIds());
+    }
+
+    private static int visibility(SongOptionDialog dialog, int id) {
+        return dialog.getView().findViewById(id).getVisibility();
+    }
+
+    private SongOptionDialog show(DeviceActivity device, String from) {
+        SongOptionDialog dialog = SongOptionDialog.newInstance(song(device, "1"), from);
+        dialog.show(device.getSupportFragmentManager(), from);
+        waitFor(() -> dialog.getView() != null && dialog.song != null);
+        return dialog;
+    }
+
+    @Test
+    public void theRowsShownDependOnTheFromTag() {
+        DeviceActivity device = openDevice();
+        SongOptionDialog fromDevice = openOptions(device, "1");
+        assertEquals(View.GONE, visibility(fromDevice, R.id.lnDeleteFile));
+        assertEquals(View.GONE, visibility(fromDevice, R.id.lnRemoveFromPlaylist));
+        assertEquals(View.VISIBLE, visibility(fromDevice, R.id.lnAddNextPlay));
+        assertEquals(View.VISIBLE, visibility(fromDevice, R.id.lnAddToPlayingList));
+        assertEquals(View.VISIBLE, visibility(fromDevice, R.id.lnAddToPlaylist));
+        // A device file is no web address, so no download; /m/1.mp3 does not exist, so no share.
+        assertEquals(View.GONE, visibility(fromDevice, R.id.lnDownload));
+        assertEquals(View.GONE, visibility(fromDevice, R.id.lnShare));
+
+        SongOptionDialog downloaded = show(device, "FROM_DOWNLOADED");
+        assertEquals(View.VISIBLE, visibility(downloaded, R.id.lnDeleteFile));
+        assertEquals(View.GONE, visibility(downloaded, R.id.lnRemoveFromPlaylist));
+
+        SongOptionDialog history = show(device, "FROM_HISTORY");
+        assertEquals(View.GONE, visibility(history, R.id.lnDeleteFile));
+        assertEquals(View.VISIBLE, visibility(history, R.id.lnRemoveFromPlaylist));
+        assertEquals(device.getString(R.string.asak_remove_from_history),
+                ((TextView) history.getView().findViewById(R.id.tvRemove)).getText().toString());
+
+        SongOptionDialog playlist = show(device, "FROM_DETAIL_PLAYLIST");
+        assertEquals(View.GONE, visibility(playlist, R.id.lnDeleteFile));
+        assertEquals(View.VISIBLE, visibility(playlist, R.id.lnRemoveFromPlaylist));
+
+        SongOptionDialog nowPlaying = show(device, "FROM_NOW_PLAYING");
+        assertEquals(View.VISIBLE, visibility(nowPlaying, R.id.lnOptionNowPlaying));
+    }
+}
