@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.devicelist.DeviceSongListener;
+import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;
 import app.songoptions.SongOptionDialog;
 import java.util.Arrays;
 
@@ -158,6 +159,23 @@ public class SongOptionTest {
             waitFor(() -> device.getSupportFragmentManager().findFragmentByTag("Option") == null);
         }
         assertEquals(Arrays.asList("1", "3", "2"), queuedIds());
+    }
+
+    @Test
+    public void playNextPutsTheSongRightAfterThePlayingOneAndAddToQueueAtTheEnd() {
+        DeviceActivity device = openDevice();
+        device.getAdapter().getOnSongClick().invoke(0, song(device, "1"));
+        waitFor(() -> queuedIds().equals(Arrays.asList("1"))
+                && PreferenceHelper.instance.getLastSong() != null
+                && "1".equals(PreferenceHelper.instance.getLastSong().getMediaId()));
+
+        click(openOptions(device, "3"), R.id.lnAddToPlayingList);
+        waitFor(() -> queuedIds().equals(Arrays.asList("1", "3")));
+        waitFor(() -> device.getSupportFragmentManager().findFragmentByTag("Option") == null);
+
+        click(openOptions(device, "2"), R.id.lnAddNextPlay);
+        waitFor(() -> queuedIds().size() == 3);
+        assertEquals(Arrays.asList("1", "2", "3"), queuedIds());
     }
 
     private static int visibility(SongOptionDialog dialog, int id) {
