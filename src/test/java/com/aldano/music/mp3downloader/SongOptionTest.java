@@ -18,6 +18,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.devicelist.DeviceSongListener;
+import app.data.entity.Playlist;
+import app.data.entity.SongPlaylist;
+import app.playlist.AddToPlaylistDialog;
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;
 import app.songoptions.SongOptionDialog;
 import java.util.Arrays;
@@ -176,6 +179,37 @@ public class SongOptionTest {
         click(openOptions(device, "2"), R.id.lnAddNextPlay);
         waitFor(() -> queuedIds().size() == 3);
         assertEquals(Arrays.asList("1", "2", "3"), queuedIds());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
+
+    private List<SongPlaylist> playlistSongs(int playlistId) {
+        return run((s, c) -> db.getDao().getSongsFromPlaylist(playlistId, c));
+    }
+
+    @Test
+    public void addToPlaylistPutsTheSongIntoTheChosenPlaylist() {
+        long id = run((s, c) -> db.getDao().insertPlaylist(new Playlist(0, "Mix", "", "", 1L), c));
+        int playlistId = (int) id;
+        DeviceActivity device = openDevice();
+        click(openOptions(device, "3"), R.id.lnAddToPlaylist);
+        waitFor(() -> {
+            Fragment f = device.getSupportFragmentManager().findFragmentByTag("ChoosePlaylist");
+            return f != null && f.getView() != null && ((AddToPlaylistDialog) f).adapter.getItemCount() == 2;
+        });
+        AddToPlaylistDialog chooser = (AddToPlaylistDialog) device.getSupportFragmentManager().findFragmentByTag("ChoosePlaylist");
+        row(chooser.getView().findViewById(R.id.rcvPlayList), 1).performClick();
+        waitFor(() -> playlistSongs(playlistId).size() == 1);
+        assertEquals("3", playlistSongs(playlistId).get(0).mediaId);
     }
 
     private static int visibility(SongOptionDialog dialog, int id) {
