@@ -146,7 +146,6 @@ public class OnlineTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
     }
 
-    @org.junit.Ignore("fails: suggestions do not show yet; being investigated")
     @Test
     public void suggestionsFollowTheTypedText() {
         SearchMusicActivity activity = openSearch();
