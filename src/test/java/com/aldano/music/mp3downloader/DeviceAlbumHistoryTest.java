@@ -70,22 +70,7 @@ public class DeviceAlbumHistoryTest {
         AppProvider.Companion.setInstance(db);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         TestSupport.bindMusicService();
-        // The MediaStore provider, answering every audio query with the test's songs.
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "artist", "title",
-                        "_data", "_display_name", "duration", "author", "album_id", "album"});
-                for (Object[] row : SONGS) {
-                    cursor.addRow(row);
-                }
-                return cursor;
-            }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        });
+        TestSupport.mediaStore(new ArrayList<>(java.util.Arrays.asList(SONGS)));
     }
 
     @After

@@ -12,6 +12,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import com.google.android.exoplayer2.MediaItem;
 import android.provider.MediaStore;
 
 import androidx.room.Room;
@@ -21,7 +26,19 @@ import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.M
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
 
 import model.Song;
+import service.MusicServiceConnection;
 
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;
+import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
+import com.google.android.exoplayer2.Player;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import nowplaying.list.NowPlayingAdapter;
+import org.robolectric.annotation.Config;
+import static org.junit.Assert.assertFalse;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,18 +51,21 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 /** Issue 9: playback of device songs (short audio files the test writes) in the real MusicService. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TestSupport.SessionRelay.class, TestSupport.ControllerRelay.class, TestSupport.ControlsRelay.class})
 public class PlaybackTest {
+
+    private static final int SECONDS_30 = 240_000;
 
     private AppProvider db;
     private MusicService service;
     private Object[][] songs;
 
-    /** A short silent WAV file on disk. */
-    private static File wav(File dir, String name) throws IOException {
-        int samples = 800;
+    /** A silent WAV file on disk: 8000 samples a second. */
+    private static File wav(File dir, String name, int samples) throws IOException {
         byte[] data = new byte[44 + samples * 2];
         java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
@@ -61,6 +81,12 @@ public class PlaybackTest {
 
     @Before
     public void setUp() throws IOException {
+        TestSupport.SessionRelay.controllers.clear();
+        TestSupport.SessionRelay.metadata = null;
+        TestSupport.SessionRelay.callback = null;
+        // Animations off, as the device's developer option turns them off: the endless turn of the
+        // Now Playing cover would otherwise move the clock on with every frame, and the songs with it.
+        android.animation.ValueAnimator.setDurationScale(0f);
         Application app = RuntimeEnvironment.getApplication();
         db = Room.inMemoryDatabaseBuilder(app, AppProvider.class).allowMainThreadQueries().build();
         AppProvider.Companion.setInstance(db);
@@ -68,60 +94,150 @@ public class PlaybackTest {
         service = TestSupport.bindMusicService();
         File dir = app.getFilesDir();
         songs = new Object[][]{
-                {"1", "Abe", "Adagio", wav(dir, "1.wav").getPath(), "1.wav", 100L, "", 10L, "Apple"},
-                {"2", "Abe", "Bolero", wav(dir, "2.wav").getPath(), "2.wav", 100L, "", 10L, "Apple"},
-                {"3", "Zed", "Canon", wav(dir, "3.wav").getPath(), "3.wav", 100L, "", 20L, "Zebra"},
+                {"1", "Abe", "Adagio", wav(dir, "1.wav", SECONDS_30).getPath(), "1.wav", 100L, "", 10L, "Apple"},
+                {"2", "Abe", "Bolero", wav(dir, "2.wav", SECONDS_30).getPath(), "2.wav", 100L, "", 10L, "Apple"},
+                {"3", "Zed", "Canon", wav(dir, "3.wav", SECONDS_30).getPath(), "3.wav", 100L, "", 20L, "Zebra"},
         };
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "artist", "title",
-                        "_data", "_display_name", "duration", "author", "album_id", "album"});
-                for (Object[] row : songs) {
-                    cursor.addRow(row);
-                }
-                return cursor;
-            }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        });
+        TestSupport.mediaStore(new ArrayList<>(java.util.Arrays.asList(songs)));
     }
 
     @After
     public void close() {
+        // One test's service and connection end with it, as the app's end with its process.
+        service.onDestroy();
+        MusicServiceConnection.instance = null;
         db.close();
     }
 
-    private String currentId() {
-        return service.player.getCurrentMediaItem() == null ? null : service.player.getCurrentMediaItem().mediaId;
+    /** The file name of the player's current item. */
+    private String playing() {
+        MediaItem item = service.player.getCurrentMediaItem();
+        return item == null ? null : new File(item.localConfiguration.uri.getPath()).getName();
     }
 
-    private DeviceActivity tap(String id) {
-        DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        waitFor(() -> device.getAdapter().getItemCount() == 3);
-        Song song = null;
-        int position = -1;
-        for (int i = 0; i < device.getAdapter().items.size(); i++) {
-            Song s = (Song) device.getAdapter().items.get(i);
-            if (s.getMediaId().equals(id)) {
-                song = s;
-                position = i;
+    /** The file name of the item the player plays after the current one. */
+    private String playsNext() {
+        int next = service.player.getNextMediaItemIndex();
+        return next < 0 ? null : new File(service.player.getMediaItemAt(next).localConfiguration.uri.getPath()).getName();
+    }
+
+    /** As waitFor, with the clock moving on, so the player's thread plays. */
+    private void play(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
-        device.getAdapter().getOnSongClick().invoke(position, song);
+    }
+
+    private DeviceActivity openDevice() {
+        DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        waitFor(() -> device.getAdapter().getItemCount() == 3);
         return device;
+    }
+
+    private void tap(DeviceActivity device, String mediaId) {
+        for (int i = 0; i < device.getAdapter().items.size(); i++) {
+            Song song = (Song) device.getAdapter().items.get(i);
+            if (song.getMediaId().equals(mediaId)) {
+                device.getAdapter().getOnSongClick().invoke(i, song);
+            }
+        }
+    }
+
+    /**
+     * Plays the three device songs with Play All, pauses with the mini player while the first
+     * plays, and opens Now Playing. The simulated audio output plays far faster than the clock
+     * moves, so the steps that must not let songs end wait without moving the clock.
+     */
+    private NowPlayingActivity playAllPaused() {
+        DeviceActivity device = openDevice();
+        device.findViewById(R.id.tvPlayAll).performClick();
+        waitFor(() -> service.player.getMediaItemCount() == 3 && "1.wav".equals(playing())
+                && service.player.getPlayWhenReady() && "Adagio".equals(device.miniPlayerView.getCurrentSong().getTitle()));
+        device.miniPlayerView.findViewById(R.id.ivPlayOrPause).performClick();
+        waitFor(() -> !service.player.getPlayWhenReady());
+        NowPlayingActivity now = Robolectric.buildActivity(NowPlayingActivity.class).setup().get();
+        TextView title = now.findViewById(R.id.tvTitle);
+        waitFor(() -> "Adagio".equals(title.getText().toString()));
+        return now;
     }
 
     @Test
     public void tappingADeviceSongPlaysItInTheService() {
-        tap("3");
-        try { waitFor(() -> service.player.getCurrentMediaItem() != null); } catch (AssertionError e) {
-            throw new AssertionError("pwr=" + service.player.getPlayWhenReady() + " n=" + service.player.getMediaItemCount() + " id=" + currentId()); }
-        try { waitFor(() -> service.player.getPlayWhenReady() && service.player.getCurrentMediaItem() != null
-                && service.player.getCurrentMediaItem().localConfiguration.uri.getPath().endsWith("/3.wav")); } catch (AssertionError e) {
-            throw new AssertionError("2pwr=" + service.player.getPlayWhenReady() + " n=" + service.player.getMediaItemCount() + " id=" + currentId()); }
-        assertTrue(service.player.getPlayWhenReady());
+        DeviceActivity device = openDevice();
+        tap(device, "3");
+        MediaControllerCompat session = new MediaControllerCompat(device, service.getSessionToken());
+        play(() -> "3.wav".equals(playing()) && session.getPlaybackState() != null
+                && session.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
+                && session.getMetadata() != null);
+        assertEquals("Canon", session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+        assertEquals("Zed", session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
+    }
+
+    @Test
+    public void pauseNextAndPreviousMoveThroughTheQueue() {
+        View controls = playAllPaused().findViewById(R.id.playerView);
+        assertEquals("1.wav", playing());
+        controls.findViewById(R.id.ivNext).performClick();
+        waitFor(() -> "2.wav".equals(playing()));
+        controls.findViewById(R.id.ivNext).performClick();
+        waitFor(() -> "3.wav".equals(playing()));
+        controls.findViewById(R.id.ivPrevious).performClick();
+        waitFor(() -> "2.wav".equals(playing()));
+        assertFalse(service.player.getPlayWhenReady());
+
+        // Play goes on from there: the simulated output plays fast, so it may be on the next song.
+        controls.findViewById(R.id.ivPlayOrPause).performClick();
+        waitFor(() -> service.player.getPlayWhenReady());
+        assertTrue(playing(), !"1.wav".equals(playing()));
+    }
+
+    private static int position(NowPlayingAdapter queue, String mediaId) {
+        for (int i = 0; i < queue.items.size(); i++) {
+            if (queue.items.get(i) instanceof Song && ((Song) queue.items.get(i)).getMediaId().equals(mediaId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void reorderingAndRemovingInTheQueueChangeWhatPlaysNext() {
+        NowPlayingActivity now = playAllPaused();
+        RecyclerView list = now.findViewById(R.id.rcvNowPlaying);
+        NowPlayingAdapter queue = (NowPlayingAdapter) list.getAdapter();
+        play(() -> position(queue, "3") >= 0);
+        assertEquals("2.wav", playsNext());
+
+        // A drag of the last row one place up, as the touch helper reports it.
+        int from = position(queue, "3");
+        int to = position(queue, "2");
+        queue.onMove(from, to);
+        queue.onMoved(from, to);
+        waitFor(() -> "3.wav".equals(playsNext()));
+
+        // A swipe of that row.
+        queue.onSwiped(position(queue, "3"));
+        waitFor(() -> "2.wav".equals(playsNext()) && service.player.getMediaItemCount() == 2);
+        assertEquals("1.wav", playing());
+    }
+
+    @Test
+    public void theQueueEndingWithAutoPlayOffStops() throws IOException {
+        wav(RuntimeEnvironment.getApplication().getFilesDir(), "3.wav", 2000);
+        assertFalse(PreferenceHelper.instance.isRepeatOn());
+        tap(openDevice(), "3");
+        play(() -> "3.wav".equals(playing()) && service.player.getPlaybackState() == Player.STATE_ENDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, service.player.getMediaItemCount());
+        assertFalse(service.player.isPlaying());
     }
 }

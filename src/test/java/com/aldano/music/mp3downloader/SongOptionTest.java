@@ -61,6 +61,20 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.time.Duration;
 
+import android.content.ContentUris;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import app.downloaded.DownloadedFragment;
+import app.sleeptimer.ConfirmDialog;
+import com.aldano.music.mp3downloader.userinterface.asakdownload.DownloadActivity;
+import common.StorageConstants;
+import java.io.File;
+import java.io.IOException;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
 /** Issue 8: the options sheet of a device song (SongOptionDialog with DeviceSongListener). */
 @RunWith(RobolectricTestRunner.class)
 public class SongOptionTest {
@@ -80,22 +94,7 @@ public class SongOptionTest {
         AppProvider.Companion.setInstance(db);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         TestSupport.bindMusicService();
-        // The MediaStore provider, answering every audio query with the test's songs.
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "artist", "title",
-                        "_data", "_display_name", "duration", "author", "album_id", "album"});
-                for (Object[] row : SONGS) {
-                    cursor.addRow(row);
-                }
-                return cursor;
-            }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        });
+        TestSupport.mediaStore(new ArrayList<>(java.util.Arrays.asList(SONGS)));
     }
 
     @After
@@ -252,5 +251,60 @@ public class SongOptionTest {
 
         SongOptionDialog nowPlaying = show(device, "FROM_NOW_PLAYING");
         assertEquals(View.VISIBLE, visibility(nowPlaying, R.id.lnOptionNowPlaying));
+    }
+
+    /** The downloaded songs in the test's MediaStore, as rows of its columns. */
+    private static final List<Object[]> store = new ArrayList<>();
+
+    /** The system's media scanner: a scanned file comes back with its MediaStore uri. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] types,
+                                       MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                Uri uri = null;
+                for (Object[] row : store) {
+                    if (row[3].equals(path)) {
+                        uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, (Long) row[0]);
+                    }
+                }
+                callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = Scanner.class)
+    public void deleteAfterTheConfirmRemovesTheFileAndItsRow() throws IOException {
+        File file = new File(StorageConstants.INSTANCE.getDownloadDirectory(), "Gone.mp3");
+        file.getParentFile().mkdirs();
+        assertTrue(file.createNewFile());
+        store.clear();
+        store.add(new Object[]{7L, "Abe", "Gone", file.getPath(), "Gone.mp3", 1000L, "", 10L, "Apple"});
+        TestSupport.mediaStore(store);
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        waitFor(() -> downloaded(activity) != null && downloaded(activity).getAdapter().getItemCount() == 1);
+        DownloadedFragment fragment = downloaded(activity);
+        fragment.getAdapter().onOptionClick.invoke(fragment.getView(), 0, (Song) fragment.getAdapter().items.get(0));
+        waitFor(() -> {
+            Fragment f = fragment.getChildFragmentManager().findFragmentByTag("Option");
+            return f != null && f.getView() != null && ((SongOptionDialog) f).song != null;
+        });
+        click((SongOptionDialog) fragment.getChildFragmentManager().findFragmentByTag("Option"), R.id.lnDeleteFile);
+        assertTrue("nothing goes before the confirm", file.exists());
+
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        confirm.binding.tvOk.performClick();
+        waitFor(() -> !file.exists() && store.isEmpty() && fragment.getAdapter().getItemCount() == 0);
+    }
+
+    private static DownloadedFragment downloaded(DownloadActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadedFragment && f.getView() != null) {
+                return (DownloadedFragment) f;
+            }
+        }
+        return null;
     }
 }

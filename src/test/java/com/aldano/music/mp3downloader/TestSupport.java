@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -15,7 +17,30 @@ import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.M
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import android.content.Context;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaController;
+import org.robolectric.shadows.ShadowMediaSession;
+
+import java.util.ArrayList;
+
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** Helpers shared by the tests: waiting for work that the app runs on background threads. */
 public final class TestSupport {
@@ -51,6 +76,106 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * The device's MediaStore: every audio query answers [rows] (_id, artist, title, _data,
+     * _display_name, duration, author, album_id, album), and a delete by uri removes its row.
+     */
+    public static void mediaStore(List<Object[]> rows) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "artist", "title",
+                        "_data", "_display_name", "duration", "author", "album_id", "album"});
+                for (Object[] row : rows) {
+                    cursor.addRow(row);
+                }
+                return cursor;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) {
+                String id = String.valueOf(ContentUris.parseId(uri));
+                return rows.removeIf(row -> String.valueOf(row[0]).equals(id)) ? 1 : 0;
+            }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+    }
+
+    /**
+     * The system's part of media sessions that Robolectric leaves out: the metadata a session sets
+     * reaches the controllers (each app's MediaControllerCompat), and the controllers' transport
+     * controls reach the session's callback, as the system server relays them.
+     */
+    @Implements(MediaSession.class)
+    public static class SessionRelay extends ShadowMediaSession {
+        static final List<ControllerRelay> controllers = new ArrayList<>();
+        static MediaMetadata metadata;
+        static MediaSession.Callback callback;
+        static Handler handler;
+
+        @Implementation
+        protected void setCallback(MediaSession.Callback callback, Handler handler) {
+            SessionRelay.callback = callback;
+            SessionRelay.handler = handler != null ? handler : new Handler(Looper.getMainLooper());
+        }
+
+        @Implementation
+        protected void setMetadata(MediaMetadata metadata) {
+            SessionRelay.metadata = metadata;
+            for (ControllerRelay controller : controllers) {
+                controller.executeOnMetadataChanged(metadata);
+            }
+        }
+    }
+
+    /** A controller that receives the metadata that {@link SessionRelay} relays. */
+    @Implements(MediaController.class)
+    public static class ControllerRelay extends ShadowMediaController {
+        @Implementation
+        @Override
+        protected void __constructor__(Context context, MediaSession.Token token) {
+            super.__constructor__(context, token);
+            setMetadata(SessionRelay.metadata);
+            SessionRelay.controllers.add(this);
+        }
+    }
+
+    /** The transport controls of a controller, delivered to the session's callback. */
+    @Implements(MediaController.TransportControls.class)
+    public static class ControlsRelay {
+        private static void send(Consumer<MediaSession.Callback> call) {
+            MediaSession.Callback callback = SessionRelay.callback;
+            if (callback != null) {
+                SessionRelay.handler.post(() -> call.accept(callback));
+            }
+        }
+
+        @Implementation
+        protected void play() {
+            send(MediaSession.Callback::onPlay);
+        }
+
+        @Implementation
+        protected void pause() {
+            send(MediaSession.Callback::onPause);
+        }
+
+        @Implementation
+        protected void playFromMediaId(String mediaId, Bundle extras) {
+            send(callback -> callback.onPlayFromMediaId(mediaId, extras));
+        }
+
+        @Implementation
+        protected void seekTo(long position) {
+            send(callback -> callback.onSeekTo(position));
+        }
+
+        @Implementation
+        protected void sendCustomAction(String action, Bundle args) {
+            send(callback -> callback.onCustomAction(action, args));
         }
     }
 }
