@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.room.Room;
 
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
+import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
 import com.aldano.music.mp3downloader.userinterface.asaksuggestion.SearchMusicActivity;
 
 import org.junit.After;
@@ -51,6 +52,7 @@ public class OnlineTest {
     private AppProvider db;
     private MusicServer server;
     private Path folder;
+    private MusicService service;
 
     @Before
     public void serverAndDatabase() throws Exception {
@@ -58,15 +60,26 @@ public class OnlineTest {
                 .allowMainThreadQueries().build();
         AppProvider.Companion.setInstance(db);
         folder = Files.createTempDirectory("music");
-        Files.write(folder.resolve("Queen - Bohemian Rhapsody.mp3"), new byte[2048]);
-        Files.write(folder.resolve("Queen - Radio Gaga.mp3"), new byte[2048]);
-        Files.write(folder.resolve("Adele - Hello.mp3"), new byte[2048]);
+        Files.write(folder.resolve("Queen - Bohemian Rhapsody.mp3"), wav());
+        Files.write(folder.resolve("Queen - Radio Gaga.mp3"), wav());
+        Files.write(folder.resolve("Adele - Hello.mp3"), wav());
         server = MusicServer.start(folder, 0);
         System.setProperty("music.server.url", server.getBaseUrl());
         File config = File.createTempFile("remote_config", ".json");
         config.deleteOnExit();
         Files.write(config.toPath(), "{\"active_online\": true, \"active_online_4\": true}".getBytes(StandardCharsets.UTF_8));
         System.setProperty("remote.config.file", config.getAbsolutePath());
+    }
+
+    /** A short silent WAV (the player sniffs the bytes, whatever the name says). */
+    private static byte[] wav() {
+        int samples = 800;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes()).putInt(samples * 2);
+        return b.array();
     }
 
     @After
@@ -77,8 +90,8 @@ public class OnlineTest {
         db.close();
     }
 
-    private static SearchMusicActivity openSearch() {
-        TestSupport.bindMusicService();
+    private SearchMusicActivity openSearch() {
+        service = TestSupport.bindMusicService();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         SearchMusicActivity activity = Robolectric.buildActivity(SearchMusicActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -202,5 +215,28 @@ public class OnlineTest {
         CacheSongOnline stored = run((s, c) -> db.findFromCache(mediaId, c));
         assertEquals(fresh, stored.source);
         assertTrue(stored.expiredTime > System.currentTimeMillis());
+    }
+
+    @Test
+    public void aTappedOnlineSongPlaysFromItsStreamLink() throws Exception {
+        SearchMusicActivity activity = openSearch();
+        search(activity, "radio gaga");
+        waitFor(() -> titles(activity).size() == 1);
+        List<DataModel> rows = activity.getAdapter().items;
+        int position = rows.get(0) != null ? 0 : 1;
+        DataModel song = rows.get(position);
+        activity.getAdapter().onItemClick.invoke(position, song);
+
+        // The player's items are keyed by now_playing row; the stream link names the online id.
+        String link = server.getBaseUrl() + "/media/" + song.getId() + "?";
+        waitFor(() -> service.player.getCurrentMediaItem() != null && service.player.getPlayWhenReady()
+                && service.player.getCurrentMediaItem().localConfiguration.uri.toString().startsWith(link));
+        assertEquals(song.getId(), service.getProviderMusicSource().getMediaMetadataCompat()
+                .getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
+        String uri = service.player.getCurrentMediaItem().localConfiguration.uri.toString();
+        CacheSongOnline cached = run((s, c) -> db.findFromCache(song.getId(), c));
+        assertEquals(uri, cached.source);
+        // The 100 ms length is read from the WAV header, which only the server's bytes carry.
+        waitFor(() -> service.player.getDuration() == 100);
     }
 }
