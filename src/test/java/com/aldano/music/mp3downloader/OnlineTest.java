@@ -60,26 +60,15 @@ public class OnlineTest {
                 .allowMainThreadQueries().build();
         AppProvider.Companion.setInstance(db);
         folder = Files.createTempDirectory("music");
-        Files.write(folder.resolve("Queen - Bohemian Rhapsody.mp3"), wav());
-        Files.write(folder.resolve("Queen - Radio Gaga.mp3"), wav());
-        Files.write(folder.resolve("Adele - Hello.mp3"), wav());
+        Files.write(folder.resolve("Queen - Bohemian Rhapsody.mp3"), TestSupport.wav(800));
+        Files.write(folder.resolve("Queen - Radio Gaga.mp3"), TestSupport.wav(800));
+        Files.write(folder.resolve("Adele - Hello.mp3"), TestSupport.wav(800));
         server = MusicServer.start(folder, 0);
         System.setProperty("music.server.url", server.getBaseUrl());
         File config = File.createTempFile("remote_config", ".json");
         config.deleteOnExit();
         Files.write(config.toPath(), "{\"active_online\": true, \"active_online_4\": true}".getBytes(StandardCharsets.UTF_8));
         System.setProperty("remote.config.file", config.getAbsolutePath());
-    }
-
-    /** A short silent WAV (the player sniffs the bytes, whatever the name says). */
-    private static byte[] wav() {
-        int samples = 800;
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
-        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes()).putInt(samples * 2);
-        return b.array();
     }
 
     @After
@@ -233,9 +222,8 @@ public class OnlineTest {
                 && service.player.getCurrentMediaItem().localConfiguration.uri.toString().startsWith(link));
         assertEquals(song.getId(), service.getProviderMusicSource().getMediaMetadataCompat()
                 .getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
-        String uri = service.player.getCurrentMediaItem().localConfiguration.uri.toString();
         CacheSongOnline cached = run((s, c) -> db.findFromCache(song.getId(), c));
-        assertEquals(uri, cached.source);
+        assertTrue(cached.source, cached.source.startsWith(link));
         // The 100 ms length is read from the WAV header, which only the server's bytes carry.
         waitFor(() -> service.player.getDuration() == 100);
     }

@@ -37,6 +37,7 @@ import com.google.android.exoplayer2.Player;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import nowplaying.list.NowPlayingAdapter;
+import preferences.AppPreferences;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertFalse;
 import org.junit.After;
@@ -66,15 +67,9 @@ public class PlaybackTest {
 
     /** A silent WAV file on disk: 8000 samples a second. */
     private static File wav(File dir, String name, int samples) throws IOException {
-        byte[] data = new byte[44 + samples * 2];
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
-        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes()).putInt(samples * 2);
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(data);
+            out.write(TestSupport.wav(samples));
         }
         return file;
     }
@@ -239,5 +234,15 @@ public class PlaybackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, service.player.getMediaItemCount());
         assertFalse(service.player.isPlaying());
+    }
+
+    @Test
+    public void theQueueEndingWithAutoPlayOnGoesOnWithADeviceSongNotQueued() throws IOException {
+        wav(RuntimeEnvironment.getApplication().getFilesDir(), "3.wav", 2000);
+        // As the queue's auto-play switch stores it.
+        AppPreferences.instance.putBoolean("key_auto_play", true);
+        tap(openDevice(), "3");
+        play(() -> "1.wav".equals(playing()) && service.player.getPlayWhenReady());
+        assertEquals(2, service.player.getMediaItemCount());
     }
 }

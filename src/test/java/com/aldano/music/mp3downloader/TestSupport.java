@@ -178,4 +178,14 @@ public final class TestSupport {
             send(callback -> callback.onCustomAction(action, args));
         }
     }
+
+    /** A silent WAV (mono, 16 bits, 8000 samples a second) of [samples] samples. */
+    public static byte[] wav(int samples) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes()).putInt(samples * 2);
+        return b.array();
+    }
 }
