@@ -38,9 +38,13 @@ import app.data.DataModel;
 import app.data.entity.CacheSongOnline;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import music.MusicSourceResolver;
 import suggestion.SuggestionItem;
 import musicserver.MusicServer;
+import android.support.v4.media.session.MediaControllerCompat;
+import java.util.Collections;
+import model.MusicSourceRegistry;
+import model.Song;
+import org.robolectric.annotation.Config;
 
 /**
  * Issue 11: online search, suggestions, the retry on a stopped server, and stream links, against the
@@ -182,7 +186,8 @@ public class OnlineTest {
     }
 
     @Test
-    public void anExpiredCachedLinkIsFetchedAgainAndTheNewLinkPlays() throws Exception {
+    @Config(shadows = {TestSupport.SessionRelay.class, TestSupport.ControllerRelay.class, TestSupport.ControlsRelay.class})
+    public void anExpiredLinkIsFetchedAgainAndTheSongPlaysOn() throws Exception {
         String id = null;
         for (MusicServer.Track track : server.getTracks()) {
             if (track.title.equals("Hello")) {
@@ -194,12 +199,25 @@ public class OnlineTest {
         String expired = server.streamUrl(mediaId, past);
         assertEquals("the stand-in refuses the expired link", 410, status(expired));
         run((s, c) -> db.getDao().insertCacheSongOnline(new CacheSongOnline(mediaId, expired, past), c));
-
         CacheSongOnline cached = run((s, c) -> db.findFromCache(mediaId, c));
         assertEquals("the expired link is not used", null, cached);
 
-        String fresh = run((s, c) -> new MusicSourceResolver().resolveSource(mediaId, c));
-        assertTrue(fresh != null && !fresh.equals(expired));
+        // The queue as an earlier session left it: the song with its old link, played again.
+        Song song = new Song(mediaId, "Hello", "Adele", "Adele", expired, "", false, 0, 100L, 1, 0,
+                0L, 0L, false, 0L, null, 0L, 0L, past, 0L, 0L, "");
+        service = TestSupport.bindMusicService();
+        run((s, c) -> MusicSourceRegistry.instance.saveSongs(Collections.singletonList(song), c));
+        long row = MusicSourceRegistry.instance.getSongs().get(0).getId();
+        new MediaControllerCompat(RuntimeEnvironment.getApplication(), service.getSessionToken())
+                .getTransportControls().playFromMediaId(String.valueOf(row), null);
+
+        // The player's error on the refused link (after its loader's retries, seconds apart) fetches
+        // a new one, and the song plays on with it.
+        String link = server.getBaseUrl() + "/media/" + mediaId + "?";
+        TestSupport.play(100, () -> service.player.getCurrentMediaItem() != null && service.player.getPlayWhenReady()
+                && service.player.getCurrentMediaItem().localConfiguration.uri.toString().startsWith(link)
+                && !service.player.getCurrentMediaItem().localConfiguration.uri.toString().equals(expired));
+        String fresh = service.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertEquals("the fresh link plays", 200, status(fresh));
         CacheSongOnline stored = run((s, c) -> db.findFromCache(mediaId, c));
         assertEquals(fresh, stored.source);

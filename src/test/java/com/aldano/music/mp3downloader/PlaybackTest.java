@@ -116,22 +116,6 @@ public class PlaybackTest {
         return next < 0 ? null : new File(service.player.getMediaItemAt(next).localConfiguration.uri.getPath()).getName();
     }
 
-    /** As waitFor, with the clock moving on, so the player's thread plays. */
-    private void play(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 10 s");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private DeviceActivity openDevice() {
         DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         waitFor(() -> device.getAdapter().getItemCount() == 3);
@@ -170,7 +154,7 @@ public class PlaybackTest {
         DeviceActivity device = openDevice();
         tap(device, "3");
         MediaControllerCompat session = new MediaControllerCompat(device, service.getSessionToken());
-        play(() -> "3.wav".equals(playing()) && session.getPlaybackState() != null
+        TestSupport.play(() -> "3.wav".equals(playing()) && session.getPlaybackState() != null
                 && session.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
                 && session.getMetadata() != null);
         assertEquals("Canon", session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE));
@@ -209,7 +193,7 @@ public class PlaybackTest {
         NowPlayingActivity now = playAllPaused();
         RecyclerView list = now.findViewById(R.id.rcvNowPlaying);
         NowPlayingAdapter queue = (NowPlayingAdapter) list.getAdapter();
-        play(() -> position(queue, "3") >= 0);
+        TestSupport.play(() -> position(queue, "3") >= 0);
         assertEquals("2.wav", playsNext());
 
         // A drag of the last row one place up, as the touch helper reports it.
@@ -230,7 +214,7 @@ public class PlaybackTest {
         wav(RuntimeEnvironment.getApplication().getFilesDir(), "3.wav", 2000);
         assertFalse(PreferenceHelper.instance.isRepeatOn());
         tap(openDevice(), "3");
-        play(() -> "3.wav".equals(playing()) && service.player.getPlaybackState() == Player.STATE_ENDED);
+        TestSupport.play(() -> "3.wav".equals(playing()) && service.player.getPlaybackState() == Player.STATE_ENDED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, service.player.getMediaItemCount());
         assertFalse(service.player.isPlaying());
@@ -242,7 +226,7 @@ public class PlaybackTest {
         // As the queue's auto-play switch stores it.
         AppPreferences.instance.putBoolean("key_auto_play", true);
         tap(openDevice(), "3");
-        play(() -> "1.wav".equals(playing()) && service.player.getPlayWhenReady());
+        TestSupport.play(() -> "1.wav".equals(playing()) && service.player.getPlayWhenReady());
         assertEquals(2, service.player.getMediaItemCount());
     }
 }

@@ -61,9 +61,19 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (background coroutines run on real threads). */
     public static void waitFor(BooleanSupplier condition) {
+        play(0, condition);
+    }
+
+    /** As waitFor, with the clock moving on 1 ms at a time, so the player's thread plays. */
+    public static void play(BooleanSupplier condition) {
+        play(1, condition);
+    }
+
+    /** As waitFor, with the clock moving on [step] ms at a time. */
+    public static void play(long step, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -71,7 +81,7 @@ public final class TestSupport {
                 throw new AssertionError("condition not reached in 10 s");
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
