@@ -176,6 +176,12 @@ public class OnlineTest {
         assertTrue(titles(activity).isEmpty());
     }
 
+    /** The uri of the player's current item, "" when it has none. */
+    private String playingUri() {
+        return service.player.getCurrentMediaItem() == null ? ""
+                : service.player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
     private static int status(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
@@ -214,10 +220,9 @@ public class OnlineTest {
         // The player's error on the refused link (after its loader's retries, seconds apart) fetches
         // a new one, and the song plays on with it.
         String link = server.getBaseUrl() + "/media/" + mediaId + "?";
-        TestSupport.play(100, () -> service.player.getCurrentMediaItem() != null && service.player.getPlayWhenReady()
-                && service.player.getCurrentMediaItem().localConfiguration.uri.toString().startsWith(link)
-                && !service.player.getCurrentMediaItem().localConfiguration.uri.toString().equals(expired));
-        String fresh = service.player.getCurrentMediaItem().localConfiguration.uri.toString();
+        TestSupport.play(100, () -> service.player.getPlayWhenReady()
+                && playingUri().startsWith(link) && !playingUri().equals(expired));
+        String fresh = playingUri();
         assertEquals("the fresh link plays", 200, status(fresh));
         CacheSongOnline stored = run((s, c) -> db.findFromCache(mediaId, c));
         assertEquals(fresh, stored.source);
@@ -236,8 +241,7 @@ public class OnlineTest {
 
         // The player's items are keyed by now_playing row; the stream link names the online id.
         String link = server.getBaseUrl() + "/media/" + song.getId() + "?";
-        waitFor(() -> service.player.getCurrentMediaItem() != null && service.player.getPlayWhenReady()
-                && service.player.getCurrentMediaItem().localConfiguration.uri.toString().startsWith(link));
+        waitFor(() -> service.player.getPlayWhenReady() && playingUri().startsWith(link));
         assertEquals(song.getId(), service.getProviderMusicSource().getMediaMetadataCompat()
                 .getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
         CacheSongOnline cached = run((s, c) -> db.findFromCache(song.getId(), c));

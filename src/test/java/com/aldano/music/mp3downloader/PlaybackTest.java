@@ -7,17 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import com.google.android.exoplayer2.MediaItem;
-import android.provider.MediaStore;
 
 import androidx.room.Room;
 
@@ -35,7 +29,6 @@ import com.aldano.music.mp3downloader.base.basemodules.sharepreference.Preferenc
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
 import com.google.android.exoplayer2.Player;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import nowplaying.list.NowPlayingAdapter;
 import preferences.AppPreferences;
 import org.robolectric.annotation.Config;
@@ -47,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,16 +96,19 @@ public class PlaybackTest {
         db.close();
     }
 
+    private static String fileName(MediaItem item) {
+        return item == null ? null : new File(item.localConfiguration.uri.getPath()).getName();
+    }
+
     /** The file name of the player's current item. */
     private String playing() {
-        MediaItem item = service.player.getCurrentMediaItem();
-        return item == null ? null : new File(item.localConfiguration.uri.getPath()).getName();
+        return fileName(service.player.getCurrentMediaItem());
     }
 
     /** The file name of the item the player plays after the current one. */
     private String playsNext() {
         int next = service.player.getNextMediaItemIndex();
-        return next < 0 ? null : new File(service.player.getMediaItemAt(next).localConfiguration.uri.getPath()).getName();
+        return next < 0 ? null : fileName(service.player.getMediaItemAt(next));
     }
 
     private DeviceActivity openDevice() {

@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import app.devicelist.DeviceSongListener;
 import app.data.entity.Playlist;
@@ -29,18 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
-import com.aldano.music.mp3downloader.userinterface.asakhistory.HistoryActivity;
-import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
 
-import album.Album;
-import favorites.FavoritesFragment;
-import album.AlbumFragment;
-import album.AlbumOptionDialog;
 import app.data.entity.NowPlaying;
-import app.data.entity.HistorySong;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.fragment.app.FragmentManager;
 import model.Song;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.time.Duration;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -138,11 +124,16 @@ public class SongOptionTest {
     /** Taps the row's more button through the adapter's option callback and waits for the sheet. */
     private static SongOptionDialog openOptions(DeviceActivity device, String mediaId) {
         device.getAdapter().getOnItemOptionClick().invoke(device.findViewById(R.id.rcvDeviceSong), 0, song(device, mediaId));
+        return optionSheet(device.getSupportFragmentManager());
+    }
+
+    /** Waits for the option sheet ("Option") in [manager] to show its song. */
+    private static SongOptionDialog optionSheet(FragmentManager manager) {
         waitFor(() -> {
-            Fragment f = device.getSupportFragmentManager().findFragmentByTag("Option");
+            Fragment f = manager.findFragmentByTag("Option");
             return f != null && f.getView() != null && ((SongOptionDialog) f).song != null;
         });
-        return (SongOptionDialog) device.getSupportFragmentManager().findFragmentByTag("Option");
+        return (SongOptionDialog) manager.findFragmentByTag("Option");
     }
 
     private static void click(SongOptionDialog dialog, int id) {
@@ -287,11 +278,7 @@ public class SongOptionTest {
         waitFor(() -> downloaded(activity) != null && downloaded(activity).getAdapter().getItemCount() == 1);
         DownloadedFragment fragment = downloaded(activity);
         fragment.getAdapter().onOptionClick.invoke(fragment.getView(), 0, (Song) fragment.getAdapter().items.get(0));
-        waitFor(() -> {
-            Fragment f = fragment.getChildFragmentManager().findFragmentByTag("Option");
-            return f != null && f.getView() != null && ((SongOptionDialog) f).song != null;
-        });
-        click((SongOptionDialog) fragment.getChildFragmentManager().findFragmentByTag("Option"), R.id.lnDeleteFile);
+        click(optionSheet(fragment.getChildFragmentManager()), R.id.lnDeleteFile);
         assertTrue("nothing goes before the confirm", file.exists());
 
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();

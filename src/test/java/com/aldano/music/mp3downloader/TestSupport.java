@@ -81,7 +81,7 @@ public final class TestSupport {
                 throw new AssertionError("condition not reached in 10 s");
             }
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
@@ -176,16 +176,6 @@ public final class TestSupport {
         @Implementation
         protected void playFromMediaId(String mediaId, Bundle extras) {
             send(callback -> callback.onPlayFromMediaId(mediaId, extras));
-        }
-
-        @Implementation
-        protected void seekTo(long position) {
-            send(callback -> callback.onSeekTo(position));
-        }
-
-        @Implementation
-        protected void sendCustomAction(String action, Bundle args) {
-            send(callback -> callback.onCustomAction(action, args));
         }
     }
 
