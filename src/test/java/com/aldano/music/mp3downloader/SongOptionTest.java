@@ -30,6 +30,8 @@ import app.data.entity.NowPlaying;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import model.Song;
+import service.MusicServiceConnection;
+import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -72,6 +74,7 @@ public class SongOptionTest {
     };
 
     private AppProvider db;
+    private MusicService service;
 
     @Before
     public void setUp() {
@@ -79,12 +82,15 @@ public class SongOptionTest {
         db = Room.inMemoryDatabaseBuilder(app, AppProvider.class).allowMainThreadQueries().build();
         AppProvider.Companion.setInstance(db);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        TestSupport.bindMusicService();
+        service = TestSupport.bindMusicService();
         TestSupport.mediaStore(new ArrayList<>(java.util.Arrays.asList(SONGS)));
     }
 
     @After
     public void close() {
+        // One test's service and connection end with it, as the app's end with its process.
+        service.onDestroy();
+        MusicServiceConnection.instance = null;
         db.close();
     }
 
