@@ -39,7 +39,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import app.userinterface.theme.ThemeImageSaveTask;
-import app.util.CoroutineLauncher;
+import android.app.Activity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import org.robolectric.shadows.ShadowActivity;
 import preferences.AppPreferences;
 
 /** Issue 14: the theme grid, the theme detail screen and the background the next screen shows. */
@@ -118,28 +120,37 @@ public class ThemeTest {
         assertTrue(next.theme.getId() == 6);
     }
 
+    /** Add theme: the picked image goes through the cropper and comes back as a theme of the grid. */
     @Test
-    public void aCroppedImageBecomesASelectableTheme() throws IOException {
+    public void aPickedAndCroppedImageBecomesASelectableTheme() throws IOException {
         ThemeActivity grid = openGrid();
-        File crop = new File(grid.getCacheDir(), "theme_test.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(crop)) {
+        File picked = new File(grid.getCacheDir(), "picked.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
 
-        CoroutineLauncher.launch(new ThemeImageSaveTask(Uri.fromFile(crop), grid.getViewModel(), null));
+        grid.findViewById(R.id.tvAddTheme).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(grid).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(grid).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(grid).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(grid).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
 
-        File saved = new File(new File(grid.getFilesDir(), ThemeImageSaveTask.THEME_DIR), crop.getName());
+        File themes = new File(grid.getFilesDir(), ThemeImageSaveTask.THEME_DIR);
+        String[] path = new String[1];
         waitFor(() -> {
             for (Object item : grid.getAdapter().items) {
                 ThemeMusic theme = (ThemeMusic) item;
-                if (theme != null && saved.getAbsolutePath().equals(theme.getFilePath())) {
-                    return true;
+                if (theme != null && theme.getFilePath().startsWith(themes.getAbsolutePath())) {
+                    path[0] = theme.getFilePath();
                 }
             }
-            return false;
+            return path[0] != null;
         });
-        assertTrue(saved.exists());
+        assertTrue(new File(path[0]).exists());
     }
 
     @Test

@@ -389,14 +389,6 @@ class DownloadService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
-    /**
-     * From Android 15 a dataSync foreground service may run six hours a day; when they are used
-     * up the system calls this, and the service must stop at once.
-     */
-    override fun onTimeout(startId: Int, fgsType: Int) {
-        stopSelf()
-    }
-
     // ── Helpers ───────────────────────────────────────────────────────────────
 
     /**
