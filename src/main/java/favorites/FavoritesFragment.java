@@ -15,9 +15,11 @@ import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import alarm.SongListAdapter;
 import app.addsong.online.EventObserver;
 import app.addsong.online.StateObserver;
+import app.ads2.BaseAdActivity;
 import app.player.ui.BasePlayerFragment;
 import app.songoptions.SongOptionDialog;
 import app.ui.binding.FragmentDeviceListBinding;
+import history.HistoryOptionListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -74,6 +76,8 @@ public final class FavoritesFragment extends BasePlayerFragment<FragmentDeviceLi
         };
         adapter.onOptionClick = (view, position, song) -> {
             SongOptionDialog dialog = SongOptionDialog.Companion.newInstance(song, "FROM_DEVICE_LIST");
+            dialog.listener = new HistoryOptionListener((BaseAdActivity<?>) requireActivity(), getViewModel(), null,
+                    dialog, () -> Unit.INSTANCE);
             dialog.show(getChildFragmentManager(), "Option");
             return Unit.INSTANCE;
         };

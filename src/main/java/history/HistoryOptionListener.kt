@@ -14,12 +14,13 @@ import model.Song
 /**
  * The song option sheet of a history list ("FROM_HISTORY"). Its remove row removes the song
  * from the history, then [reload] shows the list again; the other rows queue, share, download or
- * add the song to a playlist. Equalizer, timer and delete do nothing here.
+ * add the song to a playlist. Equalizer, timer and delete do nothing here. The main screen's
+ * Songs tab ("FROM_DEVICE_LIST", no remove row) uses it with no [repository].
  */
 class HistoryOptionListener(
     private val activity: BaseAdActivity<*>,
     private val viewModel: BasePlayerViewModel,
-    private val repository: HistoryRepository,
+    private val repository: HistoryRepository?,
     private val dialog: SongOptionDialog,
     private val reload: () -> Unit
 ) : SongOptionDialog.Listener {
@@ -35,7 +36,7 @@ class HistoryOptionListener(
 
     override fun onRemoveFromPlaylist(song: Song) {
         CoroutineLauncher.launch {
-            repository.removeFromHistory(song)
+            repository?.removeFromHistory(song)
             reload()
         }
         dialog.dismissAllowingStateLoss()

@@ -273,6 +273,10 @@ public final class SongOptionDialog extends BottomSheetDialogFragment {
         }
         // Download is offered only for remote songs, share only for existing files
         ViewExtensions.visibleIf(binding.lnDownload, StringsKt.startsWith(song.getPath(), "http", false), 0, 2);
+        // An online song's path is its online id until it has been played: it can be downloaded too.
+        if (song.isOnline()) {
+            ViewExtensions.visible(binding.lnDownload);
+        }
         // Follows whether the file exists at the moment the view is created.
         ViewExtensions.visibleIf(binding.lnShare, new File(song.getPath()).exists(), 0, 2);
         // Each row gets its own handler holding this dialog. The handlers read song and listener

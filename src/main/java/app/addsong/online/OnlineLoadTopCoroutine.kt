@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 suspend fun OnlineViewModel.loadTopSongs(playlistId: Int){
     liveData.postValue(Resource.loading())
     val topList = repository.getTopSongs(currentPage)
-    // Appends to songs without clearing it, so a second call adds the top list again.
+    songs.clear()
     songs.addAll( topList.map {
         MediaMetadataMapper.toSong(it).apply {
             isAdded = repository.checkFavorite(mediaId, playlistId)

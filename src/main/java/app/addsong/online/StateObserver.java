@@ -73,6 +73,7 @@ public final class StateObserver implements Observer {
                 if (ordinal == ResourceState.STATE_SUCCESS.ordinal()) {
                     loadingController.hide();
                     this$0.getAdapter().setItems(data);
+                    ViewExtensions.hide(((FragmentAddSongOnlineBinding) this$0.getViewBinding()).lnError);
 
                     // An empty success shows the error layout. A null context counts as
                     // disconnected and gets the disconnect text, otherwise the empty text.
@@ -266,6 +267,7 @@ public final class StateObserver implements Observer {
                     loadingController.show();
                 } else if (i == ResourceState.STATE_ERROR.ordinal()) {
                     loadingController.hide();
+                    this$0.getAdapter().clear();
                     // The search request failed: the error view offers a retry, with the
                     // disconnect text when the device is offline.
                     errorLayout.setVisibility(View.VISIBLE);

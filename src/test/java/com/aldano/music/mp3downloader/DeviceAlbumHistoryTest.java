@@ -24,7 +24,6 @@ import album.AlbumFragment;
 import album.AlbumOptionDialog;
 import app.data.entity.NowPlaying;
 import app.data.entity.HistorySong;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import model.Song;
 import java.util.ArrayList;
@@ -118,16 +117,7 @@ public class DeviceAlbumHistoryTest {
         ViewPager2 pager = main.findViewById(R.id.vpMain);
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(3, false);
-        AlbumFragment[] found = new AlbumFragment[1];
-        waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AlbumFragment && f.getView() != null) {
-                    found[0] = (AlbumFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        AlbumFragment albums = found[0];
+        AlbumFragment albums = TestSupport.shown(main, AlbumFragment.class);
         waitFor(() -> albums.getAdapter().getItemCount() == 2);
         Album apple = null;
         for (Album a : albums.getAdapter().items) {
@@ -189,16 +179,7 @@ public class DeviceAlbumHistoryTest {
         ViewPager2 pager = main.findViewById(R.id.vpMain);
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(0, false);
-        FavoritesFragment[] found = new FavoritesFragment[1];
-        waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof FavoritesFragment && f.getView() != null) {
-                    found[0] = (FavoritesFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        FavoritesFragment songs = found[0];
+        FavoritesFragment songs = TestSupport.shown(main, FavoritesFragment.class);
         waitFor(() -> {
             List<String> ids = new ArrayList<>();
             for (Object o : songs.getAdapter().items) {

@@ -44,6 +44,18 @@ import android.support.v4.media.session.MediaControllerCompat;
 import java.util.Collections;
 import model.MusicSourceRegistry;
 import model.Song;
+import preferences.AppPreferences;
+import android.content.Intent;
+import androidx.fragment.app.FragmentManager;
+import app.addsong.online.OnlineFragment;
+import app.data.entity.HistorySong;
+import app.songoptions.SongOptionDialog;
+import com.aldano.music.mp3downloader.base.basemodules.service.downloadmanager.service.DownloadService;
+import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.AddSongToPlaylistActivity;
+import com.aldano.music.mp3downloader.userinterface.asakhistory.HistoryActivity;
+import common.StorageConstants;
+import download.DownloadManager;
+import util.FileNameUtils;
 import org.robolectric.annotation.Config;
 
 /**
@@ -96,7 +108,6 @@ public class OnlineTest {
         edit.requestFocus();
         edit.setText(text);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> titles(SearchMusicActivity activity) {
@@ -164,16 +175,92 @@ public class OnlineTest {
         assertTrue(suggestionTexts(activity).toString(), !suggestionTexts(activity).contains("Queen"));
     }
 
+    /** Issue 19: a failed search after results shows the retry over no old results. */
     @Test
-    public void aStoppedServerShowsTheRetry() {
+    public void aStoppedServerShowsTheRetry() throws InterruptedException {
         SearchMusicActivity activity = openSearch();
-        server.stop();
         search(activity, "queen");
+        waitFor(() -> titles(activity).size() == 2);
+        server.stop();
+        search(activity, "hello");
+        // The refused search's loading state and its error reach the screen together.
+        Thread.sleep(300);
         View error = activity.findViewById(R.id.lnError);
         View retry = activity.findViewById(R.id.tvRetry);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertTrue(titles(activity).isEmpty());
+    }
+
+    /** Searches [text], which has one result, and gives the result's position in the list. */
+    private static int onlyResult(SearchMusicActivity activity, String text) {
+        search(activity, text);
+        waitFor(() -> titles(activity).size() == 1);
+        return activity.getAdapter().items.get(0) != null ? 0 : 1;
+    }
+
+    /** Waits for the option sheet ("Option") in [manager] to show. */
+    private static SongOptionDialog optionSheet(FragmentManager manager) {
+        waitFor(() -> manager.findFragmentByTag("Option") != null && manager.findFragmentByTag("Option").getView() != null);
+        return (SongOptionDialog) manager.findFragmentByTag("Option");
+    }
+
+    /** Issue 19: the sheets of a search result and of an online History row offer Download. */
+    @Test
+    public void anOnlineSongsSheetsOfferDownloadWhichDownloadsTheFile() {
+        SearchMusicActivity activity = openSearch();
+        int position = onlyResult(activity, "radio gaga");
+        DataModel song = activity.getAdapter().items.get(position);
+        activity.getAdapter().onItemOptions.invoke(activity.findViewById(R.id.rcvSongs), position, song);
+        View download = optionSheet(activity.getSupportFragmentManager()).getView().findViewById(R.id.lnDownload);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        download.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next != null && DownloadService.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        Robolectric.buildService(DownloadService.class, started[0]).create().startCommand(0, 1);
+        File file = new File(StorageConstants.INSTANCE.getDownloadDirectory(),
+                FileNameUtils.normalizeFileName("Radio Gaga") + DownloadManager.instance.fileExtension);
+        waitFor(() -> file.length() == TestSupport.wav(800).length);
+
+        run((s, c) -> db.getDao().insertHistory(new HistorySong(song.getId(), 0, "Radio Gaga", "", "Queen",
+                song.getId(), "", true, 100, 0, 100L), c));
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        waitFor(() -> history.getAdapter().getItemCount() == 1);
+        history.getAdapter().getOnSongOptionsClick().invoke(history.findViewById(R.id.rcvSongs), 0,
+                (Song) history.getAdapter().items.get(0));
+        assertEquals(View.VISIBLE, optionSheet(history.getSupportFragmentManager()).getView()
+                .findViewById(R.id.lnDownload).getVisibility());
+    }
+
+    /**
+     * Issue 19: on the add-songs screen's online page, the top songs come back without the error
+     * of an earlier search with no match, and its Retry lists them once.
+     */
+    @Test
+    public void theAddSongsOnlinePageHidesItsErrorAndItsRetryListsTheTopSongsOnce() {
+        service = TestSupport.bindMusicService();
+        AddSongToPlaylistActivity activity = Robolectric.buildActivity(AddSongToPlaylistActivity.class).setup().get();
+        OnlineFragment online = TestSupport.shown(activity, OnlineFragment.class);
+        waitFor(() -> online.getAdapter().getItemCount() == 3);
+        EditText edit = activity.findViewById(R.id.edtSearch);
+        View error = online.getView().findViewById(R.id.lnError);
+
+        edit.setText("no such song");
+        waitFor(() -> online.getAdapter().getItemCount() == 0 && error.getVisibility() == View.VISIBLE);
+        edit.setText("");
+        waitFor(() -> online.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, error.getVisibility());
+
+        edit.setText("no such song");
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        online.getView().findViewById(R.id.tvRetry).performClick();
+        waitFor(() -> online.getAdapter().getItemCount() == 3 && error.getVisibility() == View.GONE);
     }
 
     /** The uri of the player's current item, "" when it has none. */
@@ -229,14 +316,39 @@ public class OnlineTest {
         assertTrue(stored.expiredTime > System.currentTimeMillis());
     }
 
+    private String trackId(String title) {
+        for (MusicServer.Track track : server.getTracks()) {
+            if (track.title.equals(title)) {
+                return track.id;
+            }
+        }
+        throw new AssertionError("no track " + title);
+    }
+
+    /** Issue 19: an online song ending with auto-play on and a network goes on with a recommendation. */
+    @Test
+    @Config(shadows = {TestSupport.SessionRelay.class, TestSupport.ControllerRelay.class, TestSupport.ControlsRelay.class})
+    public void anOnlineSongEndingWithAutoPlayOnGoesOnWithARecommendedSong() {
+        AppPreferences.instance.putBoolean("key_auto_play", true);
+        String id = trackId("Bohemian Rhapsody");
+        Song song = new Song(id, "Bohemian Rhapsody", "Queen", "Queen", id, "", false, 0, 100L, 1, 0,
+                0L, 0L, false, 0L, null, 0L, 0L, 0L, 0L, 0L, "");
+        service = TestSupport.bindMusicService();
+        run((s, c) -> MusicSourceRegistry.instance.saveSongs(Collections.singletonList(song), c));
+        long row = MusicSourceRegistry.instance.getSongs().get(0).getId();
+        new MediaControllerCompat(RuntimeEnvironment.getApplication(), service.getSessionToken())
+                .getTransportControls().playFromMediaId(String.valueOf(row), null);
+
+        // The same artist's other song is the server's first recommendation.
+        String next = server.getBaseUrl() + "/media/" + trackId("Radio Gaga") + "?";
+        TestSupport.play(100, () -> playingUri().startsWith(next) && service.player.getPlayWhenReady());
+    }
+
     @Test
     public void aTappedOnlineSongPlaysFromItsStreamLink() throws Exception {
         SearchMusicActivity activity = openSearch();
-        search(activity, "radio gaga");
-        waitFor(() -> titles(activity).size() == 1);
-        List<DataModel> rows = activity.getAdapter().items;
-        int position = rows.get(0) != null ? 0 : 1;
-        DataModel song = rows.get(position);
+        int position = onlyResult(activity, "radio gaga");
+        DataModel song = activity.getAdapter().items.get(position);
         activity.getAdapter().onItemClick.invoke(position, song);
 
         // The player's items are keyed by now_playing row; the stream link names the online id.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -17,7 +18,9 @@ import androidx.room.Room;
 
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
+import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
+import favorites.FavoritesFragment;
 
 import model.Song;
 import service.MusicServiceConnection;
@@ -144,6 +147,31 @@ public class PlaybackTest {
         return now;
     }
 
+    /** Issue 18: a song tapped on the Songs tab plays, and the mini player shows in the window. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMainScreensMiniPlayerLiesInTheWindowPausesAndOpensNowPlaying() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FavoritesFragment songs = TestSupport.shown(main, FavoritesFragment.class);
+        waitFor(() -> songs.getAdapter().items.size() >= 3);
+        Object first = songs.getAdapter().items.get(0);
+        songs.getAdapter().onItemClick.invoke(0, (Song) first);
+        View bar = main.miniPlayerView.viewBinding.getRoot();
+        waitFor(() -> service.player.getPlayWhenReady() && bar.isShown() && bar.getHeight() > 0);
+
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int window = main.getWindow().getDecorView().getHeight();
+        assertTrue("bar at " + at[1] + ".." + (at[1] + bar.getHeight()) + " in " + window,
+                at[1] >= 0 && at[1] + bar.getHeight() <= window);
+
+        bar.findViewById(R.id.ivPlayOrPause).performClick();
+        waitFor(() -> !service.player.getPlayWhenReady());
+        bar.performClick();
+        assertEquals(NowPlayingActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void tappingADeviceSongPlaysItInTheService() {
         DeviceActivity device = openDevice();
@@ -215,9 +243,12 @@ public class PlaybackTest {
         assertFalse(service.player.isPlaying());
     }
 
+    /** Issue 19: with no network too, a device song goes on with the device's songs. */
     @Test
-    public void theQueueEndingWithAutoPlayOnGoesOnWithADeviceSongNotQueued() throws IOException {
-        wav(RuntimeEnvironment.getApplication().getFilesDir(), "3.wav", 2000);
+    public void theQueueEndingWithAutoPlayOnAndNoNetworkGoesOnWithADeviceSongNotQueued() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        wav(app.getFilesDir(), "3.wav", 2000);
         // As the queue's auto-play switch stores it.
         AppPreferences.instance.putBoolean("key_auto_play", true);
         tap(openDevice(), "3");

@@ -13,12 +13,16 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import app.devicelist.DeviceSongListener;
+import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
+import favorites.FavoritesFragment;
 import app.data.entity.Playlist;
 import app.data.entity.SongPlaylist;
 import app.playlist.AddToPlaylistDialog;
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;
 import app.songoptions.SongOptionDialog;
 import java.util.Arrays;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -119,12 +123,30 @@ public class SongOptionTest {
     }
 
     private static Song song(DeviceActivity device, String mediaId) {
-        for (Object o : device.getAdapter().items) {
-            if (((Song) o).getMediaId().equals(mediaId)) {
+        return song(device.getAdapter().items, mediaId);
+    }
+
+    private static Song song(List<?> items, String mediaId) {
+        for (Object o : items) {
+            if (o instanceof Song && ((Song) o).getMediaId().equals(mediaId)) {
                 return (Song) o;
             }
         }
         throw new AssertionError("no song " + mediaId);
+    }
+
+    /** The main screen's Songs tab (tab 0) once it lists the device songs. */
+    private static FavoritesFragment songsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FavoritesFragment songs = TestSupport.shown(main, FavoritesFragment.class);
+        waitFor(() -> songs.getAdapter().items.size() >= 3);
+        return songs;
+    }
+
+    /** Taps the options icon of the tab's row. */
+    private static SongOptionDialog openOptions(FavoritesFragment songs, String mediaId) {
+        songs.getAdapter().onOptionClick.invoke(songs.getView(), 0, song(songs.getAdapter().items, mediaId));
+        return optionSheet(songs.getChildFragmentManager());
     }
 
     /** Taps the row's more button through the adapter's option callback and waits for the sheet. */
@@ -164,15 +186,23 @@ public class SongOptionTest {
     public void playNextPutsTheSongRightAfterThePlayingOneAndAddToQueueAtTheEnd() {
         DeviceActivity device = openDevice();
         device.getAdapter().getOnSongClick().invoke(0, song(device, "1"));
+        queueAndPlayNext(id -> openOptions(device, id), device.getSupportFragmentManager());
+    }
+
+    /**
+     * With song 1 playing: Add to queue of song 3 on the sheet that [options] opens (in [manager]),
+     * then Play next of song 2, which goes right after the playing song.
+     */
+    private void queueAndPlayNext(Function<String, SongOptionDialog> options, FragmentManager manager) {
         waitFor(() -> queuedIds().equals(Arrays.asList("1"))
                 && PreferenceHelper.instance.getLastSong() != null
                 && "1".equals(PreferenceHelper.instance.getLastSong().getMediaId()));
 
-        click(openOptions(device, "3"), R.id.lnAddToPlayingList);
+        click(options.apply("3"), R.id.lnAddToPlayingList);
         waitFor(() -> queuedIds().equals(Arrays.asList("1", "3")));
-        waitFor(() -> device.getSupportFragmentManager().findFragmentByTag("Option") == null);
+        waitFor(() -> manager.findFragmentByTag("Option") == null);
 
-        click(openOptions(device, "2"), R.id.lnAddNextPlay);
+        click(options.apply("2"), R.id.lnAddNextPlay);
         waitFor(() -> queuedIds().size() == 3);
         assertEquals(Arrays.asList("1", "2", "3"), queuedIds());
     }
@@ -194,18 +224,40 @@ public class SongOptionTest {
 
     @Test
     public void addToPlaylistPutsTheSongIntoTheChosenPlaylist() {
+        DeviceActivity device = openDevice();
+        addToAPlaylist(() -> openOptions(device, "3"), device.getSupportFragmentManager());
+    }
+
+    /**
+     * Add to playlist on the sheet of song 3 that [sheet] opens, then the chooser's (in [manager])
+     * only playlist, below its new-playlist row: the song goes into that playlist.
+     */
+    private void addToAPlaylist(Supplier<SongOptionDialog> sheet, FragmentManager manager) {
         long id = run((s, c) -> db.getDao().insertPlaylist(new Playlist(0, "Mix", "", "", 1L), c));
         int playlistId = (int) id;
-        DeviceActivity device = openDevice();
-        click(openOptions(device, "3"), R.id.lnAddToPlaylist);
+        click(sheet.get(), R.id.lnAddToPlaylist);
         waitFor(() -> {
-            Fragment f = device.getSupportFragmentManager().findFragmentByTag("ChoosePlaylist");
+            Fragment f = manager.findFragmentByTag("ChoosePlaylist");
             return f != null && f.getView() != null && ((AddToPlaylistDialog) f).adapter.getItemCount() == 2;
         });
-        AddToPlaylistDialog chooser = (AddToPlaylistDialog) device.getSupportFragmentManager().findFragmentByTag("ChoosePlaylist");
+        AddToPlaylistDialog chooser = (AddToPlaylistDialog) manager.findFragmentByTag("ChoosePlaylist");
         row(chooser.getView().findViewById(R.id.rcvPlayList), 1).performClick();
         waitFor(() -> playlistSongs(playlistId).size() == 1);
         assertEquals("3", playlistSongs(playlistId).get(0).mediaId);
+    }
+
+    /** Issue 18: the Songs tab's sheet queues through the tab's view model. */
+    @Test
+    public void theSongsTabsSheetAddsToTheQueueAndPlaysNext() {
+        FavoritesFragment songs = songsTab();
+        songs.getAdapter().onItemClick.invoke(0, song(songs.getAdapter().items, "1"));
+        queueAndPlayNext(id -> openOptions(songs, id), songs.getChildFragmentManager());
+    }
+
+    @Test
+    public void theSongsTabsSheetAddsTheSongToTheChosenPlaylist() {
+        FavoritesFragment songs = songsTab();
+        addToAPlaylist(() -> openOptions(songs, "3"), songs.requireActivity().getSupportFragmentManager());
     }
 
     private static int visibility(SongOptionDialog dialog, int id) {

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
@@ -177,6 +179,20 @@ public final class TestSupport {
         protected void playFromMediaId(String mediaId, Bundle extras) {
             send(callback -> callback.onPlayFromMediaId(mediaId, extras));
         }
+    }
+
+    /** Waits for the activity's fragment of [type] to show its view, as a tab or screen shows it. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found.add(type.cast(f));
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
     /** A silent WAV (mono, 16 bits, 8000 samples a second) of [samples] samples. */

@@ -166,7 +166,7 @@ abstract class BaseViewModel(
         )
     }
 
-    /** Makes [song] the whole queue and plays it, as [playNewMedia]. */
+    /** Appends [song] to the queue and plays it, as [playNewMedia]. */
     fun playMedia(song: Song) = playNewMedia(song)
 
     fun playNewMedia(song: Song) {

@@ -19,9 +19,9 @@ class PlaybackStateSync(private val service: MusicService) {
         val song = service.providerMusicSource.currentSong()
         val registry = MusicSourceRegistry.instance
 
-        // Recommendations are used only when the song's online flag matches connectivity; a null
-        // song or a mismatch falls back to device songs.
-        if (song != null && song.isOnline() == NetworkUtils.isConnected(service)) {
+        // Recommendations are used only for an online song with a connection; a null song, a
+        // device song or no connection falls back to device songs.
+        if (song != null && song.isOnline() && NetworkUtils.isConnected(service)) {
             val provider = AppProvider.getInstance()
             // Cached recommendations win; mapMaps is called only when the cache returns null.
             val nowPlaying = provider.getCacheRecommend(song.id())
