@@ -4,6 +4,8 @@ import android.support.v4.media.MediaMetadataCompat
 import androidx.room.withTransaction
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import history.HistoryMapper
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import util.ListUtils
 
 /**
@@ -42,8 +44,11 @@ class MusicSourceRegistry private constructor() {
             get() = AppProvider.instance
     }
 
+    /** Loads run one at a time, in the order they are called, so an older read never wins. */
+    private val loading = Mutex()
+
     /** Reads the queue from the now_playing table. */
-    suspend fun load() {
+    suspend fun load() = loading.withLock {
         songs = AppProvider.instance.getDao().getAllNowPlaying().map { ListUtils.fromNowPlaying(it) }
     }
 

@@ -21,6 +21,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import model.Song;
 /** Issue 13: ads gate downloads, limits and intervals hold, and Remote Config drives the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+
+    @Before
+    public void freshEventBus() {
+        TestSupport.freshEventBus();
+    }
 
     @After
     public void resetStandIns() {

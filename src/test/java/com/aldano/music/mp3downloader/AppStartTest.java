@@ -17,6 +17,7 @@ import com.aldano.music.mp3downloader.userinterface.asakgrantpermission.Permissi
 import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 import com.aldano.music.mp3downloader.userinterface.asaksplash.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowActivity;
 /** The app starts from its launcher intent: splash, then the permission screen when needed, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void freshEventBus() {
+        TestSupport.freshEventBus();
+    }
 
     private static Intent startFromLauncher(Application app) {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -14,6 +14,8 @@ import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 import com.aldano.music.mp3downloader.userinterface.asakmain.playlist.PlayerInsideMainViewModel;
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivityViewModel;
 
+import androidx.lifecycle.Observer;
+import app.resource.Resource;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,7 @@ import history.HistoryMapper;
 import history.HistoryRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -70,6 +73,7 @@ public class DataLayerTest {
 
     @Before
     public void inMemoryDatabase() {
+        TestSupport.freshEventBus();
         // AsakApplication.onCreate has already run; Koin's AppProvider single reads
         // AppProvider.instance lazily, so replacing it here reaches every repository built later.
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppProvider.class)
@@ -113,6 +117,21 @@ public class DataLayerTest {
         return vm;
     }
 
+    /**
+     * Runs a playlist step and waits for the view model's reload of the list that it starts, so the
+     * next step does not read the list while that reload fills it.
+     */
+    private static void reloading(PlayerInsideMainViewModel vm,
+                                  Function2<CoroutineScope, Continuation<? super Unit>, Object> step) {
+        int[] reloads = {0};
+        Observer<Resource<List<PlaylistUI>>> observer = value -> reloads[0]++;
+        vm.playlistSongs.observeForever(observer);
+        reloads[0] = 0;
+        run(step);
+        waitFor(() -> reloads[0] > 0);
+        vm.playlistSongs.removeObserver(observer);
+    }
+
     private static void sleepAMillisecond() {
         try {
             Thread.sleep(2);
@@ -140,25 +159,25 @@ public class DataLayerTest {
         assertEquals(Arrays.asList("A", "B", "C"), playlistTitles());
         assertEquals("the list starts with its placeholder", -10, vm.getPlaylist().get(0).playlistId);
 
-        run((s, c) -> new RenamePlaylistContinuation(vm, ui(vm, "B"), "Bee", null).invoke(s, c));
+        reloading(vm, (s, c) -> new RenamePlaylistContinuation(vm, ui(vm, "B"), "Bee", null).invoke(s, c));
         assertEquals(Arrays.asList("A", "Bee", "C"), playlistTitles());
         waitFor(() -> vm.getPlaylist().size() == 4 && vm.getPlaylist().get(2).title.equals("Bee"));
 
-        run((s, c) -> new MoveUpContinuation(vm, ui(vm, "C"), null).invoke(s, c));
+        reloading(vm, (s, c) -> new MoveUpContinuation(vm, ui(vm, "C"), null).invoke(s, c));
         assertEquals(Arrays.asList("A", "C", "Bee"), playlistTitles());
         waitFor(() -> vm.getPlaylist().size() == 4 && vm.getPlaylist().get(2).title.equals("C"));
 
         // The first playlist cannot move above the placeholder.
-        run((s, c) -> new MoveUpContinuation(vm, ui(vm, "A"), null).invoke(s, c));
+        reloading(vm, (s, c) -> new MoveUpContinuation(vm, ui(vm, "A"), null).invoke(s, c));
         assertEquals(Arrays.asList("A", "C", "Bee"), playlistTitles());
         waitFor(() -> vm.getPlaylist().size() == 4 && vm.getPlaylist().get(1).title.equals("A"));
 
-        run((s, c) -> new MoveDownContinuation(vm, ui(vm, "A"), null).invoke(s, c));
+        reloading(vm, (s, c) -> new MoveDownContinuation(vm, ui(vm, "A"), null).invoke(s, c));
         assertEquals(Arrays.asList("C", "A", "Bee"), playlistTitles());
         waitFor(() -> vm.getPlaylist().size() == 4 && vm.getPlaylist().get(1).title.equals("C"));
 
         // The last playlist stays last.
-        run((s, c) -> new MoveDownContinuation(vm, ui(vm, "Bee"), null).invoke(s, c));
+        reloading(vm, (s, c) -> new MoveDownContinuation(vm, ui(vm, "Bee"), null).invoke(s, c));
         assertEquals(Arrays.asList("C", "A", "Bee"), playlistTitles());
     }
 

@@ -58,6 +58,7 @@ public class DeviceAlbumHistoryTest {
 
     @Before
     public void setUp() {
+        TestSupport.freshEventBus();
         Application app = RuntimeEnvironment.getApplication();
         db = Room.inMemoryDatabaseBuilder(app, AppProvider.class).allowMainThreadQueries().build();
         AppProvider.Companion.setInstance(db);

@@ -73,6 +73,7 @@ public class DownloadTest {
 
     @Before
     public void serverAndDatabase() throws Exception {
+        TestSupport.freshEventBus();
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppProvider.class)
                 .allowMainThreadQueries().build();
         AppProvider.Companion.setInstance(db);

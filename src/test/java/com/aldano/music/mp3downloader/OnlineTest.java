@@ -72,6 +72,7 @@ public class OnlineTest {
 
     @Before
     public void serverAndDatabase() throws Exception {
+        TestSupport.freshEventBus();
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppProvider.class)
                 .allowMainThreadQueries().build();
         AppProvider.Companion.setInstance(db);

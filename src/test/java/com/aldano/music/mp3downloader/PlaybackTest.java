@@ -54,7 +54,11 @@ import java.util.ArrayList;
 @Config(shadows = {TestSupport.SessionRelay.class, TestSupport.ControllerRelay.class, TestSupport.ControlsRelay.class})
 public class PlaybackTest {
 
-    private static final int SECONDS_30 = 240_000;
+    /**
+     * Ten minutes of audio: the simulated output plays as fast as it is fed, so a short song could
+     * end before a step reads its state.
+     */
+    private static final int MINUTES_10 = 4_800_000;
 
     private AppProvider db;
     private MusicService service;
@@ -71,6 +75,7 @@ public class PlaybackTest {
 
     @Before
     public void setUp() throws IOException {
+        TestSupport.freshEventBus();
         TestSupport.SessionRelay.controllers.clear();
         TestSupport.SessionRelay.metadata = null;
         TestSupport.SessionRelay.callback = null;
@@ -84,9 +89,9 @@ public class PlaybackTest {
         service = TestSupport.bindMusicService();
         File dir = app.getFilesDir();
         songs = new Object[][]{
-                {"1", "Abe", "Adagio", wav(dir, "1.wav", SECONDS_30).getPath(), "1.wav", 100L, "", 10L, "Apple"},
-                {"2", "Abe", "Bolero", wav(dir, "2.wav", SECONDS_30).getPath(), "2.wav", 100L, "", 10L, "Apple"},
-                {"3", "Zed", "Canon", wav(dir, "3.wav", SECONDS_30).getPath(), "3.wav", 100L, "", 20L, "Zebra"},
+                {"1", "Abe", "Adagio", wav(dir, "1.wav", MINUTES_10).getPath(), "1.wav", 100L, "", 10L, "Apple"},
+                {"2", "Abe", "Bolero", wav(dir, "2.wav", MINUTES_10).getPath(), "2.wav", 100L, "", 10L, "Apple"},
+                {"3", "Zed", "Canon", wav(dir, "3.wav", MINUTES_10).getPath(), "3.wav", 100L, "", 20L, "Zebra"},
         };
         TestSupport.mediaStore(new ArrayList<>(java.util.Arrays.asList(songs)));
     }
@@ -157,7 +162,7 @@ public class PlaybackTest {
         Object first = songs.getAdapter().items.get(0);
         songs.getAdapter().onItemClick.invoke(0, (Song) first);
         View bar = main.miniPlayerView.viewBinding.getRoot();
-        waitFor(() -> service.player.getPlayWhenReady() && bar.isShown() && bar.getHeight() > 0);
+        TestSupport.play(() -> service.player.getPlayWhenReady() && bar.isShown() && bar.getHeight() > 0);
 
         int[] at = new int[2];
         bar.getLocationInWindow(at);

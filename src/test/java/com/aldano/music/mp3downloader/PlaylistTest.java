@@ -62,6 +62,7 @@ public class PlaylistTest {
 
     @Before
     public void openPlaylistTab() throws InterruptedException {
+        TestSupport.freshEventBus();
         Application app = RuntimeEnvironment.getApplication();
         // The app's database file outlives one test; each test starts from empty tables (Room
         // refuses clearAllTables on the main thread).

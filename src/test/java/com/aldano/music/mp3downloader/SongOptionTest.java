@@ -82,6 +82,7 @@ public class SongOptionTest {
 
     @Before
     public void setUp() {
+        TestSupport.freshEventBus();
         Application app = RuntimeEnvironment.getApplication();
         db = Room.inMemoryDatabaseBuilder(app, AppProvider.class).allowMainThreadQueries().build();
         AppProvider.Companion.setInstance(db);

@@ -16,6 +16,7 @@ import androidx.media.MediaBrowserServiceCompat;
 
 import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaSession;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import java.util.List;
@@ -59,6 +61,21 @@ public final class TestSupport {
         IBinder binder = service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
         return service;
+    }
+
+    /**
+     * The app's event bus as a new process has it. Robolectric empties the main looper between
+     * the tests of a class; a bus whose main-thread delivery waited on a dropped message would
+     * deliver no main-thread event again.
+     */
+    public static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (background coroutines run on real threads). */

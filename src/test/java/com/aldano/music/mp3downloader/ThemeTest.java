@@ -51,6 +51,7 @@ public class ThemeTest {
     /** The splash seeds the 26 bundled themes into the theme table. */
     @Before
     public void seedThemes() {
+        TestSupport.freshEventBus();
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.bindMusicService();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);

@@ -26,6 +26,7 @@ import app.sleeptimer.SleepTimerDialog;
 import app.ui.binding.ActivityMainBinding;
 import history.HistoryMapper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import java.util.List;
 /** Issue 10: the sleep timer, the daily music alarms and the notification the alarm posts. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerAlarmTest {
+
+    @Before
+    public void freshEventBus() {
+        TestSupport.freshEventBus();
+    }
 
     private static MainActivity openMain() {
         Application app = RuntimeEnvironment.getApplication();
