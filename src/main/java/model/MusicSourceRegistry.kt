@@ -4,9 +4,8 @@ import android.support.v4.media.MediaMetadataCompat
 import androidx.room.withTransaction
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import history.HistoryMapper
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import util.ListUtils
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * The play queue, shared by the screens and the music service (which knows it as
@@ -44,12 +43,23 @@ class MusicSourceRegistry private constructor() {
             get() = AppProvider.instance
     }
 
-    /** Loads run one at a time, in the order they are called, so an older read never wins. */
-    private val loading = Mutex()
+    /** How many loads have started, and the number of the last one whose read was kept. */
+    private val loadsStarted = AtomicLong()
+    private var lastLoadKept = 0L
 
-    /** Reads the queue from the now_playing table. */
-    suspend fun load() = loading.withLock {
-        songs = AppProvider.instance.getDao().getAllNowPlaying().map { ListUtils.fromNowPlaying(it) }
+    /**
+     * Reads the queue from the now_playing table. A read is kept only when no load that started
+     * later has been kept, so an older read never overwrites a newer one.
+     */
+    suspend fun load() {
+        val number = loadsStarted.incrementAndGet()
+        val read = AppProvider.instance.getDao().getAllNowPlaying().map { ListUtils.fromNowPlaying(it) }
+        synchronized(this) {
+            if (number > lastLoadKept) {
+                lastLoadKept = number
+                songs = read
+            }
+        }
     }
 
     suspend fun reload() = load()
