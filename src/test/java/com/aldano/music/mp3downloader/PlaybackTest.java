@@ -48,17 +48,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 9: playback of device songs (short audio files the test writes) in the real MusicService. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TestSupport.SessionRelay.class, TestSupport.ControllerRelay.class, TestSupport.ControlsRelay.class})
 public class PlaybackTest {
 
-    /**
-     * Ten minutes of audio: the simulated output plays as fast as it is fed, so a short song could
-     * end before a step reads its state.
-     */
-    private static final int MINUTES_10 = 4_800_000;
+    /** 45 seconds of audio, which the player buffers whole (its buffer holds 50 s). */
+    private static final int SECONDS_45 = 360_000;
 
     private AppProvider db;
     private MusicService service;
@@ -89,9 +87,9 @@ public class PlaybackTest {
         service = TestSupport.bindMusicService();
         File dir = app.getFilesDir();
         songs = new Object[][]{
-                {"1", "Abe", "Adagio", wav(dir, "1.wav", MINUTES_10).getPath(), "1.wav", 100L, "", 10L, "Apple"},
-                {"2", "Abe", "Bolero", wav(dir, "2.wav", MINUTES_10).getPath(), "2.wav", 100L, "", 10L, "Apple"},
-                {"3", "Zed", "Canon", wav(dir, "3.wav", MINUTES_10).getPath(), "3.wav", 100L, "", 20L, "Zebra"},
+                {"1", "Abe", "Adagio", wav(dir, "1.wav", SECONDS_45).getPath(), "1.wav", 100L, "", 10L, "Apple"},
+                {"2", "Abe", "Bolero", wav(dir, "2.wav", SECONDS_45).getPath(), "2.wav", 100L, "", 10L, "Apple"},
+                {"3", "Zed", "Canon", wav(dir, "3.wav", SECONDS_45).getPath(), "3.wav", 100L, "", 20L, "Zebra"},
         };
         TestSupport.mediaStore(new ArrayList<>(java.util.Arrays.asList(songs)));
     }
@@ -182,8 +180,16 @@ public class PlaybackTest {
         DeviceActivity device = openDevice();
         tap(device, "3");
         MediaControllerCompat session = new MediaControllerCompat(device, service.getSessionToken());
-        TestSupport.play(() -> "3.wav".equals(playing()) && session.getPlaybackState() != null
-                && session.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
+        // The states the session reports, kept: the simulated output plays as fast as it is fed, so
+        // the song may have ended by the time a step reads the state.
+        List<Integer> states = new ArrayList<>();
+        session.registerCallback(new MediaControllerCompat.Callback() {
+            @Override
+            public void onPlaybackStateChanged(PlaybackStateCompat state) {
+                states.add(state.getState());
+            }
+        });
+        TestSupport.play(() -> "3.wav".equals(playing()) && states.contains(PlaybackStateCompat.STATE_PLAYING)
                 && session.getMetadata() != null);
         assertEquals("Canon", session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         assertEquals("Zed", session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
