@@ -46,7 +46,6 @@ import model.MusicSourceRegistry;
 import model.Song;
 import preferences.AppPreferences;
 import android.content.Intent;
-import androidx.fragment.app.FragmentManager;
 import app.addsong.online.OnlineFragment;
 import app.data.entity.HistorySong;
 import app.songoptions.SongOptionDialog;
@@ -200,12 +199,6 @@ public class OnlineTest {
         return activity.getAdapter().items.get(0) != null ? 0 : 1;
     }
 
-    /** Waits for the option sheet ("Option") in [manager] to show. */
-    private static SongOptionDialog optionSheet(FragmentManager manager) {
-        waitFor(() -> manager.findFragmentByTag("Option") != null && manager.findFragmentByTag("Option").getView() != null);
-        return (SongOptionDialog) manager.findFragmentByTag("Option");
-    }
-
     /** Issue 19: the sheets of a search result and of an online History row offer Download. */
     @Test
     public void anOnlineSongsSheetsOfferDownloadWhichDownloadsTheFile() {
@@ -213,7 +206,7 @@ public class OnlineTest {
         int position = onlyResult(activity, "radio gaga");
         DataModel song = activity.getAdapter().items.get(position);
         activity.getAdapter().onItemOptions.invoke(activity.findViewById(R.id.rcvSongs), position, song);
-        View download = optionSheet(activity.getSupportFragmentManager()).getView().findViewById(R.id.lnDownload);
+        View download = TestSupport.optionSheet(activity.getSupportFragmentManager()).getView().findViewById(R.id.lnDownload);
         assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
         Intent[] started = new Intent[1];
@@ -235,7 +228,7 @@ public class OnlineTest {
         waitFor(() -> history.getAdapter().getItemCount() == 1);
         history.getAdapter().getOnSongOptionsClick().invoke(history.findViewById(R.id.rcvSongs), 0,
                 (Song) history.getAdapter().items.get(0));
-        assertEquals(View.VISIBLE, optionSheet(history.getSupportFragmentManager()).getView()
+        assertEquals(View.VISIBLE, TestSupport.optionSheet(history.getSupportFragmentManager()).getView()
                 .findViewById(R.id.lnDownload).getVisibility());
     }
 

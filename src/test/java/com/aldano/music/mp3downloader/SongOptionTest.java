@@ -147,22 +147,13 @@ public class SongOptionTest {
     /** Taps the options icon of the tab's row. */
     private static SongOptionDialog openOptions(FavoritesFragment songs, String mediaId) {
         songs.getAdapter().onOptionClick.invoke(songs.getView(), 0, song(songs.getAdapter().items, mediaId));
-        return optionSheet(songs.getChildFragmentManager());
+        return TestSupport.optionSheet(songs.getChildFragmentManager());
     }
 
     /** Taps the row's more button through the adapter's option callback and waits for the sheet. */
     private static SongOptionDialog openOptions(DeviceActivity device, String mediaId) {
         device.getAdapter().getOnItemOptionClick().invoke(device.findViewById(R.id.rcvDeviceSong), 0, song(device, mediaId));
-        return optionSheet(device.getSupportFragmentManager());
-    }
-
-    /** Waits for the option sheet ("Option") in [manager] to show its song. */
-    private static SongOptionDialog optionSheet(FragmentManager manager) {
-        waitFor(() -> {
-            Fragment f = manager.findFragmentByTag("Option");
-            return f != null && f.getView() != null && ((SongOptionDialog) f).song != null;
-        });
-        return (SongOptionDialog) manager.findFragmentByTag("Option");
+        return TestSupport.optionSheet(device.getSupportFragmentManager());
     }
 
     private static void click(SongOptionDialog dialog, int id) {
@@ -334,23 +325,14 @@ public class SongOptionTest {
         store.add(new Object[]{7L, "Abe", "Gone", file.getPath(), "Gone.mp3", 1000L, "", 10L, "Apple"});
         TestSupport.mediaStore(store);
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        waitFor(() -> downloaded(activity) != null && downloaded(activity).getAdapter().getItemCount() == 1);
-        DownloadedFragment fragment = downloaded(activity);
+        DownloadedFragment fragment = TestSupport.shown(activity, DownloadedFragment.class);
+        waitFor(() -> fragment.getAdapter().getItemCount() == 1);
         fragment.getAdapter().onOptionClick.invoke(fragment.getView(), 0, (Song) fragment.getAdapter().items.get(0));
-        click(optionSheet(fragment.getChildFragmentManager()), R.id.lnDeleteFile);
+        click(TestSupport.optionSheet(fragment.getChildFragmentManager()), R.id.lnDeleteFile);
         assertTrue("nothing goes before the confirm", file.exists());
 
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         confirm.binding.tvOk.performClick();
         waitFor(() -> !file.exists() && store.isEmpty() && fragment.getAdapter().getItemCount() == 0);
-    }
-
-    private static DownloadedFragment downloaded(DownloadActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DownloadedFragment && f.getView() != null) {
-                return (DownloadedFragment) f;
-            }
-        }
-        return null;
     }
 }

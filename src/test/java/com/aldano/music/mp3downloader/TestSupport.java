@@ -12,9 +12,12 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media.MusicService;
+
+import app.songoptions.SongOptionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -210,6 +213,15 @@ public final class TestSupport {
             return !found.isEmpty();
         });
         return found.get(0);
+    }
+
+    /** Waits for the option sheet ("Option") in [manager] to show its song. */
+    public static SongOptionDialog optionSheet(FragmentManager manager) {
+        waitFor(() -> {
+            Fragment f = manager.findFragmentByTag("Option");
+            return f != null && f.getView() != null && ((SongOptionDialog) f).song != null;
+        });
+        return (SongOptionDialog) manager.findFragmentByTag("Option");
     }
 
     /** A silent WAV (mono, 16 bits, 8000 samples a second) of [samples] samples. */
