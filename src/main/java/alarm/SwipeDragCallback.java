@@ -77,6 +77,8 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
             if (fromPosition >= 0 && toPosition >= 0 && fromPosition != toPosition) {
                 this.adapter.onMoved(fromPosition, toPosition);
             }
+            // The drag is over, so a later swipe or gesture reports no move from it.
+            this.dragFromPosition = -1;
             ((ItemTouchHolder)viewHolder).onItemClear();
         }
     }

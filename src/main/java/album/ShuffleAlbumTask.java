@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -42,9 +43,8 @@ public final class ShuffleAlbumTask extends SuspendLambda implements Function2<O
         Object state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the list is touched.
         ResultKt.throwOnFailure(result);
-        List<Song> songs = this.album.songs;
-        // Shuffles the album's own list in place. The album keeps the new order afterwards, and
-        // its equals and hashCode follow that order.
+        // Shuffles a copy, so the album keeps its own order, equals and hashCode.
+        List<Song> songs = new ArrayList<>(this.album.songs);
         Collections.shuffle(songs);
         viewModel.playAllSong(songs);
         return Unit.INSTANCE;

@@ -177,12 +177,4 @@ object HistoryMapper {
             PendingIntent.getBroadcast(context, SLEEP_TIMER_REQUEST_CODE, intent, StorageConstants.pendingIntentFlags)
         alarmManager.cancel(pendingIntent)
     }
-
-    /**
-     * The sleep timer's turn-off button: the same as [cancelAlarm].
-     */
-    @JvmStatic
-    fun clearHistory(context: Context) {
-        cancelAlarm(context)
-    }
 }

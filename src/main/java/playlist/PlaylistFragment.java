@@ -103,9 +103,9 @@ public final class PlaylistFragment extends BasePlayerFragment {
         super.setupViews();
         ((FragmentPlaylistInsideMainBinding) this.getViewBinding()).rcvPlaylist.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         ((FragmentPlaylistInsideMainBinding) this.getViewBinding()).rcvPlaylist.setAdapter(this.getAdapter());
-        // Observers are tied to this fragment's lifecycle. Each PlaylistObserver kind must match
+        // Observers are tied to this fragment's view. Each PlaylistObserver kind must match
         // the type its stream emits.
-        this.getViewModel().playlistSongs.observe(this, new PlaylistObserver(this, 0));
+        this.getViewModel().playlistSongs.observe(getViewLifecycleOwner(), new PlaylistObserver(this, 0));
         final class AddPlaylistAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -183,8 +183,8 @@ public final class PlaylistFragment extends BasePlayerFragment {
         this.getAdapter().onMoreClick = new PlaylistMoreAction();
         // Kind 1 reports the queued count and kind 2 handles the loading stream; see
         // PlaylistObserver.
-        this.getViewModel().playlistPosition.observe(this, new PlaylistObserver(this, 1));
-        this.getViewModel().playlistLoading.observe(this, new PlaylistObserver(this, 2));
+        this.getViewModel().playlistPosition.observe(getViewLifecycleOwner(), new PlaylistObserver(this, 1));
+        this.getViewModel().playlistLoading.observe(getViewLifecycleOwner(), new PlaylistObserver(this, 2));
     }
 
     /**

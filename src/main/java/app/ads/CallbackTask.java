@@ -149,8 +149,8 @@ public final class CallbackTask implements OnCompleteListener, OnUserEarnedRewar
 		if (task.isSuccessful()) {
 			DebugLog.trace();
 			FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-			// Activation runs asynchronously on remoteConfig.b; the reads below do not wait for
-			// it.
+			// fetchAndActivate has already activated the fetched values, so the reads below see
+			// them; this activate() finds nothing new.
 			remoteConfig.activate();
 			long versionCode = FirebaseRemoteConfig.getInstance().getLong("version_code");
 			long rewardIntervalMin = FirebaseRemoteConfig.getInstance().getLong("interval_reward_ad_min");

@@ -45,9 +45,11 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         AdsPreferences.AdTimeStoreCompanion companion = AdsPreferences.companion;
         Objects.requireNonNull(companion);
         AdsPreferences.markInterShown(AdsPreferences.instance, 0L, 1);
-        // A failed show also reports true, so the caller continues as after a shown ad. The ad is
-        // neither cleared nor reloaded here.
+        // A failed show also reports true, so the caller continues as after a shown ad. The
+        // unusable ad is cleared and a new one loaded, as after a dismissed ad.
+        manager.interstitialAd = null;
         callback.invoke(Boolean.TRUE);
+        InterstitialAdManager.loadInterstitial(manager, activity, false, null, 6);
         StackTraceElement caller = new Throwable().getStackTrace()[1];
     }
 

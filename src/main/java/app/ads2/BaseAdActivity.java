@@ -258,11 +258,12 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 break;
             case ADMOB: {
                 InterstitialAdManager interstitialAdManager = InterstitialAdManager.instance;
+                // The caller has had its answer by then, so the fallback's ad answers nobody.
                 Function0<Unit> admobFail = () -> {
                     if (isApplovinConfigured()) {
-                        showAppLovinInterstitial(action);
+                        showAppLovinInterstitial(shown -> Unit.INSTANCE);
                     } else if (Objects.equals(RemoteConfig.instance.adsRecommendWhenAdmobLimit, "ironsource")) {
-                        showIronSourceInterstitial(action);
+                        showIronSourceInterstitial(shown -> Unit.INSTANCE);
                     }
                     return Unit.INSTANCE;
                 };
@@ -298,8 +299,8 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 }
                 // No AdMob interstitial is loaded yet. A load starts with admobFail as its
                 // fallback, and the caller gets false at once, so nothing is shown on this call.
-                // If the fallback later shows an AppLovin or IronSource ad, action is stored again
-                // as interstitialCallback and can be reached a second time.
+                // If the fallback later shows an AppLovin or IronSource ad, action is not called
+                // again.
                 InterstitialAdManager.loadInterstitial(interstitialAdManager, activity, false, new AdCompletionAdapter(admobFail), 2);
                 action.invoke(false);
                 break;
@@ -472,8 +473,9 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
     }
 
     public final void showBannerAd(ViewGroup bannerContainer) {
-        // Each call replaces bannerAd and adds a view without clearing the container. The AdMob
-        // fallback clears it first.
+        // Each call destroys and replaces bannerAd and adds a view without clearing the container.
+        // The AdMob fallback clears it first.
+        if (bannerAd != null) bannerAd.destroy();
         bannerAd = new MaxAdView("APPLOVIN_BANNER_AD_UNIT_ID", this);
         bannerAd.setListener(bannerListener);
 
@@ -1005,6 +1007,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (bannerAd != null) bannerAd.destroy();
     }
 
     public final Binding getMViewBinding() {

@@ -7,9 +7,10 @@ suspend fun DetailAlbumViewModel.loadAllSongInAlbum(albumId : Long){
     mutableAlbumSongs.postValue(Resource.loading())
     val songList = repositoryDetail.getAllSongInAlbum(albumId)
     songList.let {
-        // Appends rather than replaces, so reloading an album repeats its songs in albumSongs.
+        // Replaces rather than appends, so reloading an album lists each of its songs once.
+        this.songList.clear()
         this.songList.addAll(it)
-        mutableAlbumSongs.postValue(Resource.success(this.songList))
+        mutableAlbumSongs.postValue(Resource.success(ArrayList(this.songList)))
     }
 
 }

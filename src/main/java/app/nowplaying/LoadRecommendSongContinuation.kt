@@ -49,8 +49,9 @@ suspend fun NowPlayingActivityViewModel.loadRecommendSong(fromCache: Boolean, se
             }
         }
     }
-    // The same allSongs list is posted on every call, also when it is empty.
-    allSongsLiveData.postValue(Resource.success(allSongs))
+    // A copy of allSongs is posted on every call, also when it is empty, so the next load can
+    // refill allSongs while the UI still holds this one.
+    allSongsLiveData.postValue(Resource.success(ArrayList(allSongs)))
 }
 
 /**

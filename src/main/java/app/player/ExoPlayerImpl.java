@@ -101,8 +101,8 @@ public final class ExoPlayerImpl extends com.google.android.gms.internal.ads.k0_
         shuffleOrder = new ShuffleOrder(0);
         // Shared empty result. updatePlaybackInfo compares results by reference, so reusing this
         // instance raises no track event between masked states.
-        this.emptyTrackSelectorResult = new com.google.android.gms.internal.ads.wy(new RendererConfiguration[2],
-                new ExoTrackSelection[2], null, null);
+        this.emptyTrackSelectorResult = new com.google.android.gms.internal.ads.wy(new RendererConfiguration[renderersLength],
+                new ExoTrackSelection[renderersLength], null, null);
         period = new Period();
         CommandsBuilder commandsBuilder = new CommandsBuilder();
         int[] defaultCommands = {1, 2, 12, 13, 14, 15, 16, 17, 18, 19};

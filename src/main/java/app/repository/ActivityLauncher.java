@@ -13,12 +13,12 @@ public interface ActivityLauncher {
     final class DefaultImpls {
         // Default-argument bridge: bit 4 of the mask leaves out the result callback.
         public static void launchForResult$default(ActivityLauncher activityLauncher, Intent intent, int requestCode, Function2 resultCallback, Function1 codeCallback, int mask, Object marker) {
-            // Only the result callback is subject to the mask; the code callback is always passed
-            // as null, whatever the caller gave.
+            // Only the result callback is subject to the mask; the code callback is passed on as
+            // the caller gave it.
             if ((mask & 4) != 0) {
                 resultCallback = null;
             }
-            activityLauncher.launchForResult(intent, requestCode, resultCallback, (Function1<? super Integer, Unit>) null);
+            activityLauncher.launchForResult(intent, requestCode, resultCallback, (Function1<? super Integer, Unit>) codeCallback);
         }
     }
 

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(dialog, (String)"$dialog");
             Intrinsics.checkNotNullParameter(onRate, (String)"$onRate");
             // The rated preference is written before the dialog closes and before onRate runs.
-            PreferenceHelper.instance.setRated(false);
+            PreferenceHelper.instance.setRated(true);
             // cancel() notifies any cancel listener and closes the dialog. The callback runs last,
             // after both calls.
             dialog.cancel();

@@ -80,7 +80,7 @@ public final class RatingClickListener implements android.view.View.OnClickListe
             TextView hint = view.titleText;
             Intrinsics.checkNotNullExpressionValue(hint, "view.evaluationTextAlertHint");
             ViewExtensions.hide(hint);
-            view.coverImage.setImageResource(R.drawable.rate_1);
+            view.coverImage.setImageResource(R.drawable.rate_2);
             view.playButton.setEnabled(true);
             view.playButton.setText((CharSequence)context.getString(R.string.asak_rate));
             numStar.element = 2;

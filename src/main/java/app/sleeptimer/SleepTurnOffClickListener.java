@@ -34,10 +34,10 @@ public final class SleepTurnOffClickListener extends Lambda implements Function1
       // as off from now on.
       PreferenceHelper.instance.setSleepEndTime(0L);
        Context context = this.dialog.getContext();
-       // Context is null once the fragment is detached. History clearing is then skipped, but the
-       // event and the dismissal still run.
+       // Context is null once the fragment is detached. Cancelling the alarm is then skipped, but
+       // the event and the dismissal still run.
        if (context != null) {
-           HistoryMapper.clearHistory(context);
+           HistoryMapper.cancelAlarm(context);
        }
        EventBus.getDefault().post(new AlarmStateEvent(false));
       this.dialog.dismissAllowingStateLoss();

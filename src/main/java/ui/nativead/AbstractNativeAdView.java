@@ -120,6 +120,9 @@ public abstract class AbstractNativeAdView extends FrameLayout {
       getAdView().setCallToActionView(getCallActionButtonView());
       getAdView().setHeadlineView(getTitleView());
       getAdView().setBodyView(this.getSubTitleView());
+      getAdView().setIconView(getIconView());
+      getAdView().setStarRatingView(getRatingBarView());
+      getAdView().setPriceView(getPriceView());
       getAdView().setNativeAd(nativeAd);
   }
 

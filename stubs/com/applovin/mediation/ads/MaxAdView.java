@@ -1,6 +1,7 @@
 // Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk), which is not served here.
 // A banner or MREC that never fills: loadAd reports onAdLoadFailed to its listener on the main
-// looper, unless a test called setTestFill(true), in which case it reports onAdLoaded.
+// looper, unless a test called setTestFill(true), in which case it reports onAdLoaded. After
+// destroy() it reports nothing more.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -46,6 +47,10 @@ public class MaxAdView extends FrameLayout {
 
     public void setListener(MaxAdViewAdListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        this.listener = null;
     }
 
     public void loadAd() {

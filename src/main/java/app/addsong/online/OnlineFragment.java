@@ -122,8 +122,8 @@ public final class OnlineFragment extends BaseBindingFragment {
         // The id is stored on the model and also passed to the first load coroutine.
         model.playlistId = playlistId;
         CoroutineLauncher.launch(new OnlineLoadTopCoroutine(model, playlistId, null));
-        getViewModel().liveData.observe(this, new StateObserver(this, skeleton));
-        mActivityViewModel.songUpdates.observe(this, new EventObserver(this));
+        getViewModel().liveData.observe(getViewLifecycleOwner(), new StateObserver(this, skeleton));
+        mActivityViewModel.songUpdates.observe(getViewLifecycleOwner(), new EventObserver(this));
         TextView tvRetry = ((FragmentAddSongOnlineBinding) getViewBinding()).tvRetry;
         // Retry reloads whatever page the model holds in currentPage.
         ViewExtensions.onClick(tvRetry, new RetryClickListener());

@@ -82,14 +82,12 @@ public final class NowPlaying implements Comparable<NowPlaying> {
         if (j <= j2) {
             if (j >= j2) {
                 long j3 = this.timestamp;
-                if (j != j3) {
-                    // Here the smaller timestamp returns 1, so it sorts after the larger one.
-                    if (j3 < nowPlaying2.timestamp) {
-                        return 1;
-                    }
-                    if (j3 <= nowPlaying2.timestamp) {
-                        return 0;
-                    }
+                // Here the smaller timestamp returns 1, so it sorts after the larger one.
+                if (j3 < nowPlaying2.timestamp) {
+                    return 1;
+                }
+                if (j3 <= nowPlaying2.timestamp) {
+                    return 0;
                 }
             }
             return -1;

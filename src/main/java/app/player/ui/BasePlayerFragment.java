@@ -41,10 +41,10 @@ public abstract class BasePlayerFragment<Binding extends ViewBinding> extends Ba
     @Override
     public void observeViewModel() {
         // Mode numbers select the branch in StateObserver, and observers follow this fragment's
-        // lifecycle. Overrides must call super, or none of these observers is registered.
-        getViewModel().songResult.observe(this, new StateObserver(this, 0));
-        getViewModel().playlistCreated.observe(this, new StateObserver(this, 1));
-        getViewModel().songEvent.observe(this, new StateObserver(this, 2));
+        // view. Overrides must call super, or none of these observers is registered.
+        getViewModel().songResult.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
+        getViewModel().playlistCreated.observe(getViewLifecycleOwner(), new StateObserver(this, 1));
+        getViewModel().songEvent.observe(getViewLifecycleOwner(), new StateObserver(this, 2));
 
 
     }

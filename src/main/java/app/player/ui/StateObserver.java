@@ -60,7 +60,7 @@ public final class StateObserver implements Observer {
                         Throwable error = songResource.errorException;
                         // Only a RecoverableSecurityException starts the user-consent flow; any
                         // other error does nothing here.
-                        if (error instanceof RecoverableSecurityException && Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= 29 && error instanceof RecoverableSecurityException) {
                             RecoverableSecurityException ex = (RecoverableSecurityException) error;
                             IntentSender intentSender = ex.getUserAction().getActionIntent().getIntentSender();
                             SongResultCallback resultCallback = new SongResultCallback(songResource, songFragment);

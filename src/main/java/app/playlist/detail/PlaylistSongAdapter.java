@@ -101,7 +101,7 @@ public final class PlaylistSongAdapter extends BaseListAdapter implements ItemTo
       AppCompatImageView appCompatImageView = listRowBinding.ivMore;
       Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivMore");
       // Every listener captures i, so any list change must rebind the rows after it. The removals
-      // here do that with notifyItemRangeChanged.
+      // and the end of a drag (onMoved) do that with notifyItemRangeChanged.
       ViewExtensions.setOnClick(appCompatImageView, new SongMoreClickListener(playlistSongAdapter, listRowBinding, i, song2));
       RelativeLayout relativeLayout = listRowBinding.rootView;
       Intrinsics.checkNotNullExpressionValue(relativeLayout, "root");
@@ -148,6 +148,9 @@ public final class PlaylistSongAdapter extends BaseListAdapter implements ItemTo
     Song song = (Song) CollectionsKt.getOrNull(this.items, i);
     Song song2 = (Song) CollectionsKt.getOrNull(this.items, i2);
     StackTraceElement element = new Throwable().getStackTrace()[1];
+    // The drag is over: the moved rows are bound again, so their listeners carry their new
+    // positions.
+    notifyItemRangeChanged(Math.min(i, i2), Math.abs(i2 - i) + 1);
   }
 
   @Override

@@ -37,6 +37,9 @@ import java.util.List;
 
 import app.ads.AdClickLimiter;
 import app.ads.AdsPreferences;
+import app.ads.InterstitialAdManager;
+import app.ads.InterstitialShowCallback;
+import com.google.android.gms.ads.AdError;
 import app.ads.RemoteConfig;
 import app.sleeptimer.ConfirmDialog;
 import model.Song;
@@ -117,6 +120,18 @@ public class AdsTest {
         assertNotNull("the download reaches DownloadService", download);
         assertEquals(1, download.getIntExtra("extra_action", 0));
         assertTrue("no reward offer is shown", shownConfirmDialogs().isEmpty());
+    }
+
+    /** Issue 27: with AdMob and no fallback network, a rewarded ad that fails to load lets the download go on. */
+    @Test
+    public void withAdMobAndNoFallbackARewardedAdThatFailsToLoadLetsTheDownloadGoOn() throws Exception {
+        MainActivity main = startApp("{\"version_code\": 4, \"key_ads_type\": \"admob\"}");
+        main.downloadSong(song());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        assertNotNull("the download reaches DownloadService", nextDownloadStart());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the progress dialog closes", dialog instanceof app.sleeptimer.ProgressDialog && dialog.isShowing());
+        }
     }
 
     @Test
@@ -211,6 +226,42 @@ public class AdsTest {
         });
         waitFor(() -> results.size() == 3);
         assertEquals("after 30 s one is shown again", Boolean.TRUE, results.get(2));
+    }
+
+    /** Issue 27: a loaded interstitial that fails to show is let go, and a new one loads. */
+    @Test
+    public void anInterstitialThatFailsToShowIsReplacedByANewOne() throws Exception {
+        InterstitialAd.setTestFill(true);
+        MainActivity main = startApp("{\"version_code\": 4, \"key_ads_type\": \"admob\"}");
+        InterstitialAdManager manager = InterstitialAdManager.instance;
+        waitFor(() -> manager.interstitialAd != null);
+        InterstitialAd unusable = manager.interstitialAd;
+        List<Boolean> results = new ArrayList<>();
+        // The SDK's part: the ad the app shows reports that it could not be shown.
+        new InterstitialShowCallback(manager, result -> {
+            results.add(result);
+            return kotlin.Unit.INSTANCE;
+        }, main).onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "com.google.android.gms.ads"));
+        assertEquals(List.of(true), results);
+        waitFor(() -> manager.interstitialAd != null && manager.interstitialAd != unusable);
+    }
+
+    /** Issue 27: with no AdMob interstitial and AppLovin as its fallback, the caller hears once. */
+    @Test
+    public void anAdMobInterstitialThatFailsToLoadAnswersTheCallerOnceThoughAFallbackIsSet() throws Exception {
+        MainActivity main = startApp("{\"version_code\": 4, \"key_ads_type\": \"admob\","
+                + " \"key_ads_recommend_when_admob_limit\": \"applovin\", \"interval_inter_ad_sec\": 1}");
+        List<Boolean> results = new ArrayList<>();
+        main.showInterstitialAd(main, result -> {
+            results.add(result);
+            return kotlin.Unit.INSTANCE;
+        });
+        assertEquals(List.of(false), results);
+        assertTrue("the call starts a load", InterstitialAdManager.instance.isLoading);
+        // The load fails, and the fallback runs.
+        waitFor(() -> !InterstitialAdManager.instance.isLoading);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of(false), results);
     }
 
     @Test

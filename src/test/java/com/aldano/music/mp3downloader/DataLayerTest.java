@@ -274,6 +274,29 @@ public class DataLayerTest {
         assertEquals(Arrays.asList("q3", "q2", "q4"), mediaIds(MusicSourceRegistry.instance.getSongs()));
     }
 
+    private static NowPlaying at(String mediaId, long position, long timestamp) {
+        NowPlaying row = queued(mediaId);
+        row.position = position;
+        row.timestamp = timestamp;
+        return row;
+    }
+
+    /** Issue 24: queue rows order by position, then the newer first, and a row equals itself. */
+    @Test
+    public void queueRowsCompareByPositionThenTheNewerFirst() {
+        // Position and timestamp both left at the -1 default.
+        NowPlaying fresh = at("fresh", -1, -1);
+        assertEquals(0, fresh.compareTo(fresh));
+        assertEquals(0, fresh.compareTo(at("other", -1, -1)));
+        List<NowPlaying> rows = new ArrayList<>(Arrays.asList(at("older", 1, 10), fresh, at("newer", 1, 20), at("first", 0, 0)));
+        java.util.Collections.sort(rows);
+        List<String> order = new ArrayList<>();
+        for (NowPlaying row : rows) {
+            order.add(row.mediaId);
+        }
+        assertEquals(Arrays.asList("fresh", "first", "newer", "older"), order);
+    }
+
     @Test
     public void historyListsTheLastPlayedFirstOnceEachAndAtMostTen() {
         HistoryRepository repo = KoinJavaComponent.get(HistoryRepository.class);

@@ -2,6 +2,7 @@ package com.aldano.music.mp3downloader;
 
 import static com.aldano.music.mp3downloader.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,13 @@ import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceActivity;
 
 import album.Album;
+import album.ShuffleAlbumTask;
+import android.content.Intent;
+import android.widget.TextView;
+import app.resource.Resource;
+import app.resource.ResourceState;
+import com.aldano.music.mp3downloader.userinterface.asakdetailalbum.DetailAlbumActivity;
+import org.robolectric.android.controller.ActivityController;
 import favorites.FavoritesFragment;
 import album.AlbumFragment;
 import album.AlbumOptionDialog;
@@ -112,23 +120,35 @@ public class DeviceAlbumHistoryTest {
         return ids;
     }
 
-    @Test
-    public void albumTabListsTheAlbumsAndItsOptionsAddTheAlbumToTheQueue() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Opens the main screen's album tab and waits for its two albums. */
+    private static AlbumFragment albumTab(MainActivity main) {
         ViewPager2 pager = main.findViewById(R.id.vpMain);
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(3, false);
         AlbumFragment albums = TestSupport.shown(main, AlbumFragment.class);
         waitFor(() -> albums.getAdapter().getItemCount() == 2);
+        return albums;
+    }
+
+    /** The album "Apple" (id 10) of the tab. */
+    private static Album apple(AlbumFragment albums) {
         Album apple = null;
         for (Album a : albums.getAdapter().items) {
             if (a.id == 10L) {
                 apple = a;
             }
         }
+        return apple;
+    }
+
+    @Test
+    public void albumTabListsTheAlbumsAndItsOptionsAddTheAlbumToTheQueue() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlbumFragment albums = albumTab(main);
+        Album apple = apple(albums);
         assertEquals(2, apple.songs.size());
 
-        albums.getAdapter().onMenuClick.invoke(pager, 0, apple);
+        albums.getAdapter().onMenuClick.invoke(main.findViewById(R.id.vpMain), 0, apple);
         waitFor(() -> albums.getChildFragmentManager().findFragmentByTag("DialogOptionAlbum") != null
                 && albums.getChildFragmentManager().findFragmentByTag("DialogOptionAlbum").getView() != null);
         AlbumOptionDialog dialog = (AlbumOptionDialog) albums.getChildFragmentManager().findFragmentByTag("DialogOptionAlbum");
@@ -190,5 +210,38 @@ public class DeviceAlbumHistoryTest {
             }
             return ids.equals(java.util.Arrays.asList("1", "2", "3"));
         });
+    }
+
+    /**
+     * Issue 25: shuffling an album plays its songs and leaves the album's own order, and the
+     * album's screen lists each song once after it is recreated.
+     */
+    @Test
+    public void shuffleLeavesTheAlbumsOrderAndItsScreenListsEachSongOnceAfterARecreate() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlbumFragment albums = albumTab(main);
+        Album apple = apple(albums);
+        List<Song> order = new ArrayList<>(apple.songs);
+        // Two songs keep their order in half the shuffles, so eight of them almost surely move one.
+        for (int i = 0; i < 8; i++) {
+            run((s, c) -> new ShuffleAlbumTask(apple, albums.getViewModel(), null).invoke(s, c));
+            assertEquals(order, apple.songs);
+        }
+        waitFor(() -> queuedIds().containsAll(java.util.Arrays.asList("1", "2")));
+
+        albums.getAdapter().onItemClick.invoke(0, apple);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ActivityController<DetailAlbumActivity> screen = Robolectric.buildActivity(DetailAlbumActivity.class, open).setup();
+        // The test's MediaStore answers every query with all its songs, so the count is read.
+        waitFor(() -> screen.get().getAdapter().getItemCount() > 0);
+        int listed = screen.get().getAdapter().getItemCount();
+        List<Resource<List<Song>>> seen = new ArrayList<>();
+        screen.get().getViewModel().albumSongs.observeForever(seen::add);
+        screen.recreate();
+        waitFor(() -> seen.size() >= 2 && seen.get(seen.size() - 1).state == ResourceState.STATE_SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(listed, seen.get(seen.size() - 1).data.size());
+        assertEquals(listed, screen.get().getAdapter().getItemCount());
+        assertTrue(((TextView) screen.get().findViewById(R.id.tvTitle)).getText().toString().endsWith("(" + listed + ")"));
     }
 }

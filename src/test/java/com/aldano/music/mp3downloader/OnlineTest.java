@@ -25,7 +25,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.media.MediaInfo;
+import com.aldano.music.mp3downloader.userinterface.asakdisplaybase.SelectionMode;
+import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
+import nowplaying.list.NowPlayingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.Arrays;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+import searchsource.SearchHistorySource;
+import static org.junit.Assert.assertFalse;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +59,7 @@ import musicserver.MusicServer;
 import android.support.v4.media.session.MediaControllerCompat;
 import java.util.Collections;
 import model.MusicSourceRegistry;
+import service.MusicServiceConnection;
 import model.Song;
 import preferences.AppPreferences;
 import android.content.Intent;
@@ -89,6 +106,11 @@ public class OnlineTest {
 
     @After
     public void stop() {
+        // One test's service and connection end with it, as the app's end with its process.
+        if (service != null) {
+            service.onDestroy();
+        }
+        MusicServiceConnection.instance = null;
         server.stop();
         System.clearProperty("music.server.url");
         System.clearProperty("remote.config.file");
@@ -199,6 +221,28 @@ public class OnlineTest {
         return activity.getAdapter().items.get(0) != null ? 0 : 1;
     }
 
+    /** Waits for the app to start DownloadService, and gives its intent. */
+    private static Intent downloadStarted() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next != null && DownloadService.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** The media ids a DownloadService start asks for. */
+    private static List<String> downloads(Intent start) {
+        List<String> ids = new ArrayList<>();
+        for (MediaInfo info : start.<MediaInfo>getParcelableArrayListExtra("extra_media_info")) {
+            ids.add(info.getMediaId());
+        }
+        return ids;
+    }
+
     /** Issue 19: the sheets of a search result and of an online History row offer Download. */
     @Test
     public void anOnlineSongsSheetsOfferDownloadWhichDownloadsTheFile() {
@@ -209,15 +253,7 @@ public class OnlineTest {
         View download = TestSupport.optionSheet(activity.getSupportFragmentManager()).getView().findViewById(R.id.lnDownload);
         assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (next != null && DownloadService.class.getName().equals(next.getComponent().getClassName())) {
-                started[0] = next;
-            }
-            return started[0] != null;
-        });
-        Robolectric.buildService(DownloadService.class, started[0]).create().startCommand(0, 1);
+        Robolectric.buildService(DownloadService.class, downloadStarted()).create().startCommand(0, 1);
         File file = new File(StorageConstants.INSTANCE.getDownloadDirectory(),
                 FileNameUtils.normalizeFileName("Radio Gaga") + DownloadManager.instance.fileExtension);
         waitFor(() -> file.length() == TestSupport.wav(800).length);
@@ -232,17 +268,23 @@ public class OnlineTest {
                 .findViewById(R.id.lnDownload).getVisibility());
     }
 
+    /** The add-songs screen's online page, once it lists the server's three top songs. */
+    private OnlineFragment onlinePage() {
+        service = TestSupport.bindMusicService();
+        AddSongToPlaylistActivity activity = Robolectric.buildActivity(AddSongToPlaylistActivity.class).setup().get();
+        OnlineFragment online = TestSupport.shown(activity, OnlineFragment.class);
+        waitFor(() -> online.getAdapter().getItemCount() == 3);
+        return online;
+    }
+
     /**
      * Issue 19: on the add-songs screen's online page, the top songs come back without the error
      * of an earlier search with no match, and its Retry lists them once.
      */
     @Test
     public void theAddSongsOnlinePageHidesItsErrorAndItsRetryListsTheTopSongsOnce() {
-        service = TestSupport.bindMusicService();
-        AddSongToPlaylistActivity activity = Robolectric.buildActivity(AddSongToPlaylistActivity.class).setup().get();
-        OnlineFragment online = TestSupport.shown(activity, OnlineFragment.class);
-        waitFor(() -> online.getAdapter().getItemCount() == 3);
-        EditText edit = activity.findViewById(R.id.edtSearch);
+        OnlineFragment online = onlinePage();
+        EditText edit = online.requireActivity().findViewById(R.id.edtSearch);
         View error = online.getView().findViewById(R.id.lnError);
 
         edit.setText("no such song");
@@ -354,5 +396,105 @@ public class OnlineTest {
         assertTrue(cached.source, cached.source.startsWith(link));
         // The 100 ms length is read from the WAV header, which only the server's bytes carry.
         waitFor(() -> service.player.getDuration() == 100);
+    }
+
+    /**
+     * A route to the music server on [socket]: each request goes on to the server and its answer
+     * back, but a search for [held] waits until [release] opens.
+     */
+    private void relay(ServerSocket socket, String held, CountDownLatch release) {
+        new Thread(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket client = socket.accept();
+                    new Thread(() -> forward(client, held, release)).start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }).start();
+    }
+
+    private void forward(Socket client, String held, CountDownLatch release) {
+        try (Socket c = client) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8));
+            String path = in.readLine().split(" ")[1];
+            if (path.startsWith("/api/search") && path.contains(held)) {
+                release.await();
+            }
+            HttpURLConnection real = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+            byte[] body = real.getInputStream().readAllBytes();
+            OutputStream out = c.getOutputStream();
+            out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(body);
+            out.flush();
+        } catch (IOException | InterruptedException e) {
+            // The app's request ended first.
+        }
+    }
+
+    /** Issue 25: a search that a newer one has replaced shows nothing when it finishes last. */
+    @Test
+    public void anEarlierSearchFinishingLastLeavesTheNewerResults() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        try (ServerSocket route = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            relay(route, "queen", release);
+            System.setProperty("music.server.url", "http://127.0.0.1:" + route.getLocalPort());
+            SearchMusicActivity activity = openSearch();
+            search(activity, "queen");
+            search(activity, "hello");
+            waitFor(() -> titles(activity).equals(List.of("Hello")));
+
+            release.countDown();
+            waitFor(() -> !new SearchHistorySource().lookup("queen").isEmpty());
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("Hello"), titles(activity));
+        }
+    }
+
+    /** Issue 25: the add-songs online page's observers go with its view, not with the page. */
+    @Test
+    public void theAddSongsOnlinePagesObserversGoWithItsView() {
+        OnlineFragment online = onlinePage();
+        // The page's view goes while the page stays, as on the back stack.
+        online.getParentFragmentManager().beginTransaction().detach(online).commitNow();
+        assertFalse(online.getViewModel().liveData.hasObservers());
+        assertFalse(online.mActivityViewModel.songUpdates.hasObservers());
+    }
+
+    /**
+     * Issue 24: Now Playing's sheet downloads the playing online song, and a download of a
+     * selection takes only its online songs.
+     */
+    @Test
+    @Config(shadows = {TestSupport.SessionRelay.class, TestSupport.ControllerRelay.class, TestSupport.ControlsRelay.class})
+    public void nowPlayingDownloadsThePlayingSongAndTheOnlineSongsOfASelection() {
+        String id = trackId("Hello");
+        Song online = new Song(id, "Hello", "Adele", "Adele", server.streamUrl(id, System.currentTimeMillis() + 3_600_000L),
+                "", false, 0, 100L, 1, 0, 0L, 0L, false, 0L, null, 0L, 0L, 0L, 0L, 0L, "");
+        Song device = new Song("d1", "Local", "Me", "Me", "/storage/emulated/0/Music/local.mp3",
+                "", false, 0, 100L, 0, 0, 0L, 0L, false, 0L, null, 0L, 0L, 0L, 0L, 0L, "");
+        service = TestSupport.bindMusicService();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        run((s, c) -> MusicSourceRegistry.instance.saveSongs(Arrays.asList(online, device), c));
+        long row = MusicSourceRegistry.instance.getSongs().get(0).getId();
+        new MediaControllerCompat(RuntimeEnvironment.getApplication(), service.getSessionToken())
+                .getTransportControls().playFromMediaId(String.valueOf(row), null);
+        NowPlayingActivity now = Robolectric.buildActivity(NowPlayingActivity.class).setup().get();
+        NowPlayingAdapter queue = (NowPlayingAdapter) ((RecyclerView) now.findViewById(R.id.rcvNowPlaying)).getAdapter();
+        TestSupport.play(100, () -> queue.items.size() == 2 && ((app.ui.binding.FragmentNowPlayingBinding) now.getMViewBinding()).viewPlaylist.getSongSelected() != null);
+
+        now.findViewById(R.id.ivMore).performClick();
+        TestSupport.optionSheet(now.getSupportFragmentManager()).getView().findViewById(R.id.lnDownload).performClick();
+        assertEquals(List.of(id), downloads(downloadStarted()));
+
+        queue.setSelectionMode(SelectionMode.MULTI);
+        for (Object song : queue.items) {
+            ((Song) song).setSelected(true);
+        }
+        now.findViewById(R.id.ivDownloadSelected).performClick();
+        assertEquals(List.of(id), downloads(downloadStarted()));
     }
 }

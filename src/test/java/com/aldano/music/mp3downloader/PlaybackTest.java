@@ -44,6 +44,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import alarm.SwipeDragCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import app.nowplaying.LoadRecommendSongContinuation;
+import app.resource.Resource;
+import app.util.CoroutineLauncher;
+import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivityViewModel;
+import util.FileNameUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -222,12 +230,16 @@ public class PlaybackTest {
         return -1;
     }
 
+    /** Now Playing's queue, once it lists the third song. */
+    private static NowPlayingAdapter queue(NowPlayingActivity now) {
+        NowPlayingAdapter queue = (NowPlayingAdapter) ((RecyclerView) now.findViewById(R.id.rcvNowPlaying)).getAdapter();
+        TestSupport.play(() -> position(queue, "3") >= 0);
+        return queue;
+    }
+
     @Test
     public void reorderingAndRemovingInTheQueueChangeWhatPlaysNext() {
-        NowPlayingActivity now = playAllPaused();
-        RecyclerView list = now.findViewById(R.id.rcvNowPlaying);
-        NowPlayingAdapter queue = (NowPlayingAdapter) list.getAdapter();
-        TestSupport.play(() -> position(queue, "3") >= 0);
+        NowPlayingAdapter queue = queue(playAllPaused());
         assertEquals("2.wav", playsNext());
 
         // A drag of the last row one place up, as the touch helper reports it.
@@ -265,5 +277,86 @@ public class PlaybackTest {
         tap(openDevice(), "3");
         TestSupport.play(() -> "1.wav".equals(playing()) && service.player.getPlayWhenReady());
         assertEquals(2, service.player.getMediaItemCount());
+    }
+
+    /**
+     * Issue 24: each queue row shows its song's title and duration, and Now Playing's shuffle and
+     * repeat buttons switch their own modes.
+     */
+    @Test
+    public void nowPlayingsRowsShowTitleAndDurationAndItsShuffleAndRepeatButtonsSwitchTheirModes() {
+        NowPlayingActivity now = playAllPaused();
+        RecyclerView list = now.findViewById(R.id.rcvNowPlaying);
+        NowPlayingAdapter queue = queue(now);
+        View row = TestSupport.laidOut(list, position(queue, "3")).itemView;
+        assertEquals("Canon", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(FileNameUtils.formatDuration(100L), ((TextView) row.findViewById(R.id.tvDuration)).getText().toString());
+
+        View controls = now.findViewById(R.id.playerView);
+        assertFalse(PreferenceHelper.instance.isShuffleEnabled());
+        controls.findViewById(R.id.ivShuffle).performClick();
+        assertTrue(PreferenceHelper.instance.isShuffleEnabled());
+        assertEquals(PreferenceHelper.RepeatMode.REPEAT_NONE, PreferenceHelper.instance.getRepeatMode());
+        controls.findViewById(R.id.ivRepeat).performClick();
+        assertEquals(PreferenceHelper.RepeatMode.REPEAT_ALL, PreferenceHelper.instance.getRepeatMode());
+        assertTrue(PreferenceHelper.instance.isShuffleEnabled());
+    }
+
+    /** Issue 25: a swipe let go after a finished drag reports no second move to the queue. */
+    @Test
+    public void aSwipeLetGoAfterADragMovesNothing() {
+        NowPlayingActivity now = playAllPaused();
+        RecyclerView list = now.findViewById(R.id.rcvNowPlaying);
+        NowPlayingAdapter queue = queue(now);
+        List<String> moves = new ArrayList<>();
+        kotlin.jvm.functions.Function3<? super Integer, ? super Integer, ? super ArrayList<Song>, kotlin.Unit> move = queue.onSongMoved;
+        queue.onSongMoved = (from, to, songs) -> {
+            moves.add(from + ">" + to);
+            return move.invoke(from, to, songs);
+        };
+
+        // The last row dragged one place up, as the touch helper reports it.
+        SwipeDragCallback touch = new SwipeDragCallback(queue);
+        int from = position(queue, "3");
+        int to = position(queue, "2");
+        RecyclerView.ViewHolder dragged = TestSupport.laidOut(list, from);
+        touch.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
+        touch.onMove(list, dragged, TestSupport.laidOut(list, to));
+        touch.clearView(list, TestSupport.laidOut(list, to));
+        waitFor(() -> "3.wav".equals(playsNext()));
+
+        // The first row swiped, and let go before it goes.
+        RecyclerView.ViewHolder swiped = TestSupport.laidOut(list, position(queue, "1"));
+        touch.onSelectedChanged(swiped, ItemTouchHelper.ACTION_STATE_SWIPE);
+        touch.clearView(list, swiped);
+        assertEquals(List.of(from + ">" + to), moves);
+    }
+
+    /** Issue 24: a later load of the recommendations leaves the list posted before it as it was. */
+    @Test
+    public void aSecondRecommendationLoadLeavesTheFirstPostedListAsItWas() {
+        tap(openDevice(), "3");
+        TestSupport.play(() -> "3.wav".equals(playing()));
+        NowPlayingActivity now = Robolectric.buildActivity(NowPlayingActivity.class).setup().get();
+        NowPlayingActivityViewModel vm = now.getViewModel();
+        waitFor(() -> vm.allSongsPublic.getValue() != null && vm.allSongsPublic.getValue().data != null
+                && vm.allSongsPublic.getValue().data.size() == 2);
+        Resource<List<Song>> first = vm.allSongsPublic.getValue();
+        List<String> shown = new ArrayList<>();
+        for (Song song : first.data) {
+            shown.add(song.getTitle());
+        }
+
+        // One recommended song joins the queue, and the recommendations load again.
+        vm.addSongToQueue(first.data.get(0));
+        waitFor(() -> service.player.getMediaItemCount() == 2);
+        CoroutineLauncher.launch(new LoadRecommendSongContinuation(false, vm, "3", null));
+        waitFor(() -> vm.allSongsPublic.getValue() != first);
+        assertEquals(1, vm.allSongsPublic.getValue().data.size());
+        List<String> still = new ArrayList<>();
+        for (Song song : first.data) {
+            still.add(song.getTitle());
+        }
+        assertEquals(shown, still);
     }
 }

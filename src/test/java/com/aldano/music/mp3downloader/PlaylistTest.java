@@ -35,6 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.entity.Playlist;
+import app.dortevia.OfflineFragment;
+import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.AddSongToPlaylistActivity;
+import java.util.HashMap;
+import java.util.Map;
 import app.data.entity.SongPlaylist;
 import app.playlist.AddToPlaylistDialog;
 import app.playlist.CreatePlaylistDialog;
@@ -137,10 +141,7 @@ public class PlaylistTest {
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(position);
+            holder = TestSupport.laidOut(list, position);
         }
         assertNotNull("row " + position + " is bound", holder);
         return holder.itemView;
@@ -181,8 +182,40 @@ public class PlaylistTest {
     }
 
     private static Song deviceSong() {
-        return new Song("1001", "Local Song", "Local Artist", "Local Artist", "/storage/emulated/0/Music/local_song.mp3", "",
-                false, 0, 180_000L, 0, 0, 0L, 0L, false, 7L, "Local Album", 0L, 1001L, 0L, 0L, 0L, "");
+        return deviceSong("1001", "Local Song");
+    }
+
+    private static Song deviceSong(String mediaId, String title) {
+        return new Song(mediaId, title, "Local Artist", "Local Artist", "/storage/emulated/0/Music/" + mediaId + ".mp3", "",
+                false, 0, 180_000L, 0, 0, 0L, 0L, false, 7L, "Local Album", 0L, Long.parseLong(mediaId), 0L, 0L, 0L, "");
+    }
+
+    /** Adds [song] to the only playlist through the chooser the song options open. */
+    private void addThroughTheChooser(Song song, int playlistId) {
+        int before = storedSongs(playlistId).size();
+        AddToPlaylistDialog chooser = AddToPlaylistDialog.Companion.newInstance(song);
+        chooser.show(main.getSupportFragmentManager(), "ChoosePlaylist");
+        waitFor(() -> chooser.getView() != null && chooser.adapter.getItemCount() == 2);
+        RecyclerView chooserList = chooser.getView().findViewById(R.id.rcvPlayList);
+        row(chooserList, 1).performClick();
+        waitFor(() -> storedSongs(playlistId).size() == before + 1);
+    }
+
+    /** Opens the detail screen of the playlist [title] by tapping its row. */
+    private DetailPlaylistActivity openDetail(String title) {
+        row(tab.getRecyclerView(), positionOf(title)).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the row opens the detail screen", next);
+        assertEquals(DetailPlaylistActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(DetailPlaylistActivity.class, next).setup().get();
+    }
+
+    private static List<String> songTitles(DetailPlaylistActivity detail) {
+        List<String> titles = new ArrayList<>();
+        for (Object song : detail.getSongAdapter().items) {
+            titles.add(((Song) song).getTitle());
+        }
+        return titles;
     }
 
     // ---- the tests ----
@@ -266,20 +299,11 @@ public class PlaylistTest {
         int playlistId = storedPlaylists().get(0).id;
 
         // The chooser the song options open for a device song.
-        AddToPlaylistDialog chooser = AddToPlaylistDialog.Companion.newInstance(deviceSong());
-        chooser.show(main.getSupportFragmentManager(), "ChoosePlaylist");
-        waitFor(() -> chooser.getView() != null && chooser.adapter.getItemCount() == 2);
-        RecyclerView chooserList = chooser.getView().findViewById(R.id.rcvPlayList);
-        row(chooserList, 1).performClick();
-        waitFor(() -> storedSongs(playlistId).size() == 1);
+        addThroughTheChooser(deviceSong(), playlistId);
         assertEquals("1001", storedSongs(playlistId).get(0).mediaId);
 
         // Tapping the playlist's row opens its detail screen.
-        row(tab.getRecyclerView(), positionOf("Mix")).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the row opens the detail screen", next);
-        assertEquals(DetailPlaylistActivity.class.getName(), next.getComponent().getClassName());
-        DetailPlaylistActivity detail = Robolectric.buildActivity(DetailPlaylistActivity.class, next).setup().get();
+        DetailPlaylistActivity detail = openDetail("Mix");
         waitFor(() -> detail.getSongAdapter().items.size() == 1);
         assertEquals("Local Song", ((Song) detail.getSongAdapter().items.get(0)).getTitle());
         assertEquals("Mix", ((TextView) detail.findViewById(R.id.tvPlaylistName)).getText().toString());
@@ -296,5 +320,53 @@ public class PlaylistTest {
         latest.findViewById(R.id.tvOk).performClick();
 
         waitFor(() -> storedSongs(playlistId).isEmpty() && detail.getSongAdapter().items.isEmpty());
+    }
+
+    /** Issue 25: after a drag in edit mode, the moved row's remove icon removes its own song. */
+    @Test
+    public void afterADragTheMovedRowsRemoveIconRemovesItsOwnSong() {
+        createThroughTheTab("Mix");
+        int playlistId = storedPlaylists().get(0).id;
+        for (String n : List.of("1", "2", "3")) {
+            addThroughTheChooser(deviceSong("100" + n, "Song " + n), playlistId);
+        }
+        DetailPlaylistActivity detail = openDetail("Mix");
+        waitFor(() -> detail.getSongAdapter().items.size() == 3);
+        List<String> order = songTitles(detail);
+        detail.findViewById(R.id.ivEdit).performClick();
+
+        // The first row dragged to the last place, step by step, as the touch helper reports it.
+        RecyclerView songs = detail.findViewById(R.id.rcvSongs);
+        RecyclerView.ViewHolder dragged = TestSupport.laidOut(songs, 0);
+        detail.swipeDragCallback.onSelectedChanged(dragged, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        detail.swipeDragCallback.onMove(songs, dragged, TestSupport.laidOut(songs, 1));
+        detail.swipeDragCallback.onMove(songs, dragged, TestSupport.laidOut(songs, 2));
+        detail.swipeDragCallback.clearView(songs, TestSupport.laidOut(songs, 2));
+        assertEquals(List.of(order.get(1), order.get(2), order.get(0)), songTitles(detail));
+
+        TestSupport.laidOut(songs, 2).itemView.findViewById(R.id.ivRemove).performClick();
+        assertEquals(List.of(order.get(1), order.get(2)), songTitles(detail));
+    }
+
+    /** Issue 25: the add-songs screen's device page marks the songs the playlist already has. */
+    @Test
+    public void theAddSongsDevicePageMarksTheSongsThePlaylistHas() {
+        TestSupport.mediaStore(new ArrayList<>(List.of(
+                new Object[]{"1001", "Local Artist", "Song 1", "/storage/emulated/0/Music/1001.mp3", "1001.mp3", 1000L, "", 7L, "Local Album"},
+                new Object[]{"1002", "Local Artist", "Song 2", "/storage/emulated/0/Music/1002.mp3", "1002.mp3", 1000L, "", 7L, "Local Album"})));
+        createThroughTheTab("Mix");
+        int playlistId = storedPlaylists().get(0).id;
+        addThroughTheChooser(deviceSong("1001", "Song 1"), playlistId);
+
+        Intent open = new Intent(main, AddSongToPlaylistActivity.class).putExtra(DetailPlaylistActivity.ARG_PLAYLIST_ID, playlistId);
+        AddSongToPlaylistActivity add = Robolectric.buildActivity(AddSongToPlaylistActivity.class, open).setup().get();
+        ((ViewPager2) add.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        OfflineFragment device = TestSupport.shown(add, OfflineFragment.class);
+        waitFor(() -> device.getAdapter().getItemCount() == 2);
+        Map<String, Boolean> added = new HashMap<>();
+        for (Object song : device.getAdapter().items) {
+            added.put(((Song) song).getMediaId(), ((Song) song).isAdded());
+        }
+        assertEquals(Map.of("1001", true, "1002", false), added);
     }
 }

@@ -81,6 +81,15 @@ public final class TestSupport {
         }
     }
 
+    /** The holder at [position] once [list] is laid out again, as the next frame lays it out. */
+    public static androidx.recyclerview.widget.RecyclerView.ViewHolder laidOut(
+            androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     /** Runs the main looper until the condition holds (background coroutines run on real threads). */
     public static void waitFor(BooleanSupplier condition) {
         play(0, condition);

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper;
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
+import com.aldano.music.mp3downloader.userinterface.asakdownload.DownloadActivity;
 import com.aldano.music.mp3downloader.userinterface.asaksplash.SplashActivity;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.ThemeActivity;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
@@ -119,6 +120,11 @@ public class ThemeTest {
         assertEquals(0.7f, overlay.getAlpha(), 0.001f);
         waitFor(() -> background.getDrawable() != null);
         assertTrue(next.theme.getId() == 6);
+
+        // Issue 26: the downloads screen gives its own background and overlay to the theme.
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        assertEquals(0.7f, ((AppCompatImageView) downloads.findViewById(R.id.ivBackgroundForeground)).getAlpha(), 0.001f);
+        waitFor(() -> ((AppCompatImageView) downloads.findViewById(R.id.ivBackground)).getDrawable() != null);
     }
 
     /** Add theme: the picked image goes through the cropper and comes back as a theme of the grid. */

@@ -3,6 +3,7 @@ package com.aldano.music.mp3downloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,10 @@ import app.ads.RemoteConfig;
 import app.sleeptimer.SleepTimerDialog;
 import app.ui.binding.ActivityMainBinding;
 import history.HistoryMapper;
+import app.data.entity.HistorySong;
+import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import androidx.core.view.GravityCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,14 +88,20 @@ public class TimerAlarmTest {
         return null;
     }
 
+    /** The sleep timer's dialog, as the screens open it. */
+    private static SleepTimerDialog timerDialog(MainActivity main) {
+        SleepTimerDialog dialog = new SleepTimerDialog();
+        dialog.show(main.getSupportFragmentManager(), "SetAlarm");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
     @Test
     public void aTimerOfNinetyMinutesIsScheduledThenAndFiringItPausesPlayback() {
         MusicService service = TestSupport.bindMusicService();
         MainActivity main = openMain();
 
-        SleepTimerDialog dialog = new SleepTimerDialog();
-        dialog.show(main.getSupportFragmentManager(), "SetAlarm");
-        shadowOf(Looper.getMainLooper()).idle();
+        SleepTimerDialog dialog = timerDialog(main);
         dialog.mViewBinding.rightPicker.setValue(1);
         dialog.mViewBinding.leftPicker.setValue(30);
         long before = System.currentTimeMillis();
@@ -107,6 +120,33 @@ public class TimerAlarmTest {
         alarms().fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("playback is paused when the timer fires", service.player.getPlayWhenReady());
+    }
+
+    private static int historySize() throws InterruptedException {
+        List<HistorySong> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppProvider.Companion.requireInstance().getDao().getHistory(100, cont));
+        return rows.size();
+    }
+
+    /** Issue 26: the timer's turn-off cancels its alarm and leaves the listening history as it was. */
+    @Test
+    public void theTimersTurnOffCancelsItsAlarmAndLeavesTheHistory() throws InterruptedException {
+        TestSupport.bindMusicService();
+        MainActivity main = openMain();
+        HistorySong played = new HistorySong("h1", 0, "Adagio", "", "Abe", "/m/1.mp3", "", false, 1000, 0, 100L);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppProvider.Companion.requireInstance().getDao().insertHistory(played, cont));
+        SleepTimerDialog dialog = timerDialog(main);
+        dialog.mViewBinding.tvSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(sleepTimerAlarm());
+        int history = historySize();
+        assertTrue(history > 0);
+
+        timerDialog(main).mViewBinding.tvTurnOff.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(sleepTimerAlarm());
+        assertEquals(history, historySize());
     }
 
     @Test
@@ -129,6 +169,23 @@ public class TimerAlarmTest {
 
         assertEquals(0, receiverAlarms().size());
         assertFalse(binding.switchNotification.isChecked());
+    }
+
+    /** Issue 24: the drawer's equalizer, with no player's audio session, says so and opens nothing. */
+    @Test
+    public void theDrawersEqualizerWithNoAudioSessionSaysSoAndOpensNothing() {
+        TestSupport.bindMusicService();
+        MainActivity main = openMain();
+        MusicService.audioSessionId = null;
+        ActivityMainBinding binding = (ActivityMainBinding) main.getMViewBinding();
+        binding.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.lnEqualizer.performClick();
+        // The drawer's closing slide ends, as the next frames end it.
+        binding.drawerLayout.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.asak_no_audio_id), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

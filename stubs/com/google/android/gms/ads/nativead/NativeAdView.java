@@ -13,6 +13,9 @@ public final class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View headlineView;
     private View bodyView;
+    private View iconView;
+    private View starRatingView;
+    private View priceView;
     private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
@@ -37,6 +40,18 @@ public final class NativeAdView extends FrameLayout {
 
     public void setBodyView(View view) {
         this.bodyView = view;
+    }
+
+    public void setIconView(View view) {
+        this.iconView = view;
+    }
+
+    public void setStarRatingView(View view) {
+        this.starRatingView = view;
+    }
+
+    public void setPriceView(View view) {
+        this.priceView = view;
     }
 
     public void setNativeAd(NativeAd nativeAd) {

@@ -515,7 +515,7 @@ class MainActivity : BasePlayerActivity<ActivityMainBinding>() {
         val countries: Array<String> = MusicConfig.supportedCountries
 
         // Tìm mã quốc gia phù hợp, nếu không có thì dùng "GB"
-        val matchedCode: String? = countries.firstOrNull { code: String ->
+        val matchedCode: String? = if (country.isEmpty()) null else countries.firstOrNull { code: String ->
             code.lowercase(Locale.getDefault())
                 .contains(
                     country.lowercase(Locale.getDefault())

@@ -178,7 +178,7 @@ public final class ListNowPlayingView extends FrameLayout {
 
     /** Replaces the recommended songs shown in the row below the queue. */
     public void updateSongs(List<Song> songs) {
-        // Copied, because the view model refills the list it posted on its next load.
+        // Copied, so the adapter keeps its own list.
         adapter.recommendData = new SongListChange(new ArrayList<>(songs));
         if (adapter.onRecommendBound != null) {
             adapter.onRecommendBound.invoke(adapter.recommendData);

@@ -25,6 +25,7 @@ class SearchViewModel(
     val suggestionsLiveData = SimpleSingleLiveEvent<Resource<List<SuggestionItem>>>()
     val searchResultLiveData = SimpleSingleLiveEvent<Resource<MediaItemList>>()
     val playlistLiveData: LiveData<Resource<Song>> = songResult
+    @Volatile
     private var lastQuery = ""
 
     fun applySuggestionToSearch(query: String) {
@@ -42,20 +43,21 @@ class SearchViewModel(
                     result = mRepository.search(query) ?: return@launch onSearchFailed(query)
                 }
                 // Whichever source answered is posted, so an empty repository result still arrives
-                // as success.
-                searchResultLiveData.postValue(Resource.success(result))
+                // as success; a query that a newer one has replaced posts nothing.
+                if (lastQuery == query) searchResultLiveData.postValue(Resource.success(result))
             }
         }
     }
 
     /**
      * A search whose request failed arrives as an error, which shows the retry button. The query
-     * is forgotten (unless a newer one has started), so a retry with the same text searches again.
+     * is forgotten, so a retry with the same text searches again; a query that a newer one has
+     * replaced posts nothing.
      */
     private fun onSearchFailed(query: String) {
         if (lastQuery == query) {
             lastQuery = ""
+            searchResultLiveData.postValue(Resource<MediaItemList>(ResourceState.STATE_ERROR, null, null, null, 0))
         }
-        searchResultLiveData.postValue(Resource<MediaItemList>(ResourceState.STATE_ERROR, null, null, null, 0))
     }
 }

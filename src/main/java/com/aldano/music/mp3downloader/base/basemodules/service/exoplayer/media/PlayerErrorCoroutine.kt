@@ -89,7 +89,7 @@ suspend fun MusicService.playerErrorCoroutine(it: PlaybackException) {
     } else {
         MusicSourceResolver().resolveSource(mediaId)
     }
-    val uri = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI).toUri()
+    val uri = (metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) ?: "").toUri()
     EventBus.getDefault().post(LoadingLinkMusicEvent(false))
     if (link == null) {
         EventBus.getDefault().post(LoadingLinkMusicEvent(false))
