@@ -91,15 +91,9 @@ public class CoverArtFetcher implements DataFetcher<InputStream> {
                 // Runs whether the callback returns or throws.
                 retriever.release();
             }
-        } catch (Throwable throwable) {
-            // Any throwable, checked ones included, propagates unwrapped.
-            throw sneakyThrow(throwable);
+        } catch (Exception exception) {
+            // A file that cannot be read fails the load through the callback.
+            callback.onLoadFailed(exception);
         }
-    }
-
-    // Rethrows any throwable, checked ones included, without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

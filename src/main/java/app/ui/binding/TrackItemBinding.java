@@ -27,6 +27,9 @@ public final class TrackItemBinding implements ViewBinding {
   public final AppCompatImageView moreIcon;
 
   @NonNull
+  public final RoundedImageView thumbnailView;
+
+  @NonNull
   public final TextView authorText;
 
   @NonNull
@@ -53,6 +56,7 @@ public final class TrackItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.locationFileIcon = locationFileIcon;
     this.moreIcon = moreIcon;
+    this.thumbnailView = thumbnailView;
     this.authorText = authorText;
     this.dotText = dotText;
     this.durationText = durationText;
