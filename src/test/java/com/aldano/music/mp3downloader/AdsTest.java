@@ -85,6 +85,14 @@ public class AdsTest {
                 false, -1, 1000L, 1, 0, 0L, 0L, false, 0L, null, 0L, 0L, 0L, 0L, 0L, "");
     }
 
+    /** An interstitial's caller action that keeps each answer it gets in [results]. */
+    private static kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> recordInto(List<Boolean> results) {
+        return result -> {
+            results.add(result);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
     private static Intent nextDownloadStart() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (started != null && !DownloadService.class.getName().equals(started.getComponent().getClassName())) {
@@ -204,26 +212,17 @@ public class AdsTest {
         waitFor(() -> app.ads.InterstitialAdManager.instance.interstitialAd != null);
 
         List<Boolean> results = new ArrayList<>();
-        main.showInterstitialAd(main, result -> {
-            results.add(result);
-            return kotlin.Unit.INSTANCE;
-        });
+        main.showInterstitialAd(main, recordInto(results));
         waitFor(() -> !results.isEmpty());
         assertEquals("the loaded interstitial is shown", Boolean.TRUE, results.get(0));
         assertTrue(AdsPreferences.instance.getPreferences().getLong(AdsPreferences.instance.lastInterstitialKey, -1L) > 0);
 
         waitFor(() -> app.ads.InterstitialAdManager.instance.interstitialAd != null);
-        main.showInterstitialAd(main, result -> {
-            results.add(result);
-            return kotlin.Unit.INSTANCE;
-        });
+        main.showInterstitialAd(main, recordInto(results));
         assertEquals("inside 30 s none is shown", Boolean.FALSE, results.get(1));
 
         AdsPreferences.instance.saveInterShowTime(31);
-        main.showInterstitialAd(main, result -> {
-            results.add(result);
-            return kotlin.Unit.INSTANCE;
-        });
+        main.showInterstitialAd(main, recordInto(results));
         waitFor(() -> results.size() == 3);
         assertEquals("after 30 s one is shown again", Boolean.TRUE, results.get(2));
     }
@@ -238,10 +237,7 @@ public class AdsTest {
         InterstitialAd unusable = manager.interstitialAd;
         List<Boolean> results = new ArrayList<>();
         // The SDK's part: the ad the app shows reports that it could not be shown.
-        new InterstitialShowCallback(manager, result -> {
-            results.add(result);
-            return kotlin.Unit.INSTANCE;
-        }, main).onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "com.google.android.gms.ads"));
+        new InterstitialShowCallback(manager, recordInto(results), main).onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "com.google.android.gms.ads"));
         assertEquals(List.of(true), results);
         waitFor(() -> manager.interstitialAd != null && manager.interstitialAd != unusable);
     }
@@ -252,10 +248,7 @@ public class AdsTest {
         MainActivity main = startApp("{\"version_code\": 4, \"key_ads_type\": \"admob\","
                 + " \"key_ads_recommend_when_admob_limit\": \"applovin\", \"interval_inter_ad_sec\": 1}");
         List<Boolean> results = new ArrayList<>();
-        main.showInterstitialAd(main, result -> {
-            results.add(result);
-            return kotlin.Unit.INSTANCE;
-        });
+        main.showInterstitialAd(main, recordInto(results));
         assertEquals(List.of(false), results);
         assertTrue("the call starts a load", InterstitialAdManager.instance.isLoading);
         // The load fails, and the fallback runs.

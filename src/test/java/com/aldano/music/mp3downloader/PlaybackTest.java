@@ -342,10 +342,7 @@ public class PlaybackTest {
         waitFor(() -> vm.allSongsPublic.getValue() != null && vm.allSongsPublic.getValue().data != null
                 && vm.allSongsPublic.getValue().data.size() == 2);
         Resource<List<Song>> first = vm.allSongsPublic.getValue();
-        List<String> shown = new ArrayList<>();
-        for (Song song : first.data) {
-            shown.add(song.getTitle());
-        }
+        List<String> shown = titles(first.data);
 
         // One recommended song joins the queue, and the recommendations load again.
         vm.addSongToQueue(first.data.get(0));
@@ -353,10 +350,14 @@ public class PlaybackTest {
         CoroutineLauncher.launch(new LoadRecommendSongContinuation(false, vm, "3", null));
         waitFor(() -> vm.allSongsPublic.getValue() != first);
         assertEquals(1, vm.allSongsPublic.getValue().data.size());
-        List<String> still = new ArrayList<>();
-        for (Song song : first.data) {
-            still.add(song.getTitle());
+        assertEquals(shown, titles(first.data));
+    }
+
+    private static List<String> titles(List<Song> songs) {
+        List<String> titles = new ArrayList<>();
+        for (Song song : songs) {
+            titles.add(song.getTitle());
         }
-        assertEquals(shown, still);
+        return titles;
     }
 }
