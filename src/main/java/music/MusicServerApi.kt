@@ -1,7 +1,5 @@
 package music
 
-import n1.MediaItemList
-import n1.MediaItemResult
 import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection

@@ -5,7 +5,7 @@ import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import music.MusicServerApi
-import n1.MediaItemList
+import music.MediaItemList
 import org.json.JSONException
 import searchsource.SearchHistorySource
 import suggestion.SuggestionItem

@@ -1,6 +1,6 @@
 package searchsource
 
-import n1.MediaItemList
+import music.MediaItemList
 import preferences.AppPreferences
 import java.util.Locale
 

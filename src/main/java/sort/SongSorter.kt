@@ -3,7 +3,7 @@ package sort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import music.MusicServerApi
-import n1.MediaItemList
+import music.MediaItemList
 import org.json.JSONException
 import java.io.IOException
 

@@ -2,7 +2,7 @@ package app.data
 
 /**
  * One online search result: [id] is the online song id, [body] the line shown under the title
- * (the artist). [n1.MediaItemResult] is the same item as stored in a [n1.MediaItemList].
+ * (the artist). [music.MediaItemResult] is the same item as stored in a [music.MediaItemList].
  */
 open class DataModel(
     val id: String = "",

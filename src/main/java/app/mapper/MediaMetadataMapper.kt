@@ -10,7 +10,7 @@ import model.Song
  */
 object MediaMetadataMapper {
     /**
-     * The song of an online result (also a [n1.MediaItemResult]). Its path is the online id until
+     * The song of an online result (also a [music.MediaItemResult]). Its path is the online id until
      * the player or the download service resolves a stream link for it.
      */
     @JvmStatic

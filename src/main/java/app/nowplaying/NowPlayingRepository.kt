@@ -1,7 +1,7 @@
 package app.nowplaying
 
 import android.content.ContentResolver
-import n1.MediaItemList
+import music.MediaItemList
 import app.repository.BaseRepository
 import app.music.MusicUtils
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider

@@ -1,8 +1,8 @@
 package app.data.converter
 
 import androidx.room.TypeConverter
-import n1.MediaItemList
-import n1.MediaItemResult
+import music.MediaItemList
+import music.MediaItemResult
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -210,8 +210,8 @@ public class TimerAlarmTest {
     @Test
     public void withTopMusicCachedTheNotificationOpensTheMainScreenOnTopMusic() {
         Application app = RuntimeEnvironment.getApplication();
-        n1.MediaItemList top = new n1.MediaItemList();
-        top.add(new n1.MediaItemResult("id1", "Top song", "Top body", ""));
+        music.MediaItemList top = new music.MediaItemList();
+        top.add(new music.MediaItemResult("id1", "Top song", "Top body", ""));
         preferences.AppPreferences.instance.put("KEY_MUSIC_TOP", top);
 
         new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));

@@ -56,7 +56,7 @@ import history.HistoryFragment
 import history.HistoryMapper
 import music.MusicConfig
 import music.MusicServerApi
-import n1.MediaItemList
+import music.MediaItemList
 import org.json.JSONException
 import preferences.AppPreferences
 import app.util.CoroutineLauncher

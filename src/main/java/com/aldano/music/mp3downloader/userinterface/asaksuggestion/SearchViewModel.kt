@@ -11,7 +11,7 @@ import service.MusicServiceConnection
 import app.resource.Resource
 import app.resource.ResourceState
 import search.SearchRepository
-import n1.MediaItemList
+import music.MediaItemList
 import searchsource.SearchHistorySource
 import suggestion.SuggestionItem
 

@@ -20,8 +20,8 @@ import app.util.CoroutineLauncher
 import image.ImageLoader
 import common.StorageConstants
 import kotlin.random.Random
-import n1.MediaItemList
-import n1.MediaItemResult
+import music.MediaItemList
+import music.MediaItemResult
 import org.greenrobot.eventbus.EventBus
 import download.NotificationHelper
 

@@ -15,7 +15,7 @@ import app.data.entity.SongPlaylist
 import app.data.entity.ThemeMusic2
 import app.data.converter.DownloadStatusConverter
 import app.data.converter.SearchItemListConverter
-import n1.MediaItemList
+import music.MediaItemList
 import java.util.concurrent.TimeUnit
 
 /**

@@ -62,7 +62,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import model.MusicSourceRegistry
 import music.MusicSourceResolver
-import n1.MediaItemList
+import music.MediaItemList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

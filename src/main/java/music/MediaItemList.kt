@@ -1,4 +1,4 @@
-package n1
+package music
 
 /**
  * A list of search or recommendation results. Its own class, so Gson can read it back from JSON

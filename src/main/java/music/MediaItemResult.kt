@@ -1,4 +1,4 @@
-package n1
+package music
 
 import app.data.DataModel
 
