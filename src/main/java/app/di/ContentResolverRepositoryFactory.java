@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import android.content.ContentResolver;
-import app.dortevia.OfflineRepository;
+import app.addsong.offline.OfflineRepository;
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 
 public final class ContentResolverRepositoryFactory extends Lambda implements Function2 {

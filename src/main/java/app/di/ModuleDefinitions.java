@@ -10,7 +10,7 @@ import app.userinterface.theme.AppProviderHolder;
 import app.downloaded.DownloadedRepository;
 import app.downloading.LocalStorage;
 import app.maindevices.DeviceListRepository;
-import app.dortevia.OfflineRepository;
+import app.addsong.offline.OfflineRepository;
 import app.playlist.detail.AppStore;
 import search.SearchRepository;
 import service.MusicServiceConnection;

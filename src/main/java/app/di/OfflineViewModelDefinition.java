@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
-import app.dortevia.OfflineRepository;
+import app.addsong.offline.OfflineRepository;
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.offline.OfflineViewModel;
 
 public final class OfflineViewModelDefinition extends Lambda implements Function2 {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.entity.Playlist;
-import app.dortevia.OfflineFragment;
+import app.addsong.offline.OfflineFragment;
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.AddSongToPlaylistActivity;
 import java.util.HashMap;
 import java.util.Map;

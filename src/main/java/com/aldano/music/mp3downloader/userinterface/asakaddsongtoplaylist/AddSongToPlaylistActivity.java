@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import alarm.FragmentListAdapter;
 import app.addsong.online.OnlineFragment;
 import app.ads2.BaseAdActivity;
-import app.dortevia.OfflineFragment;
+import app.addsong.offline.OfflineFragment;
 import app.ui.binding.ActivityAddSongToPlaylistBinding;
 import app.util.ViewExtensions;
 import kotlin.Unit;

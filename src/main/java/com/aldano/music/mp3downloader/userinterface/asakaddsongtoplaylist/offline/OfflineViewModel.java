@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import model.Song;
 
-import app.dortevia.OfflineRepository;
+import app.addsong.offline.OfflineRepository;
 
 import app.repository.SimpleSingleLiveEvent;
 

@@ -1,4 +1,4 @@
-package app.dortevia
+package app.addsong.offline
 
 import androidx.lifecycle.Observer
 import model.Song

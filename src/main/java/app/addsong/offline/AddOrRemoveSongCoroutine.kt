@@ -1,4 +1,4 @@
-package app.dortevia
+package app.addsong.offline
 
 import model.Song
 import com.aldano.music.mp3downloader.userinterface.asakaddsongtoplaylist.offline.OfflineViewModel

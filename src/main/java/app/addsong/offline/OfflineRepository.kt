@@ -1,4 +1,4 @@
-package app.dortevia
+package app.addsong.offline
 
 import android.content.ContentResolver
 import app.music.MusicUtils

@@ -1,4 +1,4 @@
-package app.dortevia
+package app.addsong.offline
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
