@@ -56,9 +56,8 @@ public final class AlbumAdapter extends BaseListAdapter<Album> {
                     .placeholder(R.drawable.ic_album)
                     .error(R.drawable.ic_album)
                     .into(binding.coverImage);
-            // artistName() is the album's name and displayName() its artist.
-            binding.titleText.setText(album.artistName());
-            binding.subtitleText.setText(album.displayName());
+            binding.titleText.setText(album.albumName());
+            binding.subtitleText.setText(album.artistName());
             binding.getRoot().setOnClickListener(view -> {
                 if (onItemClick != null) {
                     onItemClick.invoke(position, album);

@@ -33,7 +33,7 @@ public final class Album {
     }
 
     @NonNull
-    public final String displayName() {
+    public final String artistName() {
         // Falls back from subtitle to fallback subtitle to an empty string, so the result is never
         // null.
         String name = firstSong().getSubtitle();
@@ -48,7 +48,7 @@ public final class Album {
     }
 
     @Nullable
-    public final String artistName() {
+    public final String albumName() {
         return firstSong().getAlbumName();
     }
 

@@ -4,7 +4,7 @@ class AlbumComparator : Comparator<Album> {
 
     override fun compare(o1: Album, o2: Album): Int {
 
-        // Artist only; compareValues puts null names before any name.
-        return compareValues(o1.artistName(), o2.artistName())
+        // Album name only; compareValues puts null names before any name.
+        return compareValues(o1.albumName(), o2.albumName())
     }
 }

@@ -104,11 +104,11 @@ public final class AlbumFragment extends BasePlayerFragment {
                 Album album = (Album) item;
                 AlbumFragment fragment = AlbumFragment.this;
                 long albumId = album.id;
-                String albumName = album.artistName();
+                String albumName = album.albumName();
                 Context context = fragment.getHostContext();
                 Intent intent = new Intent(context, DetailAlbumActivity.class);
                 // Extras are matched by exact key string. The album-name extra carries the value
-                // of artistName().
+                // of albumName().
                 intent.putExtra("EXTRA_ALBUM_ID", albumId);
                 intent.putExtra("EXTRA_ALBUM_NAME", albumName);
                 fragment.startActivity(intent);
@@ -129,12 +129,12 @@ public final class AlbumFragment extends BasePlayerFragment {
             @Override
             public Object invoke(Object view, Object position, Object item) {
                 Album album = (Album) item;
-                String title = album.artistName();
-                String subtitle = album.displayName();
+                String title = album.albumName();
+                String subtitle = album.artistName();
                 long albumId = album.id;
                 AlbumOptionDialog dialog = new AlbumOptionDialog();
                 Bundle bundle = new Bundle();
-                // Title holds artistName() and subtitle holds displayName(). The dialog reads
+                // Title holds albumName() and subtitle holds artistName(). The dialog reads
                 // these same keys back in onViewCreated.
                 bundle.putString("ARG_TITLE_INFO", title);
                 bundle.putString("ARG_SUBTITLE_INFO", subtitle);

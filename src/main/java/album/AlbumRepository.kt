@@ -16,7 +16,7 @@ class AlbumRepository(private val mContentResolver: ContentResolver,
             Album(it.key, it.value)
         }
 
-        // Albums are sorted by artist, not title; the sort is stable, so one artist's albums keep
+        // Albums are sorted by album name; the sort is stable, so albums of one name keep
         // their order.
         return albums.sortedWith(AlbumComparator())
     }
