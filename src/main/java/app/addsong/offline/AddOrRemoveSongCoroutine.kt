@@ -13,9 +13,9 @@ class AddOrRemoveSongCoroutine(val song: Song, val viewModel: OfflineViewModel) 
         // isAdded picks the action: true inserts the song, false removes it from the selected
         // playlist.
         if (song.isAdded) {
-            viewModel.repository.addToPlaylist(viewModel.selectedIndex, song)
+            viewModel.repository.addToPlaylist(viewModel.playlistId, song)
         } else {
-            viewModel.repository.mAppProvider.getDao().removeSongFromPlaylist(viewModel.selectedIndex, song.mediaId)
+            viewModel.repository.mAppProvider.getDao().removeSongFromPlaylist(viewModel.playlistId, song.mediaId)
         }
     }
 }

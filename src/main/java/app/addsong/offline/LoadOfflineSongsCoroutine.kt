@@ -10,7 +10,7 @@ class LoadOfflineSongsCoroutine(val viewModel: OfflineViewModel) : CoroutineTask
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val data = viewModel.repository.getAllSongInDevice(viewModel.selectedIndex)
+        val data = viewModel.repository.getAllSongInDevice(viewModel.playlistId)
         viewModel.songs.addAll(data)
         viewModel.mutableResult.postValue(Resource.success(viewModel.songs))
         // Set after the list is posted, so search results only ever filter the loaded songs.

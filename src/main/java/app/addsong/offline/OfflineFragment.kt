@@ -32,7 +32,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
     override fun initViewModel() {
         // Shared with the activity and the online page.
         activityViewModel = ViewModelProvider(requireActivity()).get(AddSongToPlaylistViewModel::class.java)
-        viewModel.selectedIndex = arguments?.getInt(ARG_PLAYLIST_ID, -1) ?: -1
+        viewModel.playlistId = arguments?.getInt(ARG_PLAYLIST_ID, -1) ?: -1
     }
 
     override fun setupViews() {

@@ -21,9 +21,9 @@ public final class OfflineViewModel extends ViewModel {
     public boolean hasLoaded;
     public ArrayList<Song> songs = new ArrayList<>();
     /**
-     * Starts at -1, which is before any valid list position.
+     * The playlist the songs are added to; -1 until the page has read ARG_PLAYLIST_ID.
      */
-    public int selectedIndex = -1;
+    public int playlistId = -1;
 
     /**
      * Only the view model posts to mutableResult; observers get it through result as a read-only
