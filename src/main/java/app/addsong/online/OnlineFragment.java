@@ -51,7 +51,7 @@ import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 /**
  * Screen that lists songs online for adding to a playlist. A skeleton placeholder shows until the
- * song data is observed. Clicking a song launches a download coroutine.
+ * song data is observed. Clicking a song adds it to the playlist or takes it out.
  */
 public final class OnlineFragment extends BaseBindingFragment {
     public static final Companion COMPANION = new Companion(null);
@@ -247,7 +247,7 @@ public final class OnlineFragment extends BaseBindingFragment {
             ((Number) object2).intValue();
             Song song = (Song) object3;
             OnlineViewModel model = getViewModel();
-            CoroutineLauncher.launch(new DownloadSongBlock(song, model, null));
+            CoroutineLauncher.launch(new AddOrRemoveOnlineSongCoroutine(song, model, null));
             return Unit.INSTANCE;
         }
     }

@@ -13,7 +13,7 @@ suspend fun OnlineViewModel.loadTopSongs(playlistId: Int){
     songs.clear()
     songs.addAll( topList.map {
         MediaMetadataMapper.toSong(it).apply {
-            isAdded = repository.checkFavorite(mediaId, playlistId)
+            isAdded = repository.checkSongInPlaylist(mediaId, playlistId)
         }
     } )
 

@@ -29,6 +29,6 @@ class OnlineRepository(appProvider: AppProvider) : BaseRepository(appProvider) {
         }
     }
 
-    suspend fun checkFavorite(mediaId: String, playlistId: Int): Boolean =
+    suspend fun checkSongInPlaylist(mediaId: String, playlistId: Int): Boolean =
         appProvider.dao.checkSongInPlaylist(mediaId, playlistId)
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * Applies a tap on an online song of the add-songs screen: an added song joins the playlist being
  * edited (as an online entry, streamed when played), a song no longer added leaves it.
  */
-class DownloadSongBlock(private val song: Song, private val viewModel: OnlineViewModel) : CoroutineTask {
+class AddOrRemoveOnlineSongCoroutine(private val song: Song, private val viewModel: OnlineViewModel) : CoroutineTask {
 
     constructor(song: Song, viewModel: OnlineViewModel, completion: Continuation<*>?) : this(song, viewModel)
 
