@@ -29,7 +29,7 @@ class HistoryOptionListener(
     constructor(activity: HistoryActivity, dialog: SongOptionDialog, song: Song) : this(
         activity,
         activity.getPlayerViewModel(),
-        (activity.getPlayerViewModel() as HistoryViewModel).repository4,
+        (activity.getPlayerViewModel() as HistoryViewModel).historyRepository,
         dialog,
         { (activity.getPlayerViewModel() as HistoryViewModel).loadSongs() }
     )

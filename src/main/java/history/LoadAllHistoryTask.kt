@@ -15,7 +15,7 @@ class LoadAllHistoryTask(private val viewModel: HistoryViewModel) : CoroutineTas
 
     suspend fun run() {
         viewModel.mutableHistory.postValue(Resource.loading())
-        viewModel.historySongs = ArrayList(viewModel.repository4.getAllHistorySongs())
+        viewModel.historySongs = ArrayList(viewModel.historyRepository.getAllHistorySongs())
         viewModel.mutableHistory.postValue(Resource.success(viewModel.historySongs))
     }
 }

@@ -26,7 +26,7 @@ import service.MusicServiceConnection;
  */
 public final class HistoryViewModel  extends BasePlayerViewModel  {
 
-    public final HistoryRepository repository4;
+    public final HistoryRepository historyRepository;
 
 
     public ArrayList<Song> historySongs = new ArrayList<>();
@@ -35,14 +35,14 @@ public final class HistoryViewModel  extends BasePlayerViewModel  {
 
     /**
      * Both arguments must be non-null. The repository goes to the base class and is also kept as
-     * repository4.
+     * historyRepository.
      */
     public HistoryViewModel (HistoryRepository mRepository,MusicServiceConnection mMusicServiceConnection)  {
         super(mRepository,mMusicServiceConnection);
         Intrinsics.checkNotNullParameter(mRepository,"mRepository");
         Intrinsics.checkNotNullParameter(mMusicServiceConnection,"mMusicServiceConnection");
 
-        repository4  = mRepository;
+        historyRepository  = mRepository;
 
     }
 
