@@ -74,8 +74,8 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                             );
 
                         } else {
-                            // Only the switch-on path records history.
-                            HistoryMapper.record(this_);
+                            // Only the switch-on path schedules the notification.
+                            HistoryMapper.scheduleDailyNotification(this_);
                         }
                     }
                 }

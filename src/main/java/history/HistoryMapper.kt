@@ -127,7 +127,7 @@ object HistoryMapper {
      * occurrence (today if still ahead, else tomorrow). Setting again replaces the earlier alarm.
      */
     @JvmStatic
-    fun record(context: Context) {
+    fun scheduleDailyNotification(context: Context) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         for (hour in RemoteConfig.instance.hourSchedule.hours) {
             val intent = Intent(context, AlarmReceiver::class.java)
@@ -149,9 +149,9 @@ object HistoryMapper {
      * At app start: schedules the daily notification when the user has it switched on.
      */
     @JvmStatic
-    fun preload(context: Context) {
+    fun scheduleDailyNotificationIfOn(context: Context) {
         if (PreferenceHelper.instance.isNotificationOn) {
-            record(context)
+            scheduleDailyNotification(context)
         }
     }
 
@@ -161,7 +161,7 @@ object HistoryMapper {
      */
     @JvmStatic
     fun markNotified(context: Context) {
-        preload(context)
+        scheduleDailyNotificationIfOn(context)
     }
 
     /**

@@ -153,7 +153,7 @@ public class TimerAlarmTest {
     public void turningTheDrawerSwitchOffCancelsTheDailyAlarms() {
         TestSupport.bindMusicService();
         MainActivity main = openMain();
-        HistoryMapper.record(main);
+        HistoryMapper.scheduleDailyNotification(main);
         int hours = RemoteConfig.instance.hourSchedule.hours.size();
         assertTrue(hours > 0);
         assertEquals(hours, receiverAlarms().size());
@@ -191,7 +191,7 @@ public class TimerAlarmTest {
     @Test
     public void theDailyAlarmPostsANotificationThatOpensTheNotificationScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        HistoryMapper.record(app);
+        HistoryMapper.scheduleDailyNotification(app);
         ScheduledAlarm daily = receiverAlarms().get(0);
         alarms().fireAlarm(daily);
         shadowOf(Looper.getMainLooper()).idle();

@@ -372,7 +372,7 @@ class MainActivity : BasePlayerActivity<ActivityMainBinding>() {
                 .loadInterstitial(this, true)
         }
 
-        HistoryMapper.preload(this)
+        HistoryMapper.scheduleDailyNotificationIfOn(this)
 
         mViewBinding.appbarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
