@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import model.Song;
 import app.resource.Resource;
-import app.scan.ProcessSongCoroutine;
+import app.scan.RetryDeleteSongCoroutine;
 import app.util.CoroutineLauncher;
 
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Result handler for the consent request. Any result code leads to reprocessing the song through
- * ProcessSongCoroutine on the fragment's view model.
+ * RetryDeleteSongCoroutine on the fragment's view model.
  */
 public final class SongResultCallback extends Lambda implements Function2 {
 
@@ -38,7 +38,7 @@ public final class SongResultCallback extends Lambda implements Function2 {
         // A resource without a song does nothing.
         if (song != null) {
             BasePlayerViewModel viewModel = fragment.getViewModel();
-            CoroutineLauncher.launch(new ProcessSongCoroutine(viewModel, song, null));
+            CoroutineLauncher.launch(new RetryDeleteSongCoroutine(viewModel, song, null));
         }
         return Unit.INSTANCE;
     }

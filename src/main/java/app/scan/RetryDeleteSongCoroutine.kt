@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Runs the delete again once the user has answered the storage consent request that a
  * RecoverableSecurityException asked for.
  */
-class ProcessSongCoroutine(
+class RetryDeleteSongCoroutine(
     private val viewModel: BasePlayerViewModel,
     private val song: Song
 ) : CoroutineTask {
