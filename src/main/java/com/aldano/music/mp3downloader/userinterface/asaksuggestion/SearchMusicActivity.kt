@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.SearchEditorActionListener
 import search.SearchFocusChangeListener
 import search.SearchLiveDataObserver
-import search.SearchQueryRunnable
+import search.LoadSuggestionsTask
 import skeleton.LoadingController
 import app.util.CoroutineLauncher
 import util.clearText
@@ -123,7 +123,7 @@ class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
        // in lifecycleScope and stops with the activity.
        mViewBinding.edtSearch.textChanges().debounce(200).onEach {
             if (mViewBinding.edtSearch.isFocused) {
-                CoroutineLauncher.launch(SearchQueryRunnable(searchViewModel, it.toString(), null))
+                CoroutineLauncher.launch(LoadSuggestionsTask(searchViewModel, it.toString(), null))
             }
         }.launchIn(lifecycleScope)
         // Same observer type as playlistLiveData, told apart only by the second argument; keep the

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Fetches the suggestions for the text typed in the search field and posts them to
  * [SearchViewModel.suggestionsLiveData].
  */
-class SearchQueryRunnable(private val viewModel: SearchViewModel, private val text: String) : CoroutineTask {
+class LoadSuggestionsTask(private val viewModel: SearchViewModel, private val text: String) : CoroutineTask {
 
     constructor(viewModel: SearchViewModel, text: String, completion: Continuation<*>?) : this(viewModel, text)
 
