@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
- * Passes the fragment as both arguments to jd.a_2.c.a. This happens only when invoked, not when
+ * Passes the fragment as both arguments to ViewModelOwner.from, when invoked, not when
  * constructed.
  */
 public final class FragmentScopeProvider extends Lambda implements Function0 {

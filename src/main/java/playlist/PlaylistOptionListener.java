@@ -62,7 +62,7 @@ public final class PlaylistOptionListener implements PlaylistOptionsDialog.Playl
         PlaylistFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(playlist, "playlistUI");
         // Prefills the current title. Setting it fires the text watcher, so confirm starts enabled
-        // for a title p_2.b accepts.
+        // for a title that is not blank.
         dialog.binding.playlistNameEdit.setText(playlist.title);
         dialog.onRenameListener = new RenameCallback(fragment, playlist);
         // The dialog was created just above, so this check cannot find it already showing.

@@ -16,9 +16,9 @@ import playlist.model.PlaylistUI;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Receives the new name from RenamePlaylistDialog, which passes it on only when p_2.b returns
- * false. It launches RenamePlaylistTask with the playlist captured when the menu opened, not one
- * looked up again.
+ * Receives the new name from RenamePlaylistDialog, which passes it on only when it is not
+ * blank. It launches RenamePlaylistContinuation with the playlist captured when the menu opened,
+ * not one looked up again.
  */
 public final class RenameCallback extends Lambda implements Function1 {
     public final PlaylistFragment fragment;

@@ -81,7 +81,7 @@ public final class RenamePlaylistDialog extends AlertDialog {
                 if (editable == null || (string = editable.toString()) == null) {
                     string = "";
                 }
-                // Confirm is enabled only while p_2.b returns false for the current text. A null
+                // Confirm is enabled only while the current text is not blank. A null
                 // Editable is treated as "".
                 RenamePlaylistDialog.this.binding.createText.setEnabled(!StringsKt.isBlank(string));
             }

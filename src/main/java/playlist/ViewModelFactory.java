@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Returns a PlayerInsideMainViewModel for the fragment through e_2.a. The class is fixed here,
+ * Returns the fragment's PlayerInsideMainViewModel (FragmentExtKt.getViewModel). The class is fixed,
  * apart from kClass, and the stored producers are passed through unchanged. PlaylistFragment
  * passes null for every producer except the fourth argument.
  */

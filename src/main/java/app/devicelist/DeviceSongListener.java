@@ -15,7 +15,7 @@ import app.util.NetworkUtils;
 
 /**
  * Handles the song option menu inside the device activity; shown, dismissed, ringtone and rename
- * do nothing here beyond the u_2.d call.
+ * do nothing here beyond a null check.
  */
 public final class DeviceSongListener implements SongOptionDialog.Listener {
     public final DeviceActivity activity;

@@ -121,10 +121,10 @@ public final class SongListAdapter extends BaseListAdapter {
             viewBinding.tvTitle.setText(song.getTitle());
             viewBinding.tvAuthor.setText(song.getAuthor());
             viewBinding.tvDuration.setText(FileNameUtils.formatDuration(song.getDuration()));
-            // The online icon is chosen when p_2.e on the path with "http", or p_2.b on the path,
-            // is true; otherwise the device icon.
+            // The online icon is chosen when the path starts with "http" or is blank,
+            // otherwise the device icon.
             viewBinding.ivLocationFile.setImageResource(StringsKt.startsWith(song.getPath(), "http", false) || StringsKt.isBlank(song.getPath()) ? R.drawable.asak_ic_online : R.drawable.ic_device);
-            // When p_2.b is false for the thumbnail, the image comes from the thumbnail value;
+            // When the thumbnail is not blank, the image comes from the thumbnail value;
             // otherwise the cover is read from the song's path.
             if (!StringsKt.isBlank(song.getThumbnail())) {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
