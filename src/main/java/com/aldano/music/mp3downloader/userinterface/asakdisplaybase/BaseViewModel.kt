@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import app.util.CoroutineLauncher
 import app.devicelist.PlaybackSnapshot
 import events.LoadingLinkMusicEvent
-import c2.MediaUpdateEvent
+import app.event.MediaUpdateEvent
 import model.MusicSourceRegistry
 import model.Song
 import preferences.AppPreferences

@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.events.AlarmStateEvent;
-import c2.AutoPlayEvent;
+import app.event.AutoPlayEvent;
 import app.event.DownloadUpdateEvent;
 import download.DownloadStatus;
 import app.events.RefreshEvent;

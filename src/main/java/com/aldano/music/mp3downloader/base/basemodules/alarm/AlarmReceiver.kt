@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.events.AlarmStateEvent
-import c2.AlarmRefreshEvent
+import app.event.AlarmRefreshEvent
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper
 import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity

@@ -30,8 +30,8 @@ import app.mapper.setMediaUri
 import app.playback.ForegroundNotifier
 import app.playback.GlideOptions
 import app.playback.PlaybackConstants
-import c2.AlarmRefreshEvent
-import c2.MediaUpdateEvent
+import app.event.AlarmRefreshEvent
+import app.event.MediaUpdateEvent
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper

@@ -1,8 +1,8 @@
 package com.aldano.music.mp3downloader.base.basemodules.service.exoplayer.media
 
 import model.MusicSourceRegistry
-import c2.AutoPlayEvent
-import c2.MediaUpdateEvent
+import app.event.AutoPlayEvent
+import app.event.MediaUpdateEvent
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import app.util.NetworkUtils
 import app.data.entity.NowPlaying

@@ -1,4 +1,4 @@
-package c2;
+package app.event;
 
 /**
  * Posted by AlarmReceiver when the sleep timer runs out; MusicService then pauses playback.

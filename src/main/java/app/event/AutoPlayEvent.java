@@ -1,4 +1,4 @@
-package c2;
+package app.event;
 
 import model.Song;
 
