@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.flag.AdsFlagEvent;
-import app.player2.BasePlayerView;
-import app.player2.MiniPlayerView;
+import app.player.BasePlayerView;
+import app.player.MiniPlayerView;
 import history.HistoryMapper;
 import model.Song;
 

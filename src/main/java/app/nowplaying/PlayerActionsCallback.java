@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import app.event.NextSongEvent;
 import app.event.PreviousSongEvent;
 import model.Song;
-import app.player2.BasePlayerView;
+import app.player.BasePlayerView;
 import app.ui.binding.FragmentNowPlayingBinding;
 
 import com.aldano.music.mp3downloader.userinterface.asakdisplaybase.BaseViewModel;

@@ -18,7 +18,7 @@ import app.util.CoroutineLauncher
 import extensions.setOnClick
 import extensions.setVisible
 import kotlinx.coroutines.delay
-import app.player2.BasePlayerView
+import app.player.BasePlayerView
 import util.FileNameUtils
 
 class PlayerViewFullController @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
