@@ -342,7 +342,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
         getViewModel().loadAllSongNowPlaying();
         getViewModel().nowPlayingPublic.observe(this, new ObserverAdapter(this, 7));
         getViewModel().allSongsPublic.observe(this, new ObserverAdapter(this, 8));
-        getViewModel().sleepLiveData.observe(this, new ObserverAdapter(this, 9));
+        getViewModel().playlistCreatedLiveData.observe(this, new ObserverAdapter(this, 9));
         // Restores the last saved song with the default state, so the screen has content before
         // the service reports real playback.
         Song song = PreferenceHelper.instance.getLastSong();
@@ -355,13 +355,13 @@ public final class NowPlayingActivity extends BaseAdActivity {
         pendingAction = new ToggleThumbnailAction(this);
         ((FragmentNowPlayingBinding) getMViewBinding()).ivHideAds.setOnClickListener(new ClickHandler(this));
         ((FragmentNowPlayingBinding) getMViewBinding()).playerView.setOnPlayerAction(new PlayerActionsCallback(this));
-        getViewModel().playbackStateLiveData.observe(this, new ObserverAdapter(this, 0));
-        getViewModel().metadataLiveData.observe(this, new ObserverAdapter(this, 1));
-        getViewModel().repeatLiveData.observe(this, new ObserverAdapter(this, 2));
-        getViewModel().shuffleLiveData.observe(this, new ObserverAdapter(this, 3));
-        getViewModel().favoriteLiveData.observe(this, new ObserverAdapter(this, 4));
-        getViewModel().downloadLiveData.observe(this, new ObserverAdapter(this, 5));
-        getViewModel().alarmLiveData.observe(this, new ObserverAdapter(this, 6));
+        getViewModel().loadingLiveData.observe(this, new ObserverAdapter(this, 0));
+        getViewModel().playbackSnapshotLiveData.observe(this, new ObserverAdapter(this, 1));
+        getViewModel().shuffleEnabledLiveData.observe(this, new ObserverAdapter(this, 2));
+        getViewModel().repeatModeLiveData.observe(this, new ObserverAdapter(this, 3));
+        getViewModel().positionLiveData.observe(this, new ObserverAdapter(this, 4));
+        getViewModel().songQueuedLiveData.observe(this, new ObserverAdapter(this, 5));
+        getViewModel().songResultLiveData.observe(this, new ObserverAdapter(this, 6));
         ((FragmentNowPlayingBinding) getMViewBinding()).playerView.setOnDownloadClick(new SelectedSongAction(this));
     }
 

@@ -51,33 +51,33 @@ class NowPlayingActivityViewModel(
     // its ObserverAdapter kind shows: 0 loading, 1 snapshot, 2 shuffle button, 3 repeat button,
     // 4 position, 5 song added to the queue, 6 queue change result, 9 playlist created.
     @JvmField
-    val playbackStateLiveData: LiveData<Boolean> = loadingLink
+    val loadingLiveData: LiveData<Boolean> = loadingLink
 
     @JvmField
-    val metadataLiveData: LiveData<PlaybackSnapshot> = playbackSnapshot
+    val playbackSnapshotLiveData: LiveData<PlaybackSnapshot> = playbackSnapshot
 
     @JvmField
-    val repeatLiveData: LiveData<Boolean> = shuffleEnabled
+    val shuffleEnabledLiveData: LiveData<Boolean> = shuffleEnabled
 
     @JvmField
-    val shuffleLiveData: LiveData<Int> = repeatModeLive
+    val repeatModeLiveData: LiveData<Int> = repeatModeLive
 
     @JvmField
-    val favoriteLiveData: LiveData<Long> = positionLive
+    val positionLiveData: LiveData<Long> = positionLive
 
     /** Kind 5, a song added to the queue. Nothing posts it: this view model's own queue additions
      * report on songResult (kind 6). */
     @JvmField
-    val downloadLiveData = MutableLiveData<Song>()
+    val songQueuedLiveData = MutableLiveData<Song>()
 
     /** songResult once an addition has finished: its loading step carries no song. */
     @JvmField
-    val alarmLiveData: LiveData<Resource<Song>> = MediatorLiveData<Resource<Song>>().apply {
+    val songResultLiveData: LiveData<Resource<Song>> = MediatorLiveData<Resource<Song>>().apply {
         addSource(songResult) { if (it.data != null) value = it }
     }
 
     @JvmField
-    val sleepLiveData: LiveData<Resource<Boolean>> = playlistCreated
+    val playlistCreatedLiveData: LiveData<Resource<Boolean>> = playlistCreated
 
     private var isLoading = false
 
