@@ -15,8 +15,8 @@ suspend fun NowPlayingActivityViewModel.loadRecommendSong(fromCache: Boolean, se
     // up.
     allSongs.clear()
     if (fromCache.not()) {
-        val deviceSong = repository9.getAllSongInDevice()
-        val nowPlaying = repository9.mAppProvider.getDao().getAllNowPlaying()
+        val deviceSong = nowPlayingRepository.getAllSongInDevice()
+        val nowPlaying = nowPlayingRepository.mAppProvider.getDao().getAllNowPlaying()
         // Only songs that are not already queued are recommended
         deviceSong.forEach { song ->
             if (nowPlaying.find { it.mediaId == song.mediaId } == null) {
@@ -29,17 +29,17 @@ suspend fun NowPlayingActivityViewModel.loadRecommendSong(fromCache: Boolean, se
             }
         }
     } else {
-        var recommend = repository9.getCacheRecommend(searchQuery)
+        var recommend = nowPlayingRepository.getCacheRecommend(searchQuery)
         if (recommend == null) {
             recommend = songSorter.search(searchQuery)
             // Empty results are not stored, so the same query is searched again on the next call.
             if (recommend.isNotEmpty()) {
-                repository9.mAppProvider.getDao().insertRecommend(
+                nowPlayingRepository.mAppProvider.getDao().insertRecommend(
                     RecommendMusic(searchQuery, recommend, System.currentTimeMillis())
                 )
             }
         }
-        val nowPlaying = repository9.mAppProvider.getDao().getAllNowPlaying()
+        val nowPlaying = nowPlayingRepository.mAppProvider.getDao().getAllNowPlaying()
         recommend.forEach { item ->
             if (nowPlaying.find { it.mediaId == item.id } == null) {
                 if (songCont <= limit) {

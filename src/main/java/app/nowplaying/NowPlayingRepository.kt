@@ -11,10 +11,6 @@ class NowPlayingRepository(
     val mAppProvider: AppProvider
 ) : BaseRepository(mAppProvider) {
 
-    /** [mAppProvider], as the now-playing view model reads it. */
-    val appProvider9: AppProvider
-        get() = mAppProvider
-
     suspend fun getAllSongInDevice(): List<model.Song> {
         return MusicUtils.getAllSongInDevice(mContentResolver, mAppProvider, 50)
     }

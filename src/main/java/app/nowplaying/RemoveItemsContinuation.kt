@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun NowPlayingActivityViewModel.removeItems(songs: List<model.Song>) {
     // Rows are deleted one at a time, but the refresh and event happen once for the whole list.
     songs.forEach {
-        repository9.mAppProvider.getDao().deleteNowPlaying(it.id)
+        nowPlayingRepository.mAppProvider.getDao().deleteNowPlaying(it.id)
     }
     allMusicProvider.refresh()
     // The queue list shows the rows that are left.

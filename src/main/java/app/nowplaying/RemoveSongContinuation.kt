@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus
 
 suspend fun NowPlayingActivityViewModel.remove(song: model.Song) {
     // The row is deleted before the refresh, so the provider no longer lists the song.
-    repository9.mAppProvider.getDao().deleteNowPlaying(song.id)
+    nowPlayingRepository.mAppProvider.getDao().deleteNowPlaying(song.id)
     allMusicProvider.refresh()
     EventBus.getDefault().post(RemoveSongEvent(song))
 }

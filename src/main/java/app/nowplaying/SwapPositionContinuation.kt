@@ -10,7 +10,7 @@ suspend fun NowPlayingActivityViewModel.swapPosition(
     toPosition: Int
 ) {
     // The models list must already be in the new order, because positions are taken from it.
-    repository9.swapNowPlaying(models)
+    nowPlayingRepository.swapNowPlaying(models)
     loadAllSongNowPlaying()
     allMusicProvider.refresh()
     EventBus.getDefault()

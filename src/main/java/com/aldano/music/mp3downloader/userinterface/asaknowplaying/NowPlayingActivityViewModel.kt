@@ -30,7 +30,7 @@ class NowPlayingActivityViewModel(
     val songSorter = SongSorter()
 
     /** The repository, for the queue and recommendation functions of app.nowplaying. */
-    val repository9 = mRepository
+    val nowPlayingRepository = mRepository
 
     /** The MEDIA_ID the recommendations were last loaded for. */
     @JvmField
@@ -92,7 +92,7 @@ class NowPlayingActivityViewModel(
             // ignored.
             delay(100)
             nowPlayingSongs.clear()
-            val playing = mRepository.appProvider9.getDao().getAllNowPlaying()
+            val playing = mRepository.mAppProvider.getDao().getAllNowPlaying()
 
             nowPlayingSongs.addAll(playing.map { ListUtils.toSong(it) })
 
@@ -117,11 +117,11 @@ class NowPlayingActivityViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val contentResolver = AsakApplication.appContext.contentResolver
             val mAppProvider = AppProvider.instance
-            val repository9 = NowPlayingRepository(contentResolver, mAppProvider)
+            val repository = NowPlayingRepository(contentResolver, mAppProvider)
             val allMusicProvider = MusicSourceRegistry.instance
 
             return NowPlayingActivityViewModel(
-                repository9, allMusicProvider,musicServiceConnection
+                repository, allMusicProvider,musicServiceConnection
             ) as T
         }
     }
