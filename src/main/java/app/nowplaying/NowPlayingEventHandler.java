@@ -66,7 +66,7 @@ public final class NowPlayingEventHandler implements ListNowPlayingView.OptionMe
 	}
 
 	@Override
-	public void setRepeatMode(final SelectionMode selectionMode) {
+	public void onSelectionModeChanged(final SelectionMode selectionMode) {
 		//the player controller is only enabled in single selection mode
 		final boolean enable = selectionMode == SelectionMode.SINGLE;
 		final PlayerViewFullController playerView = ((FragmentNowPlayingBinding) activity.getMViewBinding()).playerView;
@@ -143,7 +143,7 @@ public final class NowPlayingEventHandler implements ListNowPlayingView.OptionMe
 	}
 
 	@Override
-	public void goBack() {
+	public void onSleepTimerClicked() {
 		NowPlayingActivity.showAlarmDialog(activity);
 	}
 

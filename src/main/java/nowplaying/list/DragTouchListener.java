@@ -22,7 +22,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            adapter.thumbnailLoader.startDrag(holder);
+            adapter.dragStartListener.startDrag(holder);
         }
         return false;
     }

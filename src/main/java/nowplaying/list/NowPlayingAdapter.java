@@ -79,11 +79,11 @@ public final class NowPlayingAdapter extends BaseListAdapter implements ItemTouc
     public Long playingId;
     public boolean isPlaying;
 
-    public DragStartListener thumbnailLoader;
+    public DragStartListener dragStartListener;
     public Function3<? super Integer, ? super Integer, ? super ArrayList<Song>, Unit> onSongMoved;
     public SongListChange recommendData;
     public Function1<? super Song, Unit> onSongClick;
-    public Function1<? super Song, Unit> onSongLongClick;
+    public Function1<? super Song, Unit> onAddToQueue;
     public Function0<Unit> onClearSelection;
     public Function1<? super Song, Unit> onSongRemoved;
     public Function1<? super SongListChange, Unit> onRecommendBound;
@@ -560,21 +560,21 @@ public final class NowPlayingAdapter extends BaseListAdapter implements ItemTouc
                 // is not mixed with recommendations.
                 if (adapter.selectionMode == SelectionMode.SINGLE) {
                     getAdapter(songAdapter).toggleSelection(item);
-                    if (adapter.onSongLongClick != null) {
-                        adapter.onSongLongClick.invoke(item);
+                    if (adapter.onAddToQueue != null) {
+                        adapter.onAddToQueue.invoke(item);
                     }
                 }
                 return Unit.INSTANCE;
             };
             // In SINGLE mode a tap opens the player dialog, and the chosen action is handled by
-            // DeleteConfirmListener.
+            // RecommendedSongDialogListener.
             getAdapter(songAdapter).onItemClick = (itemPosition, item) -> {
                 Intrinsics.checkNotNullParameter(item, "item");
                 if (adapter.selectionMode == SelectionMode.SINGLE) {
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     PlayerDialog dialog = new PlayerDialog(context);
-                    dialog.show(item, new DeleteConfirmListener(item, adapter, this, songAdapter));
+                    dialog.show(item, new RecommendedSongDialogListener(item, adapter, this, songAdapter));
                 }
                 return Unit.INSTANCE;
             };

@@ -63,7 +63,7 @@ public final class ListNowPlayingView extends FrameLayout {
         itemTouchHelper.attachToRecyclerView(rcvNowPlaying);
 
         // A row's sort handle starts the drag; long press does not (see SwipeDragCallback).
-        adapter.thumbnailLoader = new DragStartListener() {
+        adapter.dragStartListener = new DragStartListener() {
             @Override
             public void startDrag(RecyclerView.ViewHolder viewHolder) {
                 itemTouchHelper.startDrag(viewHolder);
@@ -77,7 +77,7 @@ public final class ListNowPlayingView extends FrameLayout {
             return Unit.INSTANCE;
         };
         // "Add" on a recommended song puts it in the queue.
-        adapter.onSongLongClick = song -> {
+        adapter.onAddToQueue = song -> {
             if (onOptionMenuClick != null) {
                 onOptionMenuClick.queueNext(song);
             }
@@ -98,7 +98,7 @@ public final class ListNowPlayingView extends FrameLayout {
         adapter.onModeChanged = mode -> {
             showMode(mode);
             if (onOptionMenuClick != null) {
-                onOptionMenuClick.setRepeatMode(mode);
+                onOptionMenuClick.onSelectionModeChanged(mode);
             }
             return Unit.INSTANCE;
         };
@@ -124,7 +124,7 @@ public final class ListNowPlayingView extends FrameLayout {
         // The sleep-timer button; the listener opens the timer dialog.
         mViewBinding.ivUpdate.setOnClickListener(v -> {
             if (onOptionMenuClick != null) {
-                onOptionMenuClick.goBack();
+                onOptionMenuClick.onSleepTimerClicked();
             }
         });
         mViewBinding.ivMenuList.setOnClickListener(v -> {
@@ -278,7 +278,7 @@ public final class ListNowPlayingView extends FrameLayout {
         void showNowPlayingOptions();
 
         /** The selection mode changed (single or multi). */
-        void setRepeatMode(SelectionMode selectionMode);
+        void onSelectionModeChanged(SelectionMode selectionMode);
 
         /** A recommended song is to be added to the queue. */
         void queueNext(Song song);
@@ -297,7 +297,7 @@ public final class ListNowPlayingView extends FrameLayout {
         void shufflePlaylist();
 
         /** The header's sleep-timer button (ivUpdate). */
-        void goBack();
+        void onSleepTimerClicked();
 
         /** The header's close button. */
         void onClose();

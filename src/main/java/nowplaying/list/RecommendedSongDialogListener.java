@@ -16,13 +16,13 @@ import model.Song;
  * Handles the player dialog's actions for one recommended song. The lazy adapter is the same one
  * the recommendation row created.
  */
-public final class DeleteConfirmListener implements PlayerDialog.PlayerListener {
+public final class RecommendedSongDialogListener implements PlayerDialog.PlayerListener {
     public final Song song;
     public final NowPlayingAdapter listener;
     public final NowPlayingAdapter.RecommendHolder holder;
     public final Lazy<SongListAdapter> adapter;
 
-    public DeleteConfirmListener(Song it, NowPlayingAdapter listener, NowPlayingAdapter.RecommendHolder holder, Lazy<SongListAdapter> adapter) {
+    public RecommendedSongDialogListener(Song it, NowPlayingAdapter listener, NowPlayingAdapter.RecommendHolder holder, Lazy<SongListAdapter> adapter) {
         song = it;
         this.listener = listener;
         this.holder = holder;
@@ -30,14 +30,14 @@ public final class DeleteConfirmListener implements PlayerDialog.PlayerListener 
     }
 
     /**
-     * Toggles the song's selection in the recommendation list and forwards it as a long click.
+     * Toggles the song's selection in the recommendation list and forwards it to onAddToQueue.
      * Then it shows an interstitial when hosted by a BaseAdActivity.
      */
     @Override
     public void onAddPlaylist() {
         NowPlayingAdapter.RecommendHolder.getAdapter(adapter).toggleSelection(song);
-        if (listener.onSongLongClick != null) {
-            listener.onSongLongClick.invoke(song);
+        if (listener.onAddToQueue != null) {
+            listener.onAddToQueue.invoke(song);
         }
         Context context = holder.itemView.getContext();
         // Any other host context skips the ad, and the action above still happens.
