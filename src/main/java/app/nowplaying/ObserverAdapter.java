@@ -1,5 +1,7 @@
 package app.nowplaying;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
@@ -63,7 +65,7 @@ public final class ObserverAdapter implements Observer {
                             playbackSnapshot.mediaMetadata.getBundle().getLong("android.media.metadata.DURATION", 0L));
                 }
                 int state = playbackSnapshot.playbackState.getState();
-                ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setPlayState(state == 6 || state == 3);
+                ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setPlayState(state == PlaybackStateCompat.STATE_BUFFERING || state == PlaybackStateCompat.STATE_PLAYING);
                 // Runs after the player view is updated, so the activity sees the new song already
                 // applied.
                 nowPlayingActivity.onPlaybackChanged(playbackSnapshot);

@@ -31,8 +31,7 @@ public final class ForegroundNotifier implements PlayerNotificationManager.Notif
             // The service is started before it is made foreground.
             ContextCompat.startForegroundService(
                     musicService.getApplicationContext(), new Intent(musicService.getApplicationContext(), MusicService.class));
-            // 3 is the id of the foreground notification
-            musicService.startForeground(3, notification);
+            musicService.startForeground(MusicService.NOTIFICATION_ID, notification);
             musicService.isForeground = true;
         }
     }

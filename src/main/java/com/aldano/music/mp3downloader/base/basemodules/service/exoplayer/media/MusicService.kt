@@ -601,7 +601,7 @@ class MusicService : MediaBrowserServiceCompat() {
         private const val TAG = "MusicService"
 
         /** The notification id ForegroundNotifier starts the foreground service with. */
-        private const val NOTIFICATION_ID = 3
+        const val NOTIFICATION_ID = 3
 
         private const val CHANNEL_ID = "com.music.PLAYBACK_CHANNEL"
 
