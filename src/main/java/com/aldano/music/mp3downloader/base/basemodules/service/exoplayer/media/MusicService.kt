@@ -95,7 +95,7 @@ class MusicService : MediaBrowserServiceCompat() {
     /** The play queue the player is built from. */
     val providerMusicSource: MusicSourceRegistry = MusicSourceRegistry.instance
 
-    val mediaServiceCoroutine = MediaServiceCoroutine()
+    val recommendationFetcher = RecommendationFetcher()
 
     private lateinit var mediaSession: MediaSessionCompat
 
@@ -263,7 +263,7 @@ class MusicService : MediaBrowserServiceCompat() {
     suspend fun runOnUI(block: () -> Unit) = runOnUiCoroutine(block)
 
     /** The steps the Show*ErrorAction classes run after their message: skip to the next item. */
-    fun getAppPrefs() = SkipOnError()
+    fun skipOnError() = SkipOnError()
 
     inner class SkipOnError {
         fun isActive() = player.hasNextMediaItem()
@@ -276,12 +276,12 @@ class MusicService : MediaBrowserServiceCompat() {
     }
 
     /** Fetches recommendations for the online song playing when the cache has none. */
-    class MediaServiceCoroutine {
+    class RecommendationFetcher {
         /**
          * The online results for [id], cached (when there are some) where
          * AppProvider.getCacheRecommend reads them.
          */
-        suspend fun mapMaps(id: String): MediaItemList {
+        suspend fun fetchRecommendations(id: String): MediaItemList {
             val recommend = SongSorter().search(id)
             if (recommend.isNotEmpty()) {
                 AppProvider.getInstance().getDao()
@@ -311,7 +311,7 @@ class MusicService : MediaBrowserServiceCompat() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayAll(event: PlayAllEvent) {
         val first = providerMusicSource.mediaItems.firstOrNull() ?: return
-        ListMediaMetadataRetryAction(this, first).invoke()
+        ReloadMediaMetadataRetryAction(this, first).invoke()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -23,9 +23,10 @@ class PlaybackStateSync(private val service: MusicService) {
         // device song or no connection falls back to device songs.
         if (song != null && song.isOnline() && NetworkUtils.isConnected(service)) {
             val provider = AppProvider.getInstance()
-            // Cached recommendations win; mapMaps is called only when the cache returns null.
+            // Cached recommendations win; fetchRecommendations is called only when the cache
+            // returns null.
             val nowPlaying = provider.getCacheRecommend(song.id())
-                ?: service.mediaServiceCoroutine.mapMaps(song.id())
+                ?: service.recommendationFetcher.fetchRecommendations(song.id())
             // first recommended item that is not yet in the registry
             val playPosition = nowPlaying.indexOfFirst { song ->
                 registry.songs.none { it.id() == song.songId() }
@@ -39,7 +40,7 @@ class PlaybackStateSync(private val service: MusicService) {
                 provider.insertToQueueNowPlaying(metadataMapped, true)
                 // Reload after the insert so the registry includes the new item.
                 MusicSourceRegistry.instance.reload()
-                addHistory(metadataMapped)
+                postQueuedSong(metadataMapped)
             }
         } else {
             val provider = AppProvider.getInstance()
@@ -53,13 +54,13 @@ class PlaybackStateSync(private val service: MusicService) {
                 var metadataMapped = ListUtils.toNowPlaying(nowPlaying[index])
                 provider.insertToQueueNowPlaying(metadataMapped, true)
                 MusicSourceRegistry.instance.reload()
-                addHistory(metadataMapped)
+                postQueuedSong(metadataMapped)
             }
         }
     }
 
 
-    private fun addHistory(nowPlaying: NowPlaying) {
+    private fun postQueuedSong(nowPlaying: NowPlaying) {
         EventBus.getDefault().post(MediaUpdateEvent(ListUtils.fromNowPlaying(nowPlaying)))
         EventBus.getDefault().post(AutoPlayEvent(ListUtils.fromNowPlaying(nowPlaying)))
     }

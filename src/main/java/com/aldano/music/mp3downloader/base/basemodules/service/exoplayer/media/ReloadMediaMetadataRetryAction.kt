@@ -5,7 +5,7 @@ import android.support.v4.media.MediaMetadataCompat
 /**
  * Same behaviour as ReloadMediaMetadataAction, reading the media items at invoke time.
  */
-class ListMediaMetadataRetryAction(
+class ReloadMediaMetadataRetryAction(
     private val service: MusicService,
     private val compat: MediaMetadataCompat
 ) : () -> Unit {

@@ -18,7 +18,7 @@ class ShowConnectivityErrorAction(
             } else {
                 Toast.makeText(applicationContext, R.string.asak_internet_disconnect, Toast.LENGTH_LONG).show()
             }
-            getAppPrefs().run {
+            skipOnError().run {
                 // Same reset, stop, clear sequence as the other error actions, and only when
                 // active.
                 if (isActive()) {

@@ -12,7 +12,7 @@ class ShowErrorToastAction(
             // The message is read through the ObjectRef at invoke time, so the latest assigned
             // value shows.
             Toast.makeText(applicationContext, error.element, Toast.LENGTH_LONG).show()
-            getAppPrefs().run {
+            skipOnError().run {
                 // Teardown runs only when active; an inactive instance is left alone.
                 if (isActive()) {
                     reset()

@@ -11,7 +11,7 @@ class ShowPlaybackErrorAction(
         service.run {
             // The message is read at invoke time, not captured at construction.
             Toast.makeText(applicationContext, error.element, Toast.LENGTH_LONG).show()
-            getAppPrefs().run {
+            skipOnError().run {
                 // Teardown is skipped when not active.
                 if (isActive()) {
                     reset()
