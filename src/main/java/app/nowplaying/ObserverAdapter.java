@@ -1,5 +1,6 @@
 package app.nowplaying;
 
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -57,12 +58,12 @@ public final class ObserverAdapter implements Observer {
                 // song.
                 Song song = HistoryMapper.toSong(playbackSnapshot.mediaMetadata);
                 ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setSong(song);
-                String mediaId = playbackSnapshot.mediaMetadata.getString("android.media.metadata.MEDIA_ID");
+                String mediaId = playbackSnapshot.mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
                 // A null media id is turned into an empty string before the check. The duration is
                 // only updated when the check fails.
                 if (!StringsKt.isBlank(mediaId != null ? mediaId : "")) {
                     ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setDuration(
-                            playbackSnapshot.mediaMetadata.getBundle().getLong("android.media.metadata.DURATION", 0L));
+                            playbackSnapshot.mediaMetadata.getBundle().getLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0L));
                 }
                 int state = playbackSnapshot.playbackState.getState();
                 ((FragmentNowPlayingBinding) nowPlayingActivity.getMViewBinding()).playerView.setPlayState(state == PlaybackStateCompat.STATE_BUFFERING || state == PlaybackStateCompat.STATE_PLAYING);

@@ -1,6 +1,7 @@
 package com.aldano.music.mp3downloader.userinterface.asaknowplaying;
 
 import android.content.Context;
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -191,7 +192,7 @@ public final class ListNowPlayingView extends FrameLayout {
      * snapshot with no MEDIA_ID names no song.
      */
     public void onPlaybackChanged(PlaybackSnapshot playbackSnapshot) {
-        String mediaId = playbackSnapshot.metadata.getString("android.media.metadata.MEDIA_ID");
+        String mediaId = playbackSnapshot.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
         Long playingId = mediaId == null || StringsKt.isBlank(mediaId) ? null
                 : playbackSnapshot.metadata.getLong(HistoryMapper.METADATA_KEY_NOWPLAYING_ID);
         int state = playbackSnapshot.playbackState.getState();

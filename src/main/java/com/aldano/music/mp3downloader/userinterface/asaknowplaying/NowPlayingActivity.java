@@ -173,7 +173,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
         // Online means the URI starts with "http" (case-sensitive, so "https" matches too) or the
         // metadata flag equals exactly 1.
         boolean isOnline = StringsKt.startsWith(mediaUri == null ? "" : mediaUri, "http", false)
-                || metadata.getBundle().getLong("android.media.metadata.METADATA_KEY_IS_ONLINE", 0L) == 1L;
+                || metadata.getBundle().getLong(HistoryMapper.METADATA_KEY_IS_ONLINE, 0L) == 1L;
         // Recommendations load only when the media ID changes, so repeated state updates for the
         // same song don't relaunch the load. The ID is stored before launching, so a second
         // snapshot arriving during the load does not start another.

@@ -6,6 +6,7 @@ import com.aldano.music.mp3downloader.base.AsakApplication
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 import app.data.entity.CacheSongOnline
 import events.LoadingLinkMusicEvent
+import history.HistoryMapper
 import app.mapper.setMediaUri
 import music.MusicSourceResolver
 import com.google.android.exoplayer2.PlaybackException
@@ -27,7 +28,7 @@ suspend fun MusicService.playerErrorCoroutine(it: PlaybackException) {
     // youtubeList; anything else only shows the error.
     if (position < 0 || metadata == null ||
             !((metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) ?: "").startsWith("http") ||
-                    metadata.getLong("android.media.metadata.METADATA_KEY_IS_ONLINE") == 1L)
+                    metadata.getLong(HistoryMapper.METADATA_KEY_IS_ONLINE) == 1L)
     ) {
         EventBus.getDefault().post(LoadingLinkMusicEvent(false))
         runOnUI(ErrorToastAction(this, it))
@@ -110,7 +111,7 @@ suspend fun MusicService.playerErrorCoroutine(it: PlaybackException) {
             linkExpired,
             mediaId,
             (metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) ?: "").startsWith("http") ||
-                    metadata.getLong("android.media.metadata.METADATA_KEY_IS_ONLINE") == 1L,
+                    metadata.getLong(HistoryMapper.METADATA_KEY_IS_ONLINE) == 1L,
             metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI) ?: ""
     )
     // Only replace the item if the playlist was not changed meanwhile
