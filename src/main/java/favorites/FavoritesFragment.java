@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import alarm.SongListAdapter;
 import app.addsong.online.EventObserver;
 import app.addsong.online.StateObserver;
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 import app.player.ui.BasePlayerFragment;
 import app.songoptions.SongOptionDialog;
 import app.ui.binding.FragmentDeviceListBinding;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.addsong.online.EventObserver
-import app.ads2.BaseAdActivity
+import app.ads.BaseAdActivity
 import app.player.ui.BasePlayerFragment
 import app.songoptions.SongOptionDialog
 import app.ui.binding.TextErrorBinding

@@ -1,6 +1,6 @@
 package history
 
-import app.ads2.BaseAdActivity
+import app.ads.BaseAdActivity
 import app.playlist.AddToPlaylistDialog
 import app.playlist.CreatePlaylistDialog
 import app.songoptions.SongOptionDialog

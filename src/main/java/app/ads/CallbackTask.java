@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import com.google.android.exoplayer2.audio.AudioAttributes;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 
 
 

@@ -5,9 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import model.Song;
 import app.sleeptimer.ProgressDialog;
-import app.ads2.BaseAdActivity;
-import app.ads2.RewardDialogAction;
-import app.ads2.DownloadFallbackAction;
+import app.ads.BaseAdActivity;
+import app.ads.RewardDialogAction;
+import app.ads.DownloadFallbackAction;
 
 import com.aldano.music.mp3downloader.userinterface.asaknowplaying.NowPlayingActivity;
 

@@ -6,8 +6,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
-import app.ads2.BaseActivity;
-import app.ads2.BaseAdActivity;
+import app.ads.BaseActivity;
+import app.ads.BaseAdActivity;
 import app.devicelist.PlaybackSnapshot;
 import model.Song;
 import app.resource.Resource;

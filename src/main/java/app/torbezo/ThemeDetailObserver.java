@@ -17,7 +17,7 @@ import java.util.List;
 import app.resource.Resource;
 import app.resource.ResourceState;
 
-import app.ads2.BaseActivity;
+import app.ads.BaseActivity;
 
 /**
  * One observer type serves two streams. Mode 0 receives the theme list; any other mode receives a

@@ -1,6 +1,6 @@
 package nowplaying.list;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 
 import android.content.Context;
 

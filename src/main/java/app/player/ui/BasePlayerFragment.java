@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 import model.Song;
 import app.sleeptimer.PlayerDialog;
 import app.util.NetworkUtils;

@@ -3,7 +3,7 @@ package app.player.ui;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 import model.Song;
 
 import kotlin.Unit;

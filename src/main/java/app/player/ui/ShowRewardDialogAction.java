@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 import model.Song;
 import app.sleeptimer.ConfirmDialog;
 import app.sleeptimer.ProgressDialog;

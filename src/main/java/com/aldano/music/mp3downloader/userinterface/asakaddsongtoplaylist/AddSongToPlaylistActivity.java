@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import alarm.FragmentListAdapter;
 import app.addsong.online.OnlineFragment;
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 import app.addsong.offline.OfflineFragment;
 import app.ui.binding.ActivityAddSongToPlaylistBinding;
 import app.util.ViewExtensions;

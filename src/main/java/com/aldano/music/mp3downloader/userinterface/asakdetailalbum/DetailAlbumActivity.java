@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
 
 import alarm.SongListAdapter;
-import app.ads2.BasePlayerActivity;
+import app.ads.BasePlayerActivity;
 import app.album.AlbumHeaderUpdater;
 import app.album.AlbumSongActionListener;
 import app.album.AlbumSongsObserver;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ads2.BasePlayerActivity;
+import app.ads.BasePlayerActivity;
 
 import app.downloaded.DownloadedFragment;
 

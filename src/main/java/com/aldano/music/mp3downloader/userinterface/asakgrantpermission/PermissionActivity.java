@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ads2.BasePlayerActivity
+import app.ads.BasePlayerActivity
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel
 import com.aldano.music.mp3downloader.widgets.ExtendedEditText

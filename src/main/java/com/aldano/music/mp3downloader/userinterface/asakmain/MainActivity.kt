@@ -2,8 +2,8 @@ package com.aldano.music.mp3downloader.userinterface.asakmain
 
 import app.ads.InterstitialAdManager
 import app.ads.RemoteConfig
-import app.ads2.BasePlayerActivity
-import app.ads2.BaseAdActivity
+import app.ads.BasePlayerActivity
+import app.ads.BaseAdActivity
 import alarm.AppBarOffsetListener
 import alarm.DrawerCloseListener
 import alarm.FragmentListAdapter

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.aldano.music.mp3downloader.R;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 import app.ui.binding.ActivitySplashBinding;
 import app.addsong.online.EventObserver;
 import kotlin.LazyKt;

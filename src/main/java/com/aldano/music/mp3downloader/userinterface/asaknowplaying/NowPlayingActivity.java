@@ -37,7 +37,7 @@ import app.events.RefreshEvent;
 
 import app.flag.AdsFlagEvent;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import app.devicelist.PlaybackSnapshot;

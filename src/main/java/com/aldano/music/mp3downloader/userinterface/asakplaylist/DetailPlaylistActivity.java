@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
 
 import alarm.SwipeDragCallback;
-import app.ads2.BasePlayerActivity;
+import app.ads.BasePlayerActivity;
 import app.nowplaying.ClickHandler;
 import app.playlist.detail.PlaylistObserver;
 import app.playlist.detail.PlaylistSongAdapter;

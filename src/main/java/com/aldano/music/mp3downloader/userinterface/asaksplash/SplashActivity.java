@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.aldano.music.mp3downloader.R;

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ads2.BasePlayerActivity
+import app.ads.BasePlayerActivity
 import app.ui.binding.FragmentLibraryBinding
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ads2.BaseAdActivity;
+import app.ads.BaseAdActivity;
 import app.ui.binding.ItemHeaderBinding;
 import app.repository.ActivityLauncher;
 import app.userinterface.theme.ThemeAdapter;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import app.addsong.online.StateObserver
-import app.ads2.BasePlayerActivity
+import app.ads.BasePlayerActivity
 import app.devicelist.DeviceSongListener
 import app.devicelist.LoadAllSongsCoroutine
 import app.resource.Resource

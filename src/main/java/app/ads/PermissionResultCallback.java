@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;

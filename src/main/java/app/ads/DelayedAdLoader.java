@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;

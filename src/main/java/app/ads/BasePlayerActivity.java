@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import android.content.Intent;
 import android.support.v4.media.MediaMetadataCompat;
