@@ -64,7 +64,6 @@ import app.ads.CallbackTask;
 import app.ads.ElapsedTime;
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialShowCallback;
-import app.ads.BannerAdListener2;
 import app.ads.RemoteConfig;
 import app.ads.RewardedAdManager;
 import app.ads.RewardedLoadCallback;
@@ -537,7 +536,7 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
                 }
                 String adUnitId = context.getString(R.string.ads_native_id);
                 new AdLoader.Builder(context, adUnitId).forNativeAd(ad -> rateContent.setNativeAd(ad))
-                        .withAdListener(new BannerAdListener2(rateContent, null, fallback))
+                        .withAdListener(new NativeAdListener(rateContent, null, fallback))
                         .withNativeAdOptions(new NativeAdOptions.Builder().build()).build()
                         .loadAd(new AdRequest.Builder().build());
                 break;

@@ -19,7 +19,7 @@ import java.util.Objects;
  * Ad listener for a native ad slot.
  * Hides the slot when loading fails, reports the load result and tracks clicks.
  */
-public final class BannerAdListener2 extends AdListener {
+public final class NativeAdListener extends AdListener {
     public final AbstractNativeAdView nativeAdSlot;
     public final View adView;
     public final Function1<Boolean, Unit> onResult;
@@ -30,7 +30,7 @@ public final class BannerAdListener2 extends AdListener {
      * @param adView The actual ad view (may be null)
      * @param onResult Callback to report ad loading success or failure
      */
-    public BannerAdListener2(AbstractNativeAdView slot, View adView, Function1<? super Boolean, Unit> onResult) {
+    public NativeAdListener(AbstractNativeAdView slot, View adView, Function1<? super Boolean, Unit> onResult) {
         super();
         this.nativeAdSlot = slot;
         this.adView = adView;
