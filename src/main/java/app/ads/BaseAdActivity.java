@@ -160,8 +160,8 @@ public abstract class BaseAdActivity<Binding extends ViewBinding> extends BaseAc
      *
      */
 
-    public double sessionTimer;
-    public double loadTimer;
+    public double interstitialRetryAttempt;
+    public double rewardedRetryAttempt;
 
     public Function0<Unit> rewardCallback;
     public Function0<Unit> pendingAction;

@@ -63,14 +63,14 @@ public final class InterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         BaseAdActivity<ViewBinding> baseAdActivity = this.activity;
-        // sessionTimer counts consecutive load failures. The 1st failure waits 2 s, the 3rd 8 s,
+        // interstitialRetryAttempt counts consecutive load failures. The 1st waits 2 s, the 3rd 8 s,
         // and the 6th and every later one 64 s.
-        baseAdActivity.sessionTimer += 1.0d;
+        baseAdActivity.interstitialRetryAttempt += 1.0d;
         // The no-argument Handler binds to the calling thread's Looper, so the retry runs on the
         // thread that got this callback.
         Handler handler = new Handler();
         DelayedAdLoader delayedAdLoader = new DelayedAdLoader(this.activity, 0);
-        long pow = (long) Math.pow(2.0d, Math.min(6.0d, baseAdActivity.sessionTimer));
+        long pow = (long) Math.pow(2.0d, Math.min(6.0d, baseAdActivity.interstitialRetryAttempt));
         TimeUnit timeUnit = TimeUnit.SECONDS;
         handler.postDelayed(delayedAdLoader, timeUnit.toMillis(pow));
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
@@ -79,7 +79,7 @@ public final class InterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         // A successful load resets the count, so the next failure streak starts again at 2 s.
-        this.activity.sessionTimer = 0.0d;
+        this.activity.interstitialRetryAttempt = 0.0d;
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
     }
 }

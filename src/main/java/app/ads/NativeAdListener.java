@@ -49,7 +49,7 @@ public final class NativeAdListener extends AdListener {
         
         Objects.requireNonNull(companion);
         
-        // When this returns true, a FlagEvent is posted on the event bus. Otherwise a click has no
+        // When this returns true, an AdsFlagEvent is posted on the event bus. Otherwise a click has no
         // further effect.
         if (AdClickLimiter.instance.recordClickAndCheckLimit()) {
             EventBus.getDefault().post(new AdsFlagEvent());

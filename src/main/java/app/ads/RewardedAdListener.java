@@ -53,12 +53,12 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
         BaseAdActivity<ViewBinding> baseAdActivity = this.activity;
-        // loadTimer uses the same backoff as the interstitial, kept in a separate count: 2 s, 4 s
+        // rewardedRetryAttempt has the interstitial's backoff, in a separate count: 2 s, 4 s
         // and so on, up to 64 s.
-        baseAdActivity.loadTimer += 1.0d;
+        baseAdActivity.rewardedRetryAttempt += 1.0d;
         Handler handler = new Handler();
         DelayedAdLoader delayedAdLoader = new DelayedAdLoader(this.activity, 1);
-        long pow = (long) Math.pow(2.0d, Math.min(6.0d, baseAdActivity.loadTimer));
+        long pow = (long) Math.pow(2.0d, Math.min(6.0d, baseAdActivity.rewardedRetryAttempt));
         TimeUnit timeUnit = TimeUnit.SECONDS;
         handler.postDelayed(delayedAdLoader, timeUnit.toMillis(pow));
     }
@@ -66,7 +66,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         // Resets the failure streak after a successful load.
-        this.activity.loadTimer = 0.0d;
+        this.activity.rewardedRetryAttempt = 0.0d;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
         if (function0 != null) {
             function0.invoke();
         }
-        // Rewards earned in ThemeDetailActivity leave AdTimeStore's reward mark untouched.
+        // Rewards earned in ThemeDetailActivity leave the reward mark in AdsPreferences untouched.
         if (!((Object) this.activity instanceof ThemeDetailActivity)) {
             AdsPreferences.instance.saveRewardShowTime();
         }

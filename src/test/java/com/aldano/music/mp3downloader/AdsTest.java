@@ -114,7 +114,7 @@ public class AdsTest {
     @Test
     public void withNoAdTheSlotsStayEmptyAndTheDownloadGoesOn() throws Exception {
         MainActivity main = startApp("{\"version_code\": 4, \"key_ads_type\": \"applovin\"}");
-        waitFor(() -> main.rewardedAd != null && main.loadTimer >= 1);
+        waitFor(() -> main.rewardedAd != null && main.rewardedRetryAttempt >= 1);
 
         assertFalse("no rewarded ad is ready", main.rewardedAd.isReady());
         assertNotNull("an AppLovin MREC is requested", main.getMrecContainer());
