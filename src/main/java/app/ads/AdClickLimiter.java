@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.aldano.music.mp3downloader.base.AsakApplication;
@@ -26,7 +27,7 @@ public final class AdClickLimiter {
     public static AdClickLimiter instance = new AdClickLimiter();
 
     public final SharedPreferences getPrefs() {
-        SharedPreferences sharedPreferences = AsakApplication.Companion.getAppContext().getSharedPreferences(this.prefsName, 0);
+        SharedPreferences sharedPreferences = AsakApplication.Companion.getAppContext().getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "AsakApplication.appConte…xt.MODE_PRIVATE\n        )");
         return sharedPreferences;
     }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -49,8 +50,8 @@ public final class AdsPreferences {
     }
 
     public final SharedPreferences prefs() {
-        // The preferences are looked up on every call, and mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = AsakApplication.Companion.getAppContext().getSharedPreferences(prefsName, 0);
+        // The preferences are looked up on every call.
+        SharedPreferences sharedPreferences = AsakApplication.Companion.getAppContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "AsakApplication.appConte\u2026xt.MODE_PRIVATE\n        )");
         return sharedPreferences;
     }

@@ -147,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
      * granted; after a permanent denial it offers to open the app's settings.
      */
     public final void runWithPermission(Function0<?> action) {
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_AUDIO
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {

@@ -194,7 +194,7 @@ public final class RemoteConfig {
             networkChangeReceiver = new NetworkChangeReceiver();
             Context context = AsakApplication.Companion.getAppContext();
             IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(networkChangeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(networkChangeReceiver, filter);
