@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import com.google.android.exoplayer2.audio.AudioAttributes;
 
-import app.ads.BaseAdActivity;
 
 
 
