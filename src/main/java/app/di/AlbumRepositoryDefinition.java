@@ -1,7 +1,7 @@
 package app.di;
 
+import album.AlbumRepository;
 import android.content.ContentResolver;
-import app.album.DetailAlbumRepository;
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 
 import kotlin.jvm.functions.Function2;
@@ -12,9 +12,9 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a DetailAlbumRepository.
+ * Builds an AlbumRepository; its constructor takes the ContentResolver first.
  */
-public final class AlbumRepositoryDefinition extends Lambda<DetailAlbumRepository> implements Function2<Scope, DefinitionParameters, DetailAlbumRepository> {
+public final class AlbumRepositoryDefinition extends Lambda<AlbumRepository> implements Function2<Scope, DefinitionParameters, AlbumRepository> {
     public static final AlbumRepositoryDefinition INSTANCE = new AlbumRepositoryDefinition();
 
     public AlbumRepositoryDefinition() {
@@ -22,9 +22,9 @@ public final class AlbumRepositoryDefinition extends Lambda<DetailAlbumRepositor
     }
 
     @Override
-    public final DetailAlbumRepository invoke(Scope factory, DefinitionParameters it) {
+    public final AlbumRepository invoke(Scope factory, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new DetailAlbumRepository((AppProvider) factory.get(Reflection.getOrCreateKotlinClass(AppProvider.class), null, null), (ContentResolver) factory.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null));
+        return new AlbumRepository((ContentResolver) factory.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null), (AppProvider) factory.get(Reflection.getOrCreateKotlinClass(AppProvider.class), null, null));
     }
 }

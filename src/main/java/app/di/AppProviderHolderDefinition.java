@@ -1,6 +1,6 @@
 package app.di;
 
-import app.userinterface.theme.ThemeRepository;
+import app.userinterface.theme.AppProviderHolder;
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 
 import kotlin.jvm.functions.Function2;
@@ -11,9 +11,9 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds the ThemeRepository that the splash screen seeds.
+ * Builds the AppProviderHolder that the theme view models read.
  */
-public final class AppProviderHolderDefinition extends Lambda<ThemeRepository> implements Function2<Scope, DefinitionParameters, ThemeRepository> {
+public final class AppProviderHolderDefinition extends Lambda<AppProviderHolder> implements Function2<Scope, DefinitionParameters, AppProviderHolder> {
     public static final AppProviderHolderDefinition INSTANCE = new AppProviderHolderDefinition();
 
     public AppProviderHolderDefinition() {
@@ -21,9 +21,9 @@ public final class AppProviderHolderDefinition extends Lambda<ThemeRepository> i
     }
 
     @Override
-    public final ThemeRepository invoke(Scope factory, DefinitionParameters it) {
+    public final AppProviderHolder invoke(Scope factory, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ThemeRepository((AppProvider) factory.get(Reflection.getOrCreateKotlinClass(AppProvider.class), null, null));
+        return new AppProviderHolder((AppProvider) factory.get(Reflection.getOrCreateKotlinClass(AppProvider.class), null, null));
     }
 }

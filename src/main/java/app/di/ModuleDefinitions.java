@@ -86,9 +86,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         BeanDefinition instanceFactory1 = new BeanDefinition<>(clazz1, Reflection.getOrCreateKotlinClass(AppProvider.class), null, definition1, kind, CollectionsKt.emptyList(), options1, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), instanceFactory1);
 
-        // This definition object produces the MusicServiceConnection. Lookups match the class
-        // passed to mc.p_2.a, not the definition's name.
-        DetailPlaylistBinding definition5 = DetailPlaylistBinding.INSTANCE;
+        MusicServiceConnectionDefinition definition5 = MusicServiceConnectionDefinition.INSTANCE;
 
         Options options = module.makeOptions(false, false);
         Qualifier clazz = module.getRootScope();
@@ -113,12 +111,11 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // From here on most bindings use Factory, so every lookup runs the definition again and
         // returns a new object.
 
-        PlayerRepositoryDefinition systemService = PlayerRepositoryDefinition.INSTANCE;
+        SearchRepositoryDefinition systemService = SearchRepositoryDefinition.INSTANCE;
         Options options4 = module.makeOptions(false, false);
         Qualifier clazz4 = module.getRootScope();
         Kind factory2 = Kind.Factory;
         BeanDefinition instanceFactory3;
-        // Bound type is SearchRepository, whatever the definition object is called.
         instanceFactory3 = new BeanDefinition<>(clazz4, Reflection.getOrCreateKotlinClass(SearchRepository.class), null, systemService, factory2, CollectionsKt.emptyList(), options4, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), instanceFactory3);
 
@@ -208,14 +205,13 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         ModuleExtKt.setIsViewModel(definition444);
         // endregion
         //region AppProviderHolder
-        PlaylistRepositoryDefinition appProviderHolder = PlaylistRepositoryDefinition.INSTANCE;
+        AppProviderHolderDefinition appProviderHolder = AppProviderHolderDefinition.INSTANCE;
         Options options11a = module.makeOptions(false, false);
         Qualifier clazz11a = module.getRootScope();
 
         BeanDefinition appProviderHolderBinding;
-        // Bound type is AppProviderHolder, produced by PlaylistRepositoryDefinition. It is
-        // Factory-scoped through factory7 and gets no z0.c_2.a call because it is not a view
-        // model.
+        // Factory-scoped through factory7 and gets no setIsViewModel call because it is not a
+        // view model.
         appProviderHolderBinding = new BeanDefinition<>(clazz11a, Reflection.getOrCreateKotlinClass(AppProviderHolder.class), null, appProviderHolder, factory7, CollectionsKt.emptyList(), options11a, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), appProviderHolderBinding);
         // endregion
@@ -263,7 +259,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // endregion
 
         //region MusicRepository
-        MusicRepositoryDefinition musicRepository = MusicRepositoryDefinition.INSTANCE;
+        AppProviderAdapterDefinition musicRepository = AppProviderAdapterDefinition.INSTANCE;
 
         Options musicRepository3 = module.makeOptions(false, false);
         Qualifier musicRepository4 = module.getRootScope();
@@ -290,12 +286,11 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
 
         // region SongRepository
 
-        SongRepositoryDefinition songRepository = SongRepositoryDefinition.INSTANCE;
+        DownloadedRepositoryDefinition songRepository = DownloadedRepositoryDefinition.INSTANCE;
         Options option112211 = module.makeOptions(false, false);
         Qualifier clazz1111 = module.getRootScope();
 
         BeanDefinition definition1111;
-        // Bound type is DownloadedRepository, produced by SongRepositoryDefinition.
         definition1111 = new BeanDefinition<>(clazz1111, Reflection.getOrCreateKotlinClass(DownloadedRepository.class), null, songRepository, Kind.Factory, CollectionsKt.emptyList(), option112211, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), definition1111);
 
@@ -422,12 +417,11 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         ModuleExtKt.setIsViewModel(definition12312313);
 
 
-        AppProviderHolderDefinition pProviderHolder = AppProviderHolderDefinition.INSTANCE;
+        ThemeRepositoryDefinition pProviderHolder = ThemeRepositoryDefinition.INSTANCE;
         Options option = module.makeOptions(false, false);
         Qualifier themeRepositoryClazz = module.getRootScope();
         Kind value7 = Kind.Factory;
         BeanDefinition themeRepositoryBinding;
-        // Bound type is ThemeRepository, produced by AppProviderHolderDefinition.
         themeRepositoryBinding = new BeanDefinition<>(themeRepositoryClazz, Reflection.getOrCreateKotlinClass(ThemeRepository.class), null, pProviderHolder, value7, CollectionsKt.emptyList(), option, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), themeRepositoryBinding);
 
@@ -449,13 +443,12 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         ModuleKt.addDefinition(module.getDefinitions(), instanceFactory12);
         ModuleExtKt.setIsViewModel(instanceFactory12);
 
-        AppCacheDefinition pProviderHolder12 = AppCacheDefinition.INSTANCE;
+        HistoryRepositoryDefinition pProviderHolder12 = HistoryRepositoryDefinition.INSTANCE;
         Kind value10 = Kind.Factory;
         Options historyOptions = module.makeOptions(false, false);
         Qualifier historyClazz = module.getRootScope();
         BeanDefinition appcacheHolder;
-        // Bound type is HistoryRepository, produced by AppCacheDefinition, and distinct from the
-        // AppCache binding above.
+        // Distinct from the AppCache binding above.
         appcacheHolder = new BeanDefinition<>(historyClazz, Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, pProviderHolder12, value10, CollectionsKt.emptyList(), historyOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), appcacheHolder);
 
@@ -469,12 +462,11 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         ModuleKt.addDefinition(module.getDefinitions(), historyFragViewModelHolder);
         ModuleExtKt.setIsViewModel(historyFragViewModelHolder);
 
-        MediaRepositoryDefinition pProviderHolder5 = MediaRepositoryDefinition.INSTANCE;
+        AlbumRepositoryDefinition pProviderHolder5 = AlbumRepositoryDefinition.INSTANCE;
         Kind value14 = Kind.Factory;
         Options albumOptions = module.makeOptions(false, false);
         Qualifier albumClazz = module.getRootScope();
         BeanDefinition mediaRepositoryBinding;
-        // Bound type is AlbumRepository, produced by MediaRepositoryDefinition.
         mediaRepositoryBinding = new BeanDefinition<>(albumClazz, Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, pProviderHolder5, value14, CollectionsKt.emptyList(), albumOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), mediaRepositoryBinding);
 
@@ -487,12 +479,11 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         ModuleKt.addDefinition(module.getDefinitions(), albumViewModelHolder);
         ModuleExtKt.setIsViewModel(albumViewModelHolder);
 
-        AlbumRepositoryDefinition albumRepositoryDefinition = AlbumRepositoryDefinition.INSTANCE;
+        DetailAlbumRepositoryDefinition albumRepositoryDefinition = DetailAlbumRepositoryDefinition.INSTANCE;
         Kind value17 = Kind.Factory;
         Options detailAlbumOptions = module.makeOptions(false, false);
         Qualifier detailAlbumClazz = module.getRootScope();
         BeanDefinition pProviderHolder13;
-        // Bound type is DetailAlbumRepository, produced by AlbumRepositoryDefinition.
         pProviderHolder13 = new BeanDefinition<>(detailAlbumClazz, Reflection.getOrCreateKotlinClass(DetailAlbumRepository.class), null, albumRepositoryDefinition, value17, CollectionsKt.emptyList(), detailAlbumOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), pProviderHolder13);
 

@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a HistoryRepository.
  */
-public final class AppCacheDefinition extends Lambda<HistoryRepository> implements Function2<Scope, DefinitionParameters, HistoryRepository> {
-    public static final AppCacheDefinition INSTANCE = new AppCacheDefinition();
+public final class HistoryRepositoryDefinition extends Lambda<HistoryRepository> implements Function2<Scope, DefinitionParameters, HistoryRepository> {
+    public static final HistoryRepositoryDefinition INSTANCE = new HistoryRepositoryDefinition();
 
-    public AppCacheDefinition() {
+    public HistoryRepositoryDefinition() {
         super(2);
     }
 

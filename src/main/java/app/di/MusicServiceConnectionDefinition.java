@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope;
 import service.MusicServiceConnection;
 
 /**
- * Produces the MusicServiceConnection (despite its name). It goes through getInstance, so Koin and
+ * Produces the MusicServiceConnection. It goes through getInstance, so Koin and
  * the screens that call getInstance themselves share one connection to MusicService.
  */
-public final class DetailPlaylistBinding extends Lambda<MusicServiceConnection> implements Function2<Scope, DefinitionParameters, MusicServiceConnection> {
-    public static final DetailPlaylistBinding INSTANCE = new DetailPlaylistBinding();
+public final class MusicServiceConnectionDefinition extends Lambda<MusicServiceConnection> implements Function2<Scope, DefinitionParameters, MusicServiceConnection> {
+    public static final MusicServiceConnectionDefinition INSTANCE = new MusicServiceConnectionDefinition();
 
-    public DetailPlaylistBinding() {
+    public MusicServiceConnectionDefinition() {
         super(2);
     }
 

@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a DownloadedRepository.
  */
-public final class SongRepositoryDefinition extends Lambda<DownloadedRepository> implements Function2<Scope, DefinitionParameters, DownloadedRepository> {
-    public static final SongRepositoryDefinition INSTANCE = new SongRepositoryDefinition();
+public final class DownloadedRepositoryDefinition extends Lambda<DownloadedRepository> implements Function2<Scope, DefinitionParameters, DownloadedRepository> {
+    public static final DownloadedRepositoryDefinition INSTANCE = new DownloadedRepositoryDefinition();
 
-    public SongRepositoryDefinition() {
+    public DownloadedRepositoryDefinition() {
         super(2);
     }
 

@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds the SearchRepository of the search screen.
  */
-public final class PlayerRepositoryDefinition extends Lambda<SearchRepository> implements Function2<Scope, DefinitionParameters, SearchRepository> {
-    public static final PlayerRepositoryDefinition INSTANCE = new PlayerRepositoryDefinition();
+public final class SearchRepositoryDefinition extends Lambda<SearchRepository> implements Function2<Scope, DefinitionParameters, SearchRepository> {
+    public static final SearchRepositoryDefinition INSTANCE = new SearchRepositoryDefinition();
 
-    public PlayerRepositoryDefinition() {
+    public SearchRepositoryDefinition() {
         super(2);
     }
 

@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds the single AppProviderAdapter.
  */
-public final class MusicRepositoryDefinition extends Lambda<AppProviderAdapter> implements Function2<Scope, DefinitionParameters, AppProviderAdapter> {
-    public static final MusicRepositoryDefinition INSTANCE = new MusicRepositoryDefinition();
+public final class AppProviderAdapterDefinition extends Lambda<AppProviderAdapter> implements Function2<Scope, DefinitionParameters, AppProviderAdapter> {
+    public static final AppProviderAdapterDefinition INSTANCE = new AppProviderAdapterDefinition();
 
-    public MusicRepositoryDefinition() {
+    public AppProviderAdapterDefinition() {
         super(2);
     }
 
