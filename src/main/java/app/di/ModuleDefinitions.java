@@ -56,8 +56,8 @@ import org.koin.core.qualifier.Qualifier;
 
 /**
  * Declares every binding of the app module. Each block pairs one bound class with a stateless
- * definition object, then registers the result into module.c. View-model bindings also go through
- * z0.c_2.a.
+ * definition object, then registers the result into module.getDefinitions(). View-model bindings
+ * also go through ModuleExtKt.setIsViewModel.
  */
 public final class ModuleDefinitions extends Lambda implements Function1 {
     public static final ModuleDefinitions INSTANCE = new ModuleDefinitions();
@@ -76,143 +76,143 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // DeviceRepository and AppProviderAdapter, so each has one shared instance. Every other
         // binding below is registered as Factory and is built anew on each request.
         Kind kind = Kind.Single;
-        // Each block asks module.a(false, false) for its own options object; no block reuses
+        // Each block asks module.makeOptions(false, false) for its own options object; no block reuses
         // another's options.
-        Options options1 = module.makeOptions(false, false);
-        Qualifier clazz1 = module.getRootScope();
+        Options appProviderOptions = module.makeOptions(false, false);
+        Qualifier appProviderScope = module.getRootScope();
 
         // AppProvider is shared by AppCache and OfflineRepository. If this became Factory, those
         // two would each get a separate provider.
-        BeanDefinition instanceFactory1 = new BeanDefinition<>(clazz1, Reflection.getOrCreateKotlinClass(AppProvider.class), null, definition1, kind, CollectionsKt.emptyList(), options1, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory1);
+        BeanDefinition appProviderBinding = new BeanDefinition<>(appProviderScope, Reflection.getOrCreateKotlinClass(AppProvider.class), null, definition1, kind, CollectionsKt.emptyList(), appProviderOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), appProviderBinding);
 
-        MusicServiceConnectionDefinition definition5 = MusicServiceConnectionDefinition.INSTANCE;
+        MusicServiceConnectionDefinition musicServiceConnection = MusicServiceConnectionDefinition.INSTANCE;
 
-        Options options = module.makeOptions(false, false);
-        Qualifier clazz = module.getRootScope();
+        Options musicServiceConnectionOptions = module.makeOptions(false, false);
+        Qualifier musicServiceConnectionScope = module.getRootScope();
 
-        BeanDefinition instanceFactory;
+        BeanDefinition musicServiceConnectionBinding;
         // Single, so DownloadingViewModel and HistoryViewModel both receive the same connection
         // object.
-        instanceFactory = new BeanDefinition<>(clazz, Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, definition5, kind, CollectionsKt.emptyList(), options, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory);
+        musicServiceConnectionBinding = new BeanDefinition<>(musicServiceConnectionScope, Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, musicServiceConnection, kind, CollectionsKt.emptyList(), musicServiceConnectionOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), musicServiceConnectionBinding);
 
 
         ContentResolverDefinition definition7 = ContentResolverDefinition.INSTANCE;
-        Options options2 = module.makeOptions(false, false);
-        Qualifier clazz2 = module.getRootScope();
+        Options contentResolverOptions = module.makeOptions(false, false);
+        Qualifier contentResolverScope = module.getRootScope();
 
-        BeanDefinition instanceFactory8;
+        BeanDefinition contentResolverBinding;
         // Single; OfflineRepository pulls this resolver alongside the shared AppProvider.
-        instanceFactory8 = new BeanDefinition<>(clazz2, Reflection.getOrCreateKotlinClass(ContentResolver.class), null, definition7, kind, CollectionsKt.emptyList(), options2, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory8);
+        contentResolverBinding = new BeanDefinition<>(contentResolverScope, Reflection.getOrCreateKotlinClass(ContentResolver.class), null, definition7, kind, CollectionsKt.emptyList(), contentResolverOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), contentResolverBinding);
 
 
         // From here on most bindings use Factory, so every lookup runs the definition again and
         // returns a new object.
 
-        SearchRepositoryDefinition systemService = SearchRepositoryDefinition.INSTANCE;
-        Options options4 = module.makeOptions(false, false);
-        Qualifier clazz4 = module.getRootScope();
-        Kind factory2 = Kind.Factory;
-        BeanDefinition instanceFactory3;
-        instanceFactory3 = new BeanDefinition<>(clazz4, Reflection.getOrCreateKotlinClass(SearchRepository.class), null, systemService, factory2, CollectionsKt.emptyList(), options4, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory3);
+        SearchRepositoryDefinition searchRepository = SearchRepositoryDefinition.INSTANCE;
+        Options searchRepositoryOptions = module.makeOptions(false, false);
+        Qualifier searchRepositoryScope = module.getRootScope();
+        Kind searchRepositoryKind = Kind.Factory;
+        BeanDefinition searchRepositoryBinding;
+        searchRepositoryBinding = new BeanDefinition<>(searchRepositoryScope, Reflection.getOrCreateKotlinClass(SearchRepository.class), null, searchRepository, searchRepositoryKind, CollectionsKt.emptyList(), searchRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), searchRepositoryBinding);
 
-        SearchViewModelDefinition containsPlayer = SearchViewModelDefinition.INSTANCE;
-        Kind factory3 = Kind.Factory;
-        Options options5 = module.makeOptions(false, false);
-        Qualifier clazz5 = module.getRootScope();
-        BeanDefinition definition;
-        definition = new BeanDefinition<>(clazz5, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, containsPlayer, factory3, CollectionsKt.emptyList(), options5, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition);
+        SearchViewModelDefinition searchViewModel = SearchViewModelDefinition.INSTANCE;
+        Kind searchViewModelKind = Kind.Factory;
+        Options searchViewModelOptions = module.makeOptions(false, false);
+        Qualifier searchViewModelScope = module.getRootScope();
+        BeanDefinition searchViewModelBinding;
+        searchViewModelBinding = new BeanDefinition<>(searchViewModelScope, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, searchViewModel, searchViewModelKind, CollectionsKt.emptyList(), searchViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), searchViewModelBinding);
         // Only view-model bindings get this extra call; repositories and other plain types skip
         // it. Keep that pairing when adding a view model.
-        ModuleExtKt.setIsViewModel(definition);
+        ModuleExtKt.setIsViewModel(searchViewModelBinding);
 
-        DeviceListRepositoryDefinition queryDevice = DeviceListRepositoryDefinition.INSTANCE;
-        Options options6 = module.makeOptions(false, false);
-        Qualifier clazz6 = module.getRootScope();
-        Kind factory4 = Kind.Factory;
-        BeanDefinition instanceFactory2;
+        DeviceListRepositoryDefinition deviceListRepository = DeviceListRepositoryDefinition.INSTANCE;
+        Options deviceListRepositoryOptions = module.makeOptions(false, false);
+        Qualifier deviceListRepositoryScope = module.getRootScope();
+        Kind deviceListRepositoryKind = Kind.Factory;
+        BeanDefinition deviceListRepositoryBinding;
         // Factory-scoped and a separate type from the single DeviceRepository registered further
         // down.
-        instanceFactory2 = new BeanDefinition<>(clazz6, Reflection.getOrCreateKotlinClass(DeviceListRepository.class), null, queryDevice, factory4, CollectionsKt.emptyList(), options6, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory2);
+        deviceListRepositoryBinding = new BeanDefinition<>(deviceListRepositoryScope, Reflection.getOrCreateKotlinClass(DeviceListRepository.class), null, deviceListRepository, deviceListRepositoryKind, CollectionsKt.emptyList(), deviceListRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), deviceListRepositoryBinding);
 
-        DeviceListInsideViewModelDefinition deviceViewModel8 = DeviceListInsideViewModelDefinition.INSTANCE;
-        Kind factory5 = Kind.Factory;
-        Options options7 = module.makeOptions(false, false);
-        Qualifier clazz7 = module.getRootScope();
-        BeanDefinition definition2;
-        definition2 = new BeanDefinition<>(clazz7, Reflection.getOrCreateKotlinClass(DeviceListInsideViewModel.class), null, deviceViewModel8, factory5, CollectionsKt.emptyList(), options7, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition2);
-        ModuleExtKt.setIsViewModel(definition2);
+        DeviceListInsideViewModelDefinition deviceListInsideViewModel = DeviceListInsideViewModelDefinition.INSTANCE;
+        Kind deviceListInsideViewModelKind = Kind.Factory;
+        Options deviceListInsideViewModelOptions = module.makeOptions(false, false);
+        Qualifier deviceListInsideViewModelScope = module.getRootScope();
+        BeanDefinition deviceListInsideViewModelBinding;
+        deviceListInsideViewModelBinding = new BeanDefinition<>(deviceListInsideViewModelScope, Reflection.getOrCreateKotlinClass(DeviceListInsideViewModel.class), null, deviceListInsideViewModel, deviceListInsideViewModelKind, CollectionsKt.emptyList(), deviceListInsideViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), deviceListInsideViewModelBinding);
+        ModuleExtKt.setIsViewModel(deviceListInsideViewModelBinding);
 
-        MediaStoreRepositoryDefinition defineFactory4 = MediaStoreRepositoryDefinition.INSTANCE;
-        Options options8 = module.makeOptions(false, false);
-        Qualifier clazz8 = module.getRootScope();
-        Kind factory6 = Kind.Factory;
-        BeanDefinition instanceFactory7;
+        MediaStoreRepositoryDefinition playlistRepository = MediaStoreRepositoryDefinition.INSTANCE;
+        Options playlistRepositoryOptions = module.makeOptions(false, false);
+        Qualifier playlistRepositoryScope = module.getRootScope();
+        Kind playlistRepositoryKind = Kind.Factory;
+        BeanDefinition playlistRepositoryBinding;
         // Bound type is PlaylistRepository, produced by MediaStoreRepositoryDefinition.
-        instanceFactory7 = new BeanDefinition<>(clazz8, Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, defineFactory4, factory6, CollectionsKt.emptyList(), options8, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory7);
+        playlistRepositoryBinding = new BeanDefinition<>(playlistRepositoryScope, Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, playlistRepository, playlistRepositoryKind, CollectionsKt.emptyList(), playlistRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), playlistRepositoryBinding);
 
-        PlayerInsideMainViewModelDefinition defineFactory6 = PlayerInsideMainViewModelDefinition.INSTANCE;
-        Kind factory8 = Kind.Factory;
-        Options options9 = module.makeOptions(false, false);
-        Qualifier clazz9 = module.getRootScope();
-        BeanDefinition definition3;
-        definition3 = new BeanDefinition<>(clazz9, Reflection.getOrCreateKotlinClass(PlayerInsideMainViewModel.class), null, defineFactory6, factory8, CollectionsKt.emptyList(), options9, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition3);
-        ModuleExtKt.setIsViewModel(definition3);
+        PlayerInsideMainViewModelDefinition playerInsideMainViewModel = PlayerInsideMainViewModelDefinition.INSTANCE;
+        Kind playerInsideMainViewModelKind = Kind.Factory;
+        Options playerInsideMainViewModelOptions = module.makeOptions(false, false);
+        Qualifier playerInsideMainViewModelScope = module.getRootScope();
+        BeanDefinition playerInsideMainViewModelBinding;
+        playerInsideMainViewModelBinding = new BeanDefinition<>(playerInsideMainViewModelScope, Reflection.getOrCreateKotlinClass(PlayerInsideMainViewModel.class), null, playerInsideMainViewModel, playerInsideMainViewModelKind, CollectionsKt.emptyList(), playerInsideMainViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), playerInsideMainViewModelBinding);
+        ModuleExtKt.setIsViewModel(playerInsideMainViewModelBinding);
 
         // region AppStore
-        AppStoreDefinition appStore2 = AppStoreDefinition.INSTANCE;
-        Options options10 = module.makeOptions(false, false);
-        Qualifier clazz10 = module.getRootScope();
+        AppStoreDefinition appStore = AppStoreDefinition.INSTANCE;
+        Options appStoreOptions = module.makeOptions(false, false);
+        Qualifier appStoreScope = module.getRootScope();
         // factory7 is also passed to the next four bindings (DetailPlaylistViewModel,
         // DialogSelectPlaylistViewModel, AppProviderHolder, TorbeZoViewModel). Changing this
         // value changes the lifetime of all of them.
         Kind factory7 = Kind.Factory;
 
 
-        BeanDefinition instanceFactory1222;
-        instanceFactory1222 = new BeanDefinition<>(clazz10, Reflection.getOrCreateKotlinClass(AppStore.class), null, appStore2, factory7, CollectionsKt.emptyList(), options10, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory1222);
+        BeanDefinition appStoreBinding;
+        appStoreBinding = new BeanDefinition<>(appStoreScope, Reflection.getOrCreateKotlinClass(AppStore.class), null, appStore, factory7, CollectionsKt.emptyList(), appStoreOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), appStoreBinding);
         // endregion
 
 
         DetailPlaylistViewModelDefinition viewModelDefinition = DetailPlaylistViewModelDefinition.INSTANCE;
-        Options options11 = module.makeOptions(false, false);
-        Qualifier clazz11 = module.getRootScope();
+        Options detailPlaylistViewModelOptions = module.makeOptions(false, false);
+        Qualifier detailPlaylistViewModelScope = module.getRootScope();
 
-        BeanDefinition definition4;
+        BeanDefinition detailPlaylistViewModelBinding;
         // Reuses factory7, so this view model is Factory-scoped like the AppStore binding above.
-        definition4 = new BeanDefinition<>(clazz11, Reflection.getOrCreateKotlinClass(DetailPlaylistViewModel.class), null, viewModelDefinition, factory7, CollectionsKt.emptyList(), options11, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition4);
-        ModuleExtKt.setIsViewModel(definition4);
+        detailPlaylistViewModelBinding = new BeanDefinition<>(detailPlaylistViewModelScope, Reflection.getOrCreateKotlinClass(DetailPlaylistViewModel.class), null, viewModelDefinition, factory7, CollectionsKt.emptyList(), detailPlaylistViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), detailPlaylistViewModelBinding);
+        ModuleExtKt.setIsViewModel(detailPlaylistViewModelBinding);
 
         // region DialogSelectPlaylistViewModel
         DialogSelectPlaylistViewModelDefinition dialogSelectPlaylistViewModel = DialogSelectPlaylistViewModelDefinition.INSTANCE;
-        Options options100 = module.makeOptions(false, false);
-        Qualifier clazz100 = module.getRootScope();
+        Options dialogSelectPlaylistViewModelOptions = module.makeOptions(false, false);
+        Qualifier dialogSelectPlaylistViewModelScope = module.getRootScope();
 
 
-        BeanDefinition definition444;
-        definition444 = new BeanDefinition<>(clazz100, Reflection.getOrCreateKotlinClass(DialogSelectPlaylistViewModel.class), null, dialogSelectPlaylistViewModel, factory7, CollectionsKt.emptyList(), options100, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition444);
-        ModuleExtKt.setIsViewModel(definition444);
+        BeanDefinition dialogSelectPlaylistViewModelBinding;
+        dialogSelectPlaylistViewModelBinding = new BeanDefinition<>(dialogSelectPlaylistViewModelScope, Reflection.getOrCreateKotlinClass(DialogSelectPlaylistViewModel.class), null, dialogSelectPlaylistViewModel, factory7, CollectionsKt.emptyList(), dialogSelectPlaylistViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), dialogSelectPlaylistViewModelBinding);
+        ModuleExtKt.setIsViewModel(dialogSelectPlaylistViewModelBinding);
         // endregion
         //region AppProviderHolder
         AppProviderHolderDefinition appProviderHolder = AppProviderHolderDefinition.INSTANCE;
-        Options options11a = module.makeOptions(false, false);
-        Qualifier clazz11a = module.getRootScope();
+        Options appProviderHolderOptions = module.makeOptions(false, false);
+        Qualifier appProviderHolderScope = module.getRootScope();
 
         BeanDefinition appProviderHolderBinding;
         // Factory-scoped through factory7 and gets no setIsViewModel call because it is not a
         // view model.
-        appProviderHolderBinding = new BeanDefinition<>(clazz11a, Reflection.getOrCreateKotlinClass(AppProviderHolder.class), null, appProviderHolder, factory7, CollectionsKt.emptyList(), options11a, new Properties());
+        appProviderHolderBinding = new BeanDefinition<>(appProviderHolderScope, Reflection.getOrCreateKotlinClass(AppProviderHolder.class), null, appProviderHolder, factory7, CollectionsKt.emptyList(), appProviderHolderOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), appProviderHolderBinding);
         // endregion
 
@@ -232,14 +232,14 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
 
         // region DeviceRepository
         DeviceRepositoryDefinition deviceRepository = DeviceRepositoryDefinition.INSTANCE;
-        Options deviceRepository3 = module.makeOptions(false, false);
-        Qualifier deviceRepository4 = module.getRootScope();
+        Options deviceRepositoryOptions = module.makeOptions(false, false);
+        Qualifier deviceRepositoryScope = module.getRootScope();
 
-        BeanDefinition instanceFactory11;
+        BeanDefinition deviceRepositoryBinding;
         // Uses kind, the Single value, so unlike DeviceListRepository this type has one shared
         // instance.
-        instanceFactory11 = new BeanDefinition<>(deviceRepository4, Reflection.getOrCreateKotlinClass(app.devicelist.DeviceRepository.class), null, deviceRepository, kind, CollectionsKt.emptyList(), deviceRepository3, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory11);
+        deviceRepositoryBinding = new BeanDefinition<>(deviceRepositoryScope, Reflection.getOrCreateKotlinClass(app.devicelist.DeviceRepository.class), null, deviceRepository, kind, CollectionsKt.emptyList(), deviceRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), deviceRepositoryBinding);
         // endregion
 
 
@@ -247,264 +247,264 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
 
 
         DeviceViewModelDefinition deviceViewModel = DeviceViewModelDefinition.INSTANCE;
-        Options deviceViewModel3 = module.makeOptions(false, false);
-        Qualifier deviceViewModel4 = module.getRootScope();
+        Options deviceViewModelOptions = module.makeOptions(false, false);
+        Qualifier deviceViewModelScope = module.getRootScope();
 
         BeanDefinition deviceViewModelBinding;
         // Factory passed inline here instead of through a local variable; the lifetime is the same
         // as the other view models.
-        deviceViewModelBinding = new BeanDefinition<>(deviceViewModel4, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, deviceViewModel, Kind.Factory, CollectionsKt.emptyList(), deviceViewModel3, new Properties());
+        deviceViewModelBinding = new BeanDefinition<>(deviceViewModelScope, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, deviceViewModel, Kind.Factory, CollectionsKt.emptyList(), deviceViewModelOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), deviceViewModelBinding);
         ModuleExtKt.setIsViewModel(deviceViewModelBinding);
         // endregion
 
         //region MusicRepository
-        AppProviderAdapterDefinition musicRepository = AppProviderAdapterDefinition.INSTANCE;
+        AppProviderAdapterDefinition appProviderAdapter = AppProviderAdapterDefinition.INSTANCE;
 
-        Options musicRepository3 = module.makeOptions(false, false);
-        Qualifier musicRepository4 = module.getRootScope();
+        Options appProviderAdapterOptions = module.makeOptions(false, false);
+        Qualifier appProviderAdapterScope = module.getRootScope();
 
-        BeanDefinition<AppProviderAdapter> musicRepository7;
+        BeanDefinition<AppProviderAdapter> appProviderAdapterBinding;
         // Uses kind, so the AppProviderAdapter is a single shared instance.
-        musicRepository7 = new BeanDefinition<>(musicRepository4, Reflection.getOrCreateKotlinClass(AppProviderAdapter.class), null, musicRepository, kind, CollectionsKt.emptyList(), musicRepository3, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), musicRepository7);
+        appProviderAdapterBinding = new BeanDefinition<>(appProviderAdapterScope, Reflection.getOrCreateKotlinClass(AppProviderAdapter.class), null, appProviderAdapter, kind, CollectionsKt.emptyList(), appProviderAdapterOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), appProviderAdapterBinding);
         //endregion
 
 
         // region MainViewModel
 
         MainViewModelDefinition mainViewModel = MainViewModelDefinition.INSTANCE;
-        Options mainViewModel4 = module.makeOptions(false, false);
-        Qualifier mainViewModel5 = module.getRootScope();
+        Options mainViewModelOptions = module.makeOptions(false, false);
+        Qualifier mainViewModelScope = module.getRootScope();
 
-        BeanDefinition mainViewModel7;
-        mainViewModel7 = new BeanDefinition<>(mainViewModel5, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, mainViewModel, Kind.Factory, CollectionsKt.emptyList(), mainViewModel4, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), mainViewModel7);
-        ModuleExtKt.setIsViewModel(mainViewModel7);
+        BeanDefinition mainViewModelBinding;
+        mainViewModelBinding = new BeanDefinition<>(mainViewModelScope, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, mainViewModel, Kind.Factory, CollectionsKt.emptyList(), mainViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), mainViewModelBinding);
+        ModuleExtKt.setIsViewModel(mainViewModelBinding);
 
         // endregion
 
         // region SongRepository
 
-        DownloadedRepositoryDefinition songRepository = DownloadedRepositoryDefinition.INSTANCE;
-        Options option112211 = module.makeOptions(false, false);
-        Qualifier clazz1111 = module.getRootScope();
+        DownloadedRepositoryDefinition downloadedRepository = DownloadedRepositoryDefinition.INSTANCE;
+        Options downloadedRepositoryOptions = module.makeOptions(false, false);
+        Qualifier downloadedRepositoryScope = module.getRootScope();
 
-        BeanDefinition definition1111;
-        definition1111 = new BeanDefinition<>(clazz1111, Reflection.getOrCreateKotlinClass(DownloadedRepository.class), null, songRepository, Kind.Factory, CollectionsKt.emptyList(), option112211, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition1111);
+        BeanDefinition downloadedRepositoryBinding;
+        downloadedRepositoryBinding = new BeanDefinition<>(downloadedRepositoryScope, Reflection.getOrCreateKotlinClass(DownloadedRepository.class), null, downloadedRepository, Kind.Factory, CollectionsKt.emptyList(), downloadedRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), downloadedRepositoryBinding);
 
         //endregion
 
         // region DownloadedViewModel
         DownloadedViewModelDefinition downloadedViewModel = DownloadedViewModelDefinition.INSTANCE;
-        Options downloadedViewModel3 = module.makeOptions(false, false);
-        Qualifier downloadedViewModel4 = module.getRootScope();
-        BeanDefinition<DownloadedViewModel> downloadedViewModel5;
-        downloadedViewModel5 = new BeanDefinition<>(downloadedViewModel4, Reflection.getOrCreateKotlinClass(DownloadedViewModel.class), null, downloadedViewModel, Kind.Factory, CollectionsKt.emptyList(), downloadedViewModel3, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), downloadedViewModel5);
-        ModuleExtKt.setIsViewModel(downloadedViewModel5);
+        Options downloadedViewModelOptions = module.makeOptions(false, false);
+        Qualifier downloadedViewModelScope = module.getRootScope();
+        BeanDefinition<DownloadedViewModel> downloadedViewModelBinding;
+        downloadedViewModelBinding = new BeanDefinition<>(downloadedViewModelScope, Reflection.getOrCreateKotlinClass(DownloadedViewModel.class), null, downloadedViewModel, Kind.Factory, CollectionsKt.emptyList(), downloadedViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), downloadedViewModelBinding);
+        ModuleExtKt.setIsViewModel(downloadedViewModelBinding);
         // endregion
         //region AppDatabaseProvider
         DownloadRepositoryDefinition downloadRepository = DownloadRepositoryDefinition.INSTANCE;
-        Options options1122 = module.makeOptions(false, false);
-        Qualifier clazz1122 = module.getRootScope();
+        Options appDatabaseProviderOptions = module.makeOptions(false, false);
+        Qualifier appDatabaseProviderScope = module.getRootScope();
 
-        BeanDefinition<AppDatabaseProvider> definition1122;
+        BeanDefinition<AppDatabaseProvider> appDatabaseProviderBinding;
         // Bound type is AppDatabaseProvider, produced by DownloadRepositoryDefinition,
         // Factory-scoped.
-        definition1122 = new BeanDefinition<>(clazz1122, Reflection.getOrCreateKotlinClass(AppDatabaseProvider.class), null, downloadRepository, Kind.Factory, CollectionsKt.emptyList(), options1122, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition1122);
+        appDatabaseProviderBinding = new BeanDefinition<>(appDatabaseProviderScope, Reflection.getOrCreateKotlinClass(AppDatabaseProvider.class), null, downloadRepository, Kind.Factory, CollectionsKt.emptyList(), appDatabaseProviderOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), appDatabaseProviderBinding);
         // endregion
 
-        DownloadActViewModelDefinition binding = DownloadActViewModelDefinition.INSTANCE;
-        Options option1122 = module.makeOptions(false, false);
-        Qualifier clazz1122a = module.getRootScope();
+        DownloadActViewModelDefinition downloadActViewModel = DownloadActViewModelDefinition.INSTANCE;
+        Options downloadActViewModelOptions = module.makeOptions(false, false);
+        Qualifier downloadActViewModelScope = module.getRootScope();
 
-        BeanDefinition definition1122a;
-        definition1122a = new BeanDefinition<>(clazz1122a, Reflection.getOrCreateKotlinClass(DownloadActViewModel.class), null, binding, Kind.Factory, CollectionsKt.emptyList(), option1122, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition1122a);
-        ModuleExtKt.setIsViewModel(definition1122a);
+        BeanDefinition downloadActViewModelBinding;
+        downloadActViewModelBinding = new BeanDefinition<>(downloadActViewModelScope, Reflection.getOrCreateKotlinClass(DownloadActViewModel.class), null, downloadActViewModel, Kind.Factory, CollectionsKt.emptyList(), downloadActViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), downloadActViewModelBinding);
+        ModuleExtKt.setIsViewModel(downloadActViewModelBinding);
 
-        LocalStorageDefinition data = LocalStorageDefinition.INSTANCE;
-        Options option16 = module.makeOptions(false, false);
-        Qualifier clazz16 = module.getRootScope();
+        LocalStorageDefinition localStorage = LocalStorageDefinition.INSTANCE;
+        Options localStorageOptions = module.makeOptions(false, false);
+        Qualifier localStorageScope = module.getRootScope();
 
-        BeanDefinition<LocalStorage> pProviderHolder1;
+        BeanDefinition<LocalStorage> localStorageBinding;
         // Factory: every DownloadingViewModel that is built gets its own LocalStorage.
-        pProviderHolder1 = new BeanDefinition<>(clazz16, Reflection.getOrCreateKotlinClass(LocalStorage.class), null, data, Kind.Factory, CollectionsKt.emptyList(), option16, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), pProviderHolder1);
+        localStorageBinding = new BeanDefinition<>(localStorageScope, Reflection.getOrCreateKotlinClass(LocalStorage.class), null, localStorage, Kind.Factory, CollectionsKt.emptyList(), localStorageOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), localStorageBinding);
 
-        DownloadingViewModelDefinition binding3 = DownloadingViewModelDefinition.INSTANCE;
-        Kind factory12 = Kind.Factory;
-        Options options11a2 = module.makeOptions(false, false);
-        Qualifier clazz11a2 = module.getRootScope();
+        DownloadingViewModelDefinition downloadingViewModel = DownloadingViewModelDefinition.INSTANCE;
+        Kind downloadingViewModelKind = Kind.Factory;
+        Options downloadingViewModelOptions = module.makeOptions(false, false);
+        Qualifier downloadingViewModelScope = module.getRootScope();
 
-        BeanDefinition instanceFactory122;
-        instanceFactory122 = new BeanDefinition<>(clazz11a2, Reflection.getOrCreateKotlinClass(DownloadingViewModel.class), null, binding3, factory12, CollectionsKt.emptyList(), options11a2, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory122);
-        ModuleExtKt.setIsViewModel(instanceFactory122);
+        BeanDefinition downloadingViewModelBinding;
+        downloadingViewModelBinding = new BeanDefinition<>(downloadingViewModelScope, Reflection.getOrCreateKotlinClass(DownloadingViewModel.class), null, downloadingViewModel, downloadingViewModelKind, CollectionsKt.emptyList(), downloadingViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), downloadingViewModelBinding);
+        ModuleExtKt.setIsViewModel(downloadingViewModelBinding);
 
-        AppProviderCacheFactory appProviderHolder1 = AppProviderCacheFactory.INSTANCE;
-        Kind factory13 = Kind.Factory;
+        AppProviderCacheFactory appCache = AppProviderCacheFactory.INSTANCE;
+        Kind appCacheKind = Kind.Factory;
 
-        Options options11a3 = module.makeOptions(false, false);
-        Qualifier clazz11a3 = module.getRootScope();
+        Options appCacheOptions = module.makeOptions(false, false);
+        Qualifier appCacheScope = module.getRootScope();
 
         BeanDefinition appCacheBinding;
         // Factory wrapping the single AppProvider. Each HistoryViewModel gets a new AppCache, but
         // all of them read through the same provider.
-        appCacheBinding = new BeanDefinition<>(clazz11a3, Reflection.getOrCreateKotlinClass(AppCache.class), null, appProviderHolder1, factory13, CollectionsKt.emptyList(), options11a3, new Properties());
+        appCacheBinding = new BeanDefinition<>(appCacheScope, Reflection.getOrCreateKotlinClass(AppCache.class), null, appCache, appCacheKind, CollectionsKt.emptyList(), appCacheOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), appCacheBinding);
 
         HistoryViewModelDefinition historyViewModel = HistoryViewModelDefinition.INSTANCE;
-        Kind factory14 = Kind.Factory;
-        Options options11a4 = module.makeOptions(false, false);
-        Qualifier clazz11a4 = module.getRootScope();
+        Kind historyViewModelKind = Kind.Factory;
+        Options historyViewModelOptions = module.makeOptions(false, false);
+        Qualifier historyViewModelScope = module.getRootScope();
 
-        BeanDefinition definition123123;
-        definition123123 = new BeanDefinition<>(clazz11a4, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyViewModel, factory14, CollectionsKt.emptyList(), options11a4, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition123123);
-        ModuleExtKt.setIsViewModel(definition123123);
+        BeanDefinition historyViewModelBinding;
+        historyViewModelBinding = new BeanDefinition<>(historyViewModelScope, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyViewModel, historyViewModelKind, CollectionsKt.emptyList(), historyViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), historyViewModelBinding);
+        ModuleExtKt.setIsViewModel(historyViewModelBinding);
 
         ContentResolverRepositoryFactory offlineRepository = ContentResolverRepositoryFactory.INSTANCE;
-        Kind factory15 = Kind.Factory;
-        Options options11a5 = module.makeOptions(false, false);
-        Qualifier clazz11a5 = module.getRootScope();
+        Kind offlineRepositoryKind = Kind.Factory;
+        Options offlineRepositoryOptions = module.makeOptions(false, false);
+        Qualifier offlineRepositoryScope = module.getRootScope();
 
         BeanDefinition offlineRepositoryBinding;
         // OfflineRepository depends on AppProvider and ContentResolver. Both are registered above
         // as Single, so every repository built here shares them.
-        offlineRepositoryBinding = new BeanDefinition<>(clazz11a5, Reflection.getOrCreateKotlinClass(OfflineRepository.class), null, offlineRepository, factory15, CollectionsKt.emptyList(), options11a5, new Properties());
+        offlineRepositoryBinding = new BeanDefinition<>(offlineRepositoryScope, Reflection.getOrCreateKotlinClass(OfflineRepository.class), null, offlineRepository, offlineRepositoryKind, CollectionsKt.emptyList(), offlineRepositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), offlineRepositoryBinding);
 
         OfflineViewModelDefinition offlineViewModel = OfflineViewModelDefinition.INSTANCE;
 
-        Kind factory16 = Kind.Factory;
+        Kind offlineViewModelKind = Kind.Factory;
 
-        Options options11a6 = module.makeOptions(false, false);
-        Qualifier clazz11a6 = module.getRootScope();
+        Options offlineViewModelOptions = module.makeOptions(false, false);
+        Qualifier offlineViewModelScope = module.getRootScope();
 
-        BeanDefinition definition12312312;
+        BeanDefinition offlineViewModelBinding;
         // Each OfflineViewModel receives its own OfflineRepository, because the repository binding
         // above is Factory.
-        definition12312312 = new BeanDefinition<>(clazz11a6, Reflection.getOrCreateKotlinClass(OfflineViewModel.class), null, offlineViewModel, factory16, CollectionsKt.emptyList(), options11a6, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition12312312);
-        ModuleExtKt.setIsViewModel(definition12312312);
+        offlineViewModelBinding = new BeanDefinition<>(offlineViewModelScope, Reflection.getOrCreateKotlinClass(OfflineViewModel.class), null, offlineViewModel, offlineViewModelKind, CollectionsKt.emptyList(), offlineViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), offlineViewModelBinding);
+        ModuleExtKt.setIsViewModel(offlineViewModelBinding);
 
         OnlineRepositoryDefinition onlineRepository = OnlineRepositoryDefinition.INSTANCE;
 
-        Kind factory17 = Kind.Factory;
+        Kind onlineRepositoryKind = Kind.Factory;
 
-        Options options11a7 = module.makeOptions(false, false);
-        Qualifier clazz11a7 = module.getRootScope();
+        Options onlineRepositoryOptions = module.makeOptions(false, false);
+        Qualifier onlineRepositoryScope = module.getRootScope();
 
         BeanDefinition onlineRepositoryBinding;
         // Factory-scoped repository for the online add-song screen; OnlineViewModel follows.
-        onlineRepositoryBinding = new BeanDefinition<>(clazz11a7, Reflection.getOrCreateKotlinClass(OnlineRepository.class), null, onlineRepository, factory17, CollectionsKt.emptyList(), options11a7, new Properties());
+        onlineRepositoryBinding = new BeanDefinition<>(onlineRepositoryScope, Reflection.getOrCreateKotlinClass(OnlineRepository.class), null, onlineRepository, onlineRepositoryKind, CollectionsKt.emptyList(), onlineRepositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), onlineRepositoryBinding);
 
         OnlineViewModelDefinition onlineViewModel = OnlineViewModelDefinition.INSTANCE;
 
-        Kind factory18 = Kind.Factory;
+        Kind onlineViewModelKind = Kind.Factory;
 
-        Options options11a8 = module.makeOptions(false, false);
-        Qualifier clazz11a8 = module.getRootScope();
+        Options onlineViewModelOptions = module.makeOptions(false, false);
+        Qualifier onlineViewModelScope = module.getRootScope();
 
-        BeanDefinition definition12312313;
-        definition12312313 = new BeanDefinition<>(clazz11a8, Reflection.getOrCreateKotlinClass(OnlineViewModel.class), null, onlineViewModel, factory18, CollectionsKt.emptyList(), options11a8, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition12312313);
-        ModuleExtKt.setIsViewModel(definition12312313);
+        BeanDefinition onlineViewModelBinding;
+        onlineViewModelBinding = new BeanDefinition<>(onlineViewModelScope, Reflection.getOrCreateKotlinClass(OnlineViewModel.class), null, onlineViewModel, onlineViewModelKind, CollectionsKt.emptyList(), onlineViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), onlineViewModelBinding);
+        ModuleExtKt.setIsViewModel(onlineViewModelBinding);
 
 
-        ThemeRepositoryDefinition pProviderHolder = ThemeRepositoryDefinition.INSTANCE;
-        Options option = module.makeOptions(false, false);
-        Qualifier themeRepositoryClazz = module.getRootScope();
-        Kind value7 = Kind.Factory;
+        ThemeRepositoryDefinition themeRepository = ThemeRepositoryDefinition.INSTANCE;
+        Options themeRepositoryOptions = module.makeOptions(false, false);
+        Qualifier themeRepositoryScope = module.getRootScope();
+        Kind themeRepositoryKind = Kind.Factory;
         BeanDefinition themeRepositoryBinding;
-        themeRepositoryBinding = new BeanDefinition<>(themeRepositoryClazz, Reflection.getOrCreateKotlinClass(ThemeRepository.class), null, pProviderHolder, value7, CollectionsKt.emptyList(), option, new Properties());
+        themeRepositoryBinding = new BeanDefinition<>(themeRepositoryScope, Reflection.getOrCreateKotlinClass(ThemeRepository.class), null, themeRepository, themeRepositoryKind, CollectionsKt.emptyList(), themeRepositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), themeRepositoryBinding);
 
         ThemeViewModelDefinition analysisFactory = ThemeViewModelDefinition.INSTANCE;
-        Kind value4 = Kind.Factory;
-        Options themeOptions = module.makeOptions(false, false);
-        Qualifier clazz12 = module.getRootScope();
-        BeanDefinition viewModel;
-        viewModel = new BeanDefinition<>(clazz12, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), null, analysisFactory, value4, CollectionsKt.emptyList(), themeOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), viewModel);
-        ModuleExtKt.setIsViewModel(viewModel);
+        Kind themeViewModelKind = Kind.Factory;
+        Options themeViewModelOptions = module.makeOptions(false, false);
+        Qualifier themeViewModelScope = module.getRootScope();
+        BeanDefinition themeViewModelBinding;
+        themeViewModelBinding = new BeanDefinition<>(themeViewModelScope, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), null, analysisFactory, themeViewModelKind, CollectionsKt.emptyList(), themeViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), themeViewModelBinding);
+        ModuleExtKt.setIsViewModel(themeViewModelBinding);
 
-        SplashViewModelDefinition pProviderHolder3 = SplashViewModelDefinition.INSTANCE;
-        Options splashOptions = module.makeOptions(false, false);
-        Qualifier splashClazz = module.getRootScope();
-        Kind value9 = Kind.Factory;
-        BeanDefinition instanceFactory12;
-        instanceFactory12 = new BeanDefinition<>(splashClazz, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, pProviderHolder3, value9, CollectionsKt.emptyList(), splashOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), instanceFactory12);
-        ModuleExtKt.setIsViewModel(instanceFactory12);
+        SplashViewModelDefinition splashViewModel = SplashViewModelDefinition.INSTANCE;
+        Options splashViewModelOptions = module.makeOptions(false, false);
+        Qualifier splashViewModelScope = module.getRootScope();
+        Kind splashViewModelKind = Kind.Factory;
+        BeanDefinition splashViewModelBinding;
+        splashViewModelBinding = new BeanDefinition<>(splashViewModelScope, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, splashViewModel, splashViewModelKind, CollectionsKt.emptyList(), splashViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), splashViewModelBinding);
+        ModuleExtKt.setIsViewModel(splashViewModelBinding);
 
-        HistoryRepositoryDefinition pProviderHolder12 = HistoryRepositoryDefinition.INSTANCE;
-        Kind value10 = Kind.Factory;
-        Options historyOptions = module.makeOptions(false, false);
-        Qualifier historyClazz = module.getRootScope();
-        BeanDefinition appcacheHolder;
+        HistoryRepositoryDefinition historyRepository = HistoryRepositoryDefinition.INSTANCE;
+        Kind historyRepositoryKind = Kind.Factory;
+        Options historyRepositoryOptions = module.makeOptions(false, false);
+        Qualifier historyRepositoryScope = module.getRootScope();
+        BeanDefinition historyRepositoryBinding;
         // Distinct from the AppCache binding above.
-        appcacheHolder = new BeanDefinition<>(historyClazz, Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, pProviderHolder12, value10, CollectionsKt.emptyList(), historyOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), appcacheHolder);
+        historyRepositoryBinding = new BeanDefinition<>(historyRepositoryScope, Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, historyRepository, historyRepositoryKind, CollectionsKt.emptyList(), historyRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), historyRepositoryBinding);
 
 
         HistoryFragViewModelDefinition historyFragViewModel = HistoryFragViewModelDefinition.INSTANCE;
-        Kind value12 = Kind.Factory;
-        Options historyFragOptions = module.makeOptions(false, false);
-        Qualifier historyFragClazz = module.getRootScope();
-        BeanDefinition historyFragViewModelHolder;
-        historyFragViewModelHolder = new BeanDefinition<>(historyFragClazz, Reflection.getOrCreateKotlinClass(HistoryFragViewModel.class), null, historyFragViewModel, value12, CollectionsKt.emptyList(), historyFragOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), historyFragViewModelHolder);
-        ModuleExtKt.setIsViewModel(historyFragViewModelHolder);
+        Kind historyFragViewModelKind = Kind.Factory;
+        Options historyFragViewModelOptions = module.makeOptions(false, false);
+        Qualifier historyFragViewModelScope = module.getRootScope();
+        BeanDefinition historyFragViewModelBinding;
+        historyFragViewModelBinding = new BeanDefinition<>(historyFragViewModelScope, Reflection.getOrCreateKotlinClass(HistoryFragViewModel.class), null, historyFragViewModel, historyFragViewModelKind, CollectionsKt.emptyList(), historyFragViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), historyFragViewModelBinding);
+        ModuleExtKt.setIsViewModel(historyFragViewModelBinding);
 
-        AlbumRepositoryDefinition pProviderHolder5 = AlbumRepositoryDefinition.INSTANCE;
-        Kind value14 = Kind.Factory;
-        Options albumOptions = module.makeOptions(false, false);
-        Qualifier albumClazz = module.getRootScope();
-        BeanDefinition mediaRepositoryBinding;
-        mediaRepositoryBinding = new BeanDefinition<>(albumClazz, Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, pProviderHolder5, value14, CollectionsKt.emptyList(), albumOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), mediaRepositoryBinding);
+        AlbumRepositoryDefinition albumRepository = AlbumRepositoryDefinition.INSTANCE;
+        Kind albumRepositoryKind = Kind.Factory;
+        Options albumRepositoryOptions = module.makeOptions(false, false);
+        Qualifier albumRepositoryScope = module.getRootScope();
+        BeanDefinition albumRepositoryBinding;
+        albumRepositoryBinding = new BeanDefinition<>(albumRepositoryScope, Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, albumRepository, albumRepositoryKind, CollectionsKt.emptyList(), albumRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), albumRepositoryBinding);
 
         AlbumViewModelDefinition albumViewModel = AlbumViewModelDefinition.INSTANCE;
-        Kind albumFactory = Kind.Factory;
+        Kind albumViewModelKind = Kind.Factory;
         Options albumViewModelOptions = module.makeOptions(false, false);
-        Qualifier albumViewModelClazz = module.getRootScope();
-        BeanDefinition albumViewModelHolder;
-        albumViewModelHolder = new BeanDefinition<>(albumViewModelClazz, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, albumViewModel, albumFactory, CollectionsKt.emptyList(), albumViewModelOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), albumViewModelHolder);
-        ModuleExtKt.setIsViewModel(albumViewModelHolder);
+        Qualifier albumViewModelScope = module.getRootScope();
+        BeanDefinition albumViewModelBinding;
+        albumViewModelBinding = new BeanDefinition<>(albumViewModelScope, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, albumViewModel, albumViewModelKind, CollectionsKt.emptyList(), albumViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), albumViewModelBinding);
+        ModuleExtKt.setIsViewModel(albumViewModelBinding);
 
-        DetailAlbumRepositoryDefinition albumRepositoryDefinition = DetailAlbumRepositoryDefinition.INSTANCE;
-        Kind value17 = Kind.Factory;
-        Options detailAlbumOptions = module.makeOptions(false, false);
-        Qualifier detailAlbumClazz = module.getRootScope();
-        BeanDefinition pProviderHolder13;
-        pProviderHolder13 = new BeanDefinition<>(detailAlbumClazz, Reflection.getOrCreateKotlinClass(DetailAlbumRepository.class), null, albumRepositoryDefinition, value17, CollectionsKt.emptyList(), detailAlbumOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), pProviderHolder13);
+        DetailAlbumRepositoryDefinition detailAlbumRepository = DetailAlbumRepositoryDefinition.INSTANCE;
+        Kind detailAlbumRepositoryKind = Kind.Factory;
+        Options detailAlbumRepositoryOptions = module.makeOptions(false, false);
+        Qualifier detailAlbumRepositoryScope = module.getRootScope();
+        BeanDefinition detailAlbumRepositoryBinding;
+        detailAlbumRepositoryBinding = new BeanDefinition<>(detailAlbumRepositoryScope, Reflection.getOrCreateKotlinClass(DetailAlbumRepository.class), null, detailAlbumRepository, detailAlbumRepositoryKind, CollectionsKt.emptyList(), detailAlbumRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), detailAlbumRepositoryBinding);
 
         DetailAlbumViewModelDefinition detailAlbumViewModel = DetailAlbumViewModelDefinition.INSTANCE;
-        Kind detailAlbumFactory = Kind.Factory;
+        Kind detailAlbumViewModelKind = Kind.Factory;
         Options detailAlbumViewModelOptions = module.makeOptions(false, false);
-        Qualifier detailAlbumViewModelClazz = module.getRootScope();
-        BeanDefinition pProviderHolder23;
-        pProviderHolder23 = new BeanDefinition<>(detailAlbumViewModelClazz, Reflection.getOrCreateKotlinClass(DetailAlbumViewModel.class), null, detailAlbumViewModel, detailAlbumFactory, CollectionsKt.emptyList(), detailAlbumViewModelOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), pProviderHolder23);
-        ModuleExtKt.setIsViewModel(pProviderHolder23);
+        Qualifier detailAlbumViewModelScope = module.getRootScope();
+        BeanDefinition detailAlbumViewModelBinding;
+        detailAlbumViewModelBinding = new BeanDefinition<>(detailAlbumViewModelScope, Reflection.getOrCreateKotlinClass(DetailAlbumViewModel.class), null, detailAlbumViewModel, detailAlbumViewModelKind, CollectionsKt.emptyList(), detailAlbumViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), detailAlbumViewModelBinding);
+        ModuleExtKt.setIsViewModel(detailAlbumViewModelBinding);
 
-        ResultNotificationViewModelDefinition resultBinding = ResultNotificationViewModelDefinition.INSTANCE;
-        Kind resultFactory = Kind.Factory;
-        Options binding1 = module.makeOptions(false, false);
-        Qualifier viewModelBinding = module.getRootScope();
-        BeanDefinition resultBinding2;
-        // Last binding. Like every view model here it is Factory-scoped and goes through z0.c_2.a.
-        resultBinding2 = new BeanDefinition<>(viewModelBinding, Reflection.getOrCreateKotlinClass(ResultNotificationViewModel.class), null, resultBinding, resultFactory, CollectionsKt.emptyList(), binding1, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), resultBinding2);
-        ModuleExtKt.setIsViewModel(resultBinding2);
+        ResultNotificationViewModelDefinition resultNotificationViewModel = ResultNotificationViewModelDefinition.INSTANCE;
+        Kind resultNotificationViewModelKind = Kind.Factory;
+        Options resultNotificationViewModelOptions = module.makeOptions(false, false);
+        Qualifier resultNotificationViewModelScope = module.getRootScope();
+        BeanDefinition resultNotificationViewModelBinding;
+        // Last binding. Like every view model here it is Factory-scoped and goes through setIsViewModel.
+        resultNotificationViewModelBinding = new BeanDefinition<>(resultNotificationViewModelScope, Reflection.getOrCreateKotlinClass(ResultNotificationViewModel.class), null, resultNotificationViewModel, resultNotificationViewModelKind, CollectionsKt.emptyList(), resultNotificationViewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), resultNotificationViewModelBinding);
+        ModuleExtKt.setIsViewModel(resultNotificationViewModelBinding);
         return Unit.INSTANCE;
     }
 }
