@@ -70,7 +70,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        AppProviderDefinition definition1 = AppProviderDefinition.INSTANCE;
+        AppProviderDefinition appProvider = AppProviderDefinition.INSTANCE;
 
         // Single is used only for AppProvider, MusicServiceConnection, ContentResolver,
         // DeviceRepository and AppProviderAdapter, so each has one shared instance. Every other
@@ -83,7 +83,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
 
         // AppProvider is shared by AppCache and OfflineRepository. If this became Factory, those
         // two would each get a separate provider.
-        BeanDefinition appProviderBinding = new BeanDefinition<>(appProviderScope, Reflection.getOrCreateKotlinClass(AppProvider.class), null, definition1, kind, CollectionsKt.emptyList(), appProviderOptions, new Properties());
+        BeanDefinition appProviderBinding = new BeanDefinition<>(appProviderScope, Reflection.getOrCreateKotlinClass(AppProvider.class), null, appProvider, kind, CollectionsKt.emptyList(), appProviderOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), appProviderBinding);
 
         MusicServiceConnectionDefinition musicServiceConnection = MusicServiceConnectionDefinition.INSTANCE;
@@ -98,13 +98,13 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         ModuleKt.addDefinition(module.getDefinitions(), musicServiceConnectionBinding);
 
 
-        ContentResolverDefinition definition7 = ContentResolverDefinition.INSTANCE;
+        ContentResolverDefinition contentResolver = ContentResolverDefinition.INSTANCE;
         Options contentResolverOptions = module.makeOptions(false, false);
         Qualifier contentResolverScope = module.getRootScope();
 
         BeanDefinition contentResolverBinding;
         // Single; OfflineRepository pulls this resolver alongside the shared AppProvider.
-        contentResolverBinding = new BeanDefinition<>(contentResolverScope, Reflection.getOrCreateKotlinClass(ContentResolver.class), null, definition7, kind, CollectionsKt.emptyList(), contentResolverOptions, new Properties());
+        contentResolverBinding = new BeanDefinition<>(contentResolverScope, Reflection.getOrCreateKotlinClass(ContentResolver.class), null, contentResolver, kind, CollectionsKt.emptyList(), contentResolverOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), contentResolverBinding);
 
 
@@ -183,13 +183,13 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // endregion
 
 
-        DetailPlaylistViewModelDefinition viewModelDefinition = DetailPlaylistViewModelDefinition.INSTANCE;
+        DetailPlaylistViewModelDefinition detailPlaylistViewModel = DetailPlaylistViewModelDefinition.INSTANCE;
         Options detailPlaylistViewModelOptions = module.makeOptions(false, false);
         Qualifier detailPlaylistViewModelScope = module.getRootScope();
 
         BeanDefinition detailPlaylistViewModelBinding;
         // Reuses factory7, so this view model is Factory-scoped like the AppStore binding above.
-        detailPlaylistViewModelBinding = new BeanDefinition<>(detailPlaylistViewModelScope, Reflection.getOrCreateKotlinClass(DetailPlaylistViewModel.class), null, viewModelDefinition, factory7, CollectionsKt.emptyList(), detailPlaylistViewModelOptions, new Properties());
+        detailPlaylistViewModelBinding = new BeanDefinition<>(detailPlaylistViewModelScope, Reflection.getOrCreateKotlinClass(DetailPlaylistViewModel.class), null, detailPlaylistViewModel, factory7, CollectionsKt.emptyList(), detailPlaylistViewModelOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), detailPlaylistViewModelBinding);
         ModuleExtKt.setIsViewModel(detailPlaylistViewModelBinding);
 
