@@ -45,7 +45,7 @@ import app.playlist.CreatePlaylistDialog;
 import app.sleeptimer.ConfirmDialog;
 import app.sleeptimer.PlaylistOptionsDialog;
 import app.songoptions.SongOptionDialog;
-import g1.SongDao;
+import app.data.dao.SongDao;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

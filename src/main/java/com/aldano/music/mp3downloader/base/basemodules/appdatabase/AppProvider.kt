@@ -3,7 +3,7 @@ package com.aldano.music.mp3downloader.base.basemodules.appdatabase
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import g1.SongDao
+import app.data.dao.SongDao
 import app.data.entity.CacheInfoOffline
 import app.data.entity.CacheSongOnline
 import app.data.entity.DownloadingItem

@@ -1,4 +1,4 @@
-package g1
+package app.data.dao
 
 import androidx.room.Dao
 import androidx.room.Delete
