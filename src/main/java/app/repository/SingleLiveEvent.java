@@ -46,7 +46,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         }
         this.owners.clear();
         // Records this owner so the next observe call can remove its observers.
-        MediaMetadataMapper.addIfAbsent(this.owners, lifecycleOwner, new SingleLiveEvent$observe$3(lifecycleOwner));
+        MediaMetadataMapper.addIfAbsent(this.owners, lifecycleOwner, new SameOwnerPredicate(lifecycleOwner));
         // The observer is wrapped together with this event, giving the wrapper access to pending.
         super.observe(lifecycleOwner, new StateObserver(this, observer));
     }

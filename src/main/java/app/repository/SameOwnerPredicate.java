@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Matches the owner the observer was registered with.
-public final class SingleLiveEvent$observe$3 extends Lambda implements Function1 {
+public final class SameOwnerPredicate extends Lambda implements Function1 {
     public final LifecycleOwner target;
 
-    public SingleLiveEvent$observe$3(LifecycleOwner owner) {
+    public SameOwnerPredicate(LifecycleOwner owner) {
         super(1);
         this.target = owner;
     }
