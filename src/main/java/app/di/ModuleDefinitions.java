@@ -12,6 +12,7 @@ import app.downloading.LocalStorage;
 import app.maindevices.DeviceListRepository;
 import app.addsong.offline.OfflineRepository;
 import app.playlist.detail.AppStore;
+import app.themedetail.ThemeDetailViewModel;
 import search.SearchRepository;
 import service.MusicServiceConnection;
 import app.userinterface.theme.ThemeRepository;
@@ -34,7 +35,6 @@ import com.aldano.music.mp3downloader.userinterface.asakplaylist.DetailPlaylistV
 import com.aldano.music.mp3downloader.userinterface.asaksplash.SplashViewModel;
 import com.aldano.music.mp3downloader.userinterface.asaksuggestion.SearchViewModel;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.ThemeViewModel;
-import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.TorbeZoViewModel;
 import com.aldano.music.mp3downloader.userinterface.displaydevicelist.DeviceViewModel;
 import com.aldano.music.mp3downloader.widgets.playlist.DialogSelectPlaylistViewModel;
 import history.HistoryRepository;
@@ -172,7 +172,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         Options appStoreOptions = module.makeOptions(false, false);
         Qualifier appStoreScope = module.getRootScope();
         // factory7 is also passed to the next four bindings (DetailPlaylistViewModel,
-        // DialogSelectPlaylistViewModel, AppProviderHolder, TorbeZoViewModel). Changing this
+        // DialogSelectPlaylistViewModel, AppProviderHolder, ThemeDetailViewModel). Changing this
         // value changes the lifetime of all of them.
         Kind factory7 = Kind.Factory;
 
@@ -217,14 +217,14 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // endregion
 
 
-        // region TorbeZoViewModel
+        // region ThemeDetailViewModel
 
         TorbeZoViewModelDefinition torbeZoViewModel = TorbeZoViewModelDefinition.INSTANCE;
         Options torbeZoViewModel3 = module.makeOptions(false, false);
         Qualifier torbeZoViewModel4 = module.getRootScope();
-        BeanDefinition<TorbeZoViewModel> instanceFactory1111;
+        BeanDefinition<ThemeDetailViewModel> instanceFactory1111;
         // Typed binding; still shares factory7 with the three blocks before it.
-        instanceFactory1111 = new BeanDefinition<>(torbeZoViewModel4, Reflection.getOrCreateKotlinClass(TorbeZoViewModel.class), null, torbeZoViewModel, factory7, CollectionsKt.emptyList(), torbeZoViewModel3, new Properties());
+        instanceFactory1111 = new BeanDefinition<>(torbeZoViewModel4, Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), null, torbeZoViewModel, factory7, CollectionsKt.emptyList(), torbeZoViewModel3, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), instanceFactory1111);
         ModuleExtKt.setIsViewModel(instanceFactory1111);
 

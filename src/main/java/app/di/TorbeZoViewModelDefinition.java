@@ -1,7 +1,7 @@
 package app.di;
 
 import app.userinterface.theme.AppProviderHolder;
-import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.TorbeZoViewModel;
+import app.themedetail.ThemeDetailViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,9 +11,9 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a TorbeZoViewModel (theme detail screen).
+ * Builds a ThemeDetailViewModel (theme detail screen).
  */
-public final class TorbeZoViewModelDefinition extends Lambda<TorbeZoViewModel> implements Function2<Scope, DefinitionParameters, TorbeZoViewModel> {
+public final class TorbeZoViewModelDefinition extends Lambda<ThemeDetailViewModel> implements Function2<Scope, DefinitionParameters, ThemeDetailViewModel> {
     public static final TorbeZoViewModelDefinition INSTANCE = new TorbeZoViewModelDefinition();
 
     public TorbeZoViewModelDefinition() {
@@ -21,9 +21,9 @@ public final class TorbeZoViewModelDefinition extends Lambda<TorbeZoViewModel> i
     }
 
     @Override
-    public final TorbeZoViewModel invoke(Scope viewModel, DefinitionParameters it) {
+    public final ThemeDetailViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new TorbeZoViewModel((AppProviderHolder) viewModel.get(Reflection.getOrCreateKotlinClass(AppProviderHolder.class), null, null));
+        return new ThemeDetailViewModel((AppProviderHolder) viewModel.get(Reflection.getOrCreateKotlinClass(AppProviderHolder.class), null, null));
     }
 }

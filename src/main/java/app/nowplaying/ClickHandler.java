@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.torbezo.ConfirmPlayAction;
-import app.torbezo.PlayItemAction;
+import app.themedetail.ConfirmPlayAction;
+import app.themedetail.PlayItemAction;
 import model.Song;
 import app.playlist.detail.PlaylistSongAdapter;
 import app.playlist.detail.SavePlaylistSongsTask;

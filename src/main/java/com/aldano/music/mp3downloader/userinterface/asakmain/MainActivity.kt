@@ -67,7 +67,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import playlist.PlaylistFragment
 import app.sleeptimer.ConfirmDialog
 import app.sleeptimer.showWithDefaults
-import app.torbezo.DepthPageTransformer
+import app.themedetail.DepthPageTransformer
 import util.applyVisibility
 import util.getScreenWidth
 import util.hide

@@ -23,10 +23,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ads.BaseAdActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
-import app.torbezo.DepthPageTransformer;
-import app.torbezo.LoadThemeCoroutine;
-import app.torbezo.ThemeAdapter;
-import app.torbezo.ThemeDetailObserver;
+import app.themedetail.DepthPageTransformer;
+import app.themedetail.LoadThemeCoroutine;
+import app.themedetail.ThemeAdapter;
+import app.themedetail.ThemeDetailObserver;
+import app.themedetail.ThemeDetailViewModel;
 import app.nowplaying.ClickHandler;
 import app.ui.binding.ThemeDetailBinding;
 import app.util.CoroutineLauncher;
@@ -57,7 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
 public final class ThemeDetailActivity extends BaseAdActivity {
    public static final ThemeDetailActivity.Companion Companion = new ThemeDetailActivity.Companion((DefaultConstructorMarker)null);
    /**
-    * The same object as Companion, under the name the torbezo actions and ClickHandler read.
+    * The same object as Companion, under the name the app.themedetail actions and ClickHandler read.
     */
    public static final ThemeDetailActivity.Companion companion = Companion;
    /**
@@ -88,7 +89,7 @@ public final class ThemeDetailActivity extends BaseAdActivity {
       this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
          @Override
          public Object invoke() {
-            return ActivityExtKt.getViewModel(ThemeDetailActivity.this, (Qualifier)null, (Function0)null, ownerProducer, Reflection.getOrCreateKotlinClass(TorbeZoViewModel.class), (Function0)null);
+            return ActivityExtKt.getViewModel(ThemeDetailActivity.this, (Qualifier)null, (Function0)null, ownerProducer, Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), (Function0)null);
          }
       });
    }
@@ -185,8 +186,8 @@ public final class ThemeDetailActivity extends BaseAdActivity {
       return (ThemeAdapter)this.themeAdapter$delegate.getValue();
    }
 
-   public final TorbeZoViewModel getViewModel() {
-      return (TorbeZoViewModel)this.viewModel$delegate.getValue();
+   public final ThemeDetailViewModel getViewModel() {
+      return (ThemeDetailViewModel)this.viewModel$delegate.getValue();
    }
 
    @Override

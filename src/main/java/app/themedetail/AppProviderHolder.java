@@ -1,4 +1,4 @@
-package app.torbezo;
+package app.themedetail;
 
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 

@@ -1,4 +1,4 @@
-package com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo
+package app.themedetail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import preferences.AppPreferences
 import app.resource.Resource
 
-class TorbeZoViewModel(private val mRepository: AppProviderHolder) : ViewModel() {
+class ThemeDetailViewModel(private val mRepository: AppProviderHolder) : ViewModel() {
 
     // Fields, so ThemeDetailActivity reads them from Java by these names.
     @JvmField

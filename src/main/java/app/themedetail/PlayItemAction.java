@@ -1,4 +1,4 @@
-package app.torbezo;
+package app.themedetail;
 
 import kotlin.Unit;
 

@@ -1,14 +1,13 @@
-package app.torbezo
+package app.themedetail
 
 import history.HistoryMapper
-import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.TorbeZoViewModel
 import app.util.CoroutineTask
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class LoadThemeCoroutine(val viewModel: TorbeZoViewModel) : CoroutineTask {
+class LoadThemeCoroutine(val viewModel: ThemeDetailViewModel) : CoroutineTask {
 
-    constructor(viewModel: TorbeZoViewModel, completion: Continuation<*>?) : this(viewModel)
+    constructor(viewModel: ThemeDetailViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) = load()
 
