@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.themedetail.ConfirmPlayAction;
-import app.themedetail.PlayItemAction;
+import app.themedetail.ApplyCurrentThemeAction;
 import model.Song;
 import app.playlist.detail.PlaylistSongAdapter;
 import app.playlist.detail.SavePlaylistSongsTask;
@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Playing is gated behind a rewarded ad, and both actions are handed to that
                 // request.
                 themeDetailActivity.requestRewardedAd(themeDetailActivity,
-                        new ConfirmPlayAction(themeDetailActivity), new PlayItemAction(themeDetailActivity),
+                        new ConfirmPlayAction(themeDetailActivity), new ApplyCurrentThemeAction(themeDetailActivity),
                         true);
         }
     }

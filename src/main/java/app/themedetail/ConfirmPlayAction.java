@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Applies nothing itself. It shows a rewarded ad and hands PlayCurrentMusicAction to
+ * Applies nothing itself. It shows a rewarded ad and hands UnlockCurrentThemeAction to
  * showRewardedAd as the follow-up.
  */
 public final class ConfirmPlayAction extends Lambda implements Function0 {
@@ -24,7 +24,7 @@ public final class ConfirmPlayAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ThemeDetailActivity activity = this.activity;
-        activity.showRewardedAd(activity, new PlayCurrentMusicAction(activity));
+        activity.showRewardedAd(activity, new UnlockCurrentThemeAction(activity));
         return Unit.INSTANCE;
     }
 }

@@ -182,7 +182,7 @@ public class ThemeTest {
         assertEquals(View.VISIBLE, unlock.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.btSetTheme).getVisibility());
 
-        // No rewarded ad ever fills, so requestRewardedAd takes callbackFail (PlayItemAction).
+        // No rewarded ad ever fills, so requestRewardedAd takes callbackFail (ApplyCurrentThemeAction).
         unlock.performClick();
         waitFor(detail::isFinishing);
 

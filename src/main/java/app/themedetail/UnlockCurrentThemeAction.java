@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Lambda;
  * Runs as the rewarded-ad callback from ConfirmPlayAction. It unlocks and applies the theme on the
  * current pager page, then saves the reward time.
  */
-public final class PlayCurrentMusicAction extends Lambda implements Function0 {
+public final class UnlockCurrentThemeAction extends Lambda implements Function0 {
 
     public final ThemeDetailActivity activity;
 
-    public PlayCurrentMusicAction(ThemeDetailActivity themeDetailActivity) {
+    public UnlockCurrentThemeAction(ThemeDetailActivity themeDetailActivity) {
         super(0);
         this.activity = themeDetailActivity;
     }

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Applies the current page's theme directly. Unlike PlayCurrentMusicAction, it does not unlock the
+ * Applies the current page's theme directly. Unlike UnlockCurrentThemeAction, it does not unlock the
  * theme or save a reward time.
  */
-public final class PlayItemAction extends Lambda implements Function0 {
+public final class ApplyCurrentThemeAction extends Lambda implements Function0 {
 
     public final ThemeDetailActivity activity;
 
-    public PlayItemAction(ThemeDetailActivity themeDetailActivity) {
+    public ApplyCurrentThemeAction(ThemeDetailActivity themeDetailActivity) {
         super(0);
         this.activity = themeDetailActivity;
     }
