@@ -19,7 +19,7 @@ class CancelDownloadTask(
 ) : CoroutineTask {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val dao = viewModel.repository3.appProvider.dao
+        val dao = viewModel.localStorage.appProvider.dao
         dao.findDownloadingItem(info.downloadId)?.let { dao.deleteDownloadingItem(it) }
         File(
             StorageConstants.downloadDirectory + File.separator +

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadDownloadingTask(private val viewModel: DownloadingViewModel) : CoroutineTask {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val items = viewModel.repository3.appProvider.dao.getAllDownloading()
+        val items = viewModel.localStorage.appProvider.dao.getAllDownloading()
         val downloads = items.filter { it.status != DownloadStatus.COMPLETED }.map { DownloadInfo(it) }
         viewModel.downloads.postValue(Resource.success(downloads))
     }

@@ -25,7 +25,7 @@ import service.MusicServiceConnection;
  */
 public final class DownloadedViewModel extends BasePlayerViewModel {
 
-    public final DownloadedRepository repository2;
+    public final DownloadedRepository downloadedRepository;
 
     public final ArrayList<Song> downloadedSongs = new ArrayList<>();
     public final SimpleSingleLiveEvent<Resource<List<Song>>> mutableSongs = new SimpleSingleLiveEvent<>();
@@ -37,7 +37,7 @@ public final class DownloadedViewModel extends BasePlayerViewModel {
 
 
     /**
-     * The repository goes to the base class and is also kept as repository2 for use here. Both
+     * The repository goes to the base class and is also kept as downloadedRepository for use here. Both
      * arguments must be non-null.
      */
     public DownloadedViewModel(DownloadedRepository mRepository,MusicServiceConnection mMusicServiceConnection) {
@@ -45,7 +45,7 @@ public final class DownloadedViewModel extends BasePlayerViewModel {
         Intrinsics.checkNotNullParameter(mRepository,"mRepository");
         Intrinsics.checkNotNullParameter(mMusicServiceConnection,"mMusicServiceConnection");
 
-        repository2  = mRepository;
+        downloadedRepository  = mRepository;
 
     }
 

@@ -22,20 +22,20 @@ import service.MusicServiceConnection;
  */
 public final class DownloadingViewModel extends BasePlayerViewModel {
 
-    public final LocalStorage  repository3;
+    public final LocalStorage  localStorage;
 
     public SimpleSingleLiveEvent<Resource<List<DownloadInfo>>> downloads = new SimpleSingleLiveEvent<>();
 
     /**
      * Both arguments must be non-null. The storage goes to the base class and is also kept as
-     * repository3.
+     * localStorage.
      */
     public DownloadingViewModel(LocalStorage mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository,mMusicServiceConnection);
         Intrinsics.checkNotNullParameter(mRepository,"mRepository");
         Intrinsics.checkNotNullParameter(mMusicServiceConnection,"mMusicServiceConnection");
 
-       repository3  = mRepository;
+       localStorage  = mRepository;
 
     }
 
