@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
- * Keeps a strong reference to the fragment and passes it as both arguments to jd.a_2.c.a.
+ * Keeps a strong reference to the fragment and passes it as both arguments to ViewModelOwner.Companion.from.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Holds the arguments for z0.e_2.a with DownloadedViewModel as the class. DownloadedFragment
+ * Holds the arguments for FragmentExtKt.getViewModel with DownloadedViewModel as the class. DownloadedFragment
  * passes null for qualifier, storeProducer and parametersProducer, and a FragmentProvider as
  * extrasProducer.
  */

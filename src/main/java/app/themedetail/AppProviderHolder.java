@@ -5,7 +5,7 @@ import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one AppProvider, checked by u_2.d before it is stored. The field never changes.
+ * Holds one AppProvider, checked by Intrinsics.checkNotNullParameter before it is stored. The field never changes.
  */
 public final class AppProviderHolder {
 
