@@ -113,20 +113,20 @@ public final class DownloadActivity extends BasePlayerActivity {
         // This cannot fire, because the field was assigned just above.
         if (adp == null) Intrinsics.throwUninitializedPropertyAccessException("mMainFragmentViewAdapter");
 
-        var d_f = new DownloadedFragment();
-        var dind_f = new DownloadingFragment();
+        var downloadedFragment = new DownloadedFragment();
+        var downloadingFragment = new DownloadingFragment();
 
         // This order fixes the page order: position 0 is downloaded and position 1 is downloading.
-        var listFragments = CollectionsKt.arrayListOf(new BasePlayerFragment[]{d_f, dind_f});
+        var listFragments = CollectionsKt.arrayListOf(new BasePlayerFragment[]{downloadedFragment, downloadingFragment});
         // Add Fragment to ViewPager2 by using FragmentListAdapter
         adp.getFragments().addAll(listFragments);
         adp.notifyItemInserted(adp.getFragments().size() - 1);
 
-        var t1 = getString(com.aldano.music.mp3downloader.R.string.asak_tab_downloaded);
-        var t2 = getString(com.aldano.music.mp3downloader.R.string.asak_tab_downloading);
+        var downloadedTitle = getString(com.aldano.music.mp3downloader.R.string.asak_tab_downloaded);
+        var downloadingTitle = getString(com.aldano.music.mp3downloader.R.string.asak_tab_downloading);
         // Titles must stay in the same order as listFragments so that each tab's text matches its
         // page position.
-        var tabList = CollectionsKt.arrayListOf(new String[]{t1, t2});
+        var tabList = CollectionsKt.arrayListOf(new String[]{downloadedTitle, downloadingTitle});
 
         var tabLayout = ((ActivityDownloadBinding) getMViewBinding()).tabLayout;
         var viewPager2 = ((ActivityDownloadBinding) getMViewBinding()).vpDownload;
