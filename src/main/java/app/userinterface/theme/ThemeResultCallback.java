@@ -16,9 +16,9 @@ public final class ThemeResultCallback extends Lambda implements Function2 {
     public final ThemeActivity activity;
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        ((Number) o).intValue();
-        Intent intent = (Intent) o1;
+    public Object invoke(Object resultCode, Object data) {
+        ((Number) resultCode).intValue();
+        Intent intent = (Intent) data;
         activity.applyThemeBackground();
         activity.getViewModel().refresh();
         return Unit.INSTANCE;
