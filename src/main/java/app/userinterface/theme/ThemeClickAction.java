@@ -22,10 +22,10 @@ public final class ThemeClickAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((View) o, "it");
-        Function2 function2 = adapter.onItemClickListener;
+        Function2 listener = adapter.onItemClickListener;
         // When no listener is set, clicks are ignored.
-        if (function2 != null) {
-            function2.invoke(position, music);
+        if (listener != null) {
+            listener.invoke(position, music);
         }
         return Unit.INSTANCE;
     }
