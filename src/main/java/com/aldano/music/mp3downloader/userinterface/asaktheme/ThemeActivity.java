@@ -274,7 +274,7 @@ public final class ThemeActivity extends BaseAdActivity {
         // 34 returns a picked image, 203 returns the cropped result.
         Uri uri = null;
         if (requestCode != 34) {
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // -1 is RESULT_OK; a cancelled crop is ignored.
                 if (resultCode == -1) {
                     CropImage.ActivityResult cropResult = null;
@@ -283,7 +283,7 @@ public final class ThemeActivity extends BaseAdActivity {
                     }
 
                     if (resultCode != -1) {
-                        if (resultCode != 204) {
+                        if (resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                             return;
                         }
 
@@ -346,7 +346,7 @@ public final class ThemeActivity extends BaseAdActivity {
                     bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
                     bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
                     cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-                    startActivityForResult(cropIntent, 203);
+                    startActivityForResult(cropIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
 
                 }
 
