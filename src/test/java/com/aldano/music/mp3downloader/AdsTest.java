@@ -44,7 +44,7 @@ import app.ads.RemoteConfig;
 import app.sleeptimer.ConfirmDialog;
 import model.Song;
 
-/** Issue 13: ads gate downloads, limits and intervals hold, and Remote Config drives the update dialog. */
+/** Ads gate downloads, limits and intervals hold, and Remote Config drives the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -130,7 +130,7 @@ public class AdsTest {
         assertTrue("no reward offer is shown", shownConfirmDialogs().isEmpty());
     }
 
-    /** Issue 27: with AdMob and no fallback network, a rewarded ad that fails to load lets the download go on. */
+    /** With AdMob and no fallback network, a rewarded ad that fails to load lets the download go on. */
     @Test
     public void withAdMobAndNoFallbackARewardedAdThatFailsToLoadLetsTheDownloadGoOn() throws Exception {
         MainActivity main = startApp("{\"version_code\": 4, \"key_ads_type\": \"admob\"}");
@@ -227,7 +227,7 @@ public class AdsTest {
         assertEquals("after 30 s one is shown again", Boolean.TRUE, results.get(2));
     }
 
-    /** Issue 27: a loaded interstitial that fails to show is let go, and a new one loads. */
+    /** A loaded interstitial that fails to show is let go, and a new one loads. */
     @Test
     public void anInterstitialThatFailsToShowIsReplacedByANewOne() throws Exception {
         InterstitialAd.setTestFill(true);
@@ -242,7 +242,7 @@ public class AdsTest {
         waitFor(() -> manager.interstitialAd != null && manager.interstitialAd != unusable);
     }
 
-    /** Issue 27: with no AdMob interstitial and AppLovin as its fallback, the caller hears once. */
+    /** With no AdMob interstitial and AppLovin as its fallback, the caller hears once. */
     @Test
     public void anAdMobInterstitialThatFailsToLoadAnswersTheCallerOnceThoughAFallbackIsSet() throws Exception {
         MainActivity main = startApp("{\"version_code\": 4, \"key_ads_type\": \"admob\","

@@ -63,7 +63,7 @@ import tasks.DeleteSongWork;
 import util.ListUtils;
 
 /**
- * The data layer (issue 4) over an in-memory Room database, through the repositories and tasks the
+ * The data layer over an in-memory Room database, through the repositories and tasks the
  * view models use: playlists, the now-playing queue, history, the link cache and MediaStore albums.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -281,7 +281,7 @@ public class DataLayerTest {
         return row;
     }
 
-    /** Issue 24: queue rows order by position, then the newer first, and a row equals itself. */
+    /** Queue rows order by position, then the newer first, and a row equals itself. */
     @Test
     public void queueRowsCompareByPositionThenTheNewerFirst() {
         // Position and timestamp both left at the -1 default.

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Issue 6: device songs, albums and history screens over songs the test puts into MediaStore. */
+/** Device songs, albums and history screens over songs the test puts into MediaStore. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAlbumHistoryTest {
 
@@ -213,7 +213,7 @@ public class DeviceAlbumHistoryTest {
     }
 
     /**
-     * Issue 25: shuffling an album plays its songs and leaves the album's own order, and the
+     * Shuffling an album plays its songs and leaves the album's own order, and the
      * album's screen lists each song once after it is recreated.
      */
     @Test

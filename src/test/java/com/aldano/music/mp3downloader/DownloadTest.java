@@ -59,7 +59,7 @@ import musicserver.MusicServer;
 import util.FileNameUtils;
 
 /**
- * Issue 12: downloads through DownloadService from the music server stand-in on 127.0.0.1 write the
+ * Downloads through DownloadService from the music server stand-in on 127.0.0.1 write the
  * file, show in the downloading table while they run, fail when the server drops the connection,
  * resume, and post a completed notification that opens the downloads screen.
  */

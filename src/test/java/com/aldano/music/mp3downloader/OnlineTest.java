@@ -75,7 +75,7 @@ import util.FileNameUtils;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 11: online search, suggestions, the retry on a stopped server, and stream links, against the
+ * Online search, suggestions, the retry on a stopped server, and stream links, against the
  * music server stand-in on 127.0.0.1 over files the test makes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -197,7 +197,7 @@ public class OnlineTest {
         assertTrue(suggestionTexts(activity).toString(), !suggestionTexts(activity).contains("Queen"));
     }
 
-    /** Issue 19: a failed search after results shows the retry over no old results. */
+    /** A failed search after results shows the retry over no old results. */
     @Test
     public void aStoppedServerShowsTheRetry() throws InterruptedException {
         SearchMusicActivity activity = openSearch();
@@ -243,7 +243,7 @@ public class OnlineTest {
         return ids;
     }
 
-    /** Issue 19: the sheets of a search result and of an online History row offer Download. */
+    /** The sheets of a search result and of an online History row offer Download. */
     @Test
     public void anOnlineSongsSheetsOfferDownloadWhichDownloadsTheFile() {
         SearchMusicActivity activity = openSearch();
@@ -278,7 +278,7 @@ public class OnlineTest {
     }
 
     /**
-     * Issue 19: on the add-songs screen's online page, the top songs come back without the error
+     * On the add-songs screen's online page, the top songs come back without the error
      * of an earlier search with no match, and its Retry lists them once.
      */
     @Test
@@ -361,7 +361,7 @@ public class OnlineTest {
         throw new AssertionError("no track " + title);
     }
 
-    /** Issue 19: an online song ending with auto-play on and a network goes on with a recommendation. */
+    /** An online song ending with auto-play on and a network goes on with a recommendation. */
     @Test
     @Config(shadows = {TestSupport.SessionRelay.class, TestSupport.ControllerRelay.class, TestSupport.ControlsRelay.class})
     public void anOnlineSongEndingWithAutoPlayOnGoesOnWithARecommendedSong() {
@@ -434,7 +434,7 @@ public class OnlineTest {
         }
     }
 
-    /** Issue 25: a search that a newer one has replaced shows nothing when it finishes last. */
+    /** A search that a newer one has replaced shows nothing when it finishes last. */
     @Test
     public void anEarlierSearchFinishingLastLeavesTheNewerResults() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
@@ -454,7 +454,7 @@ public class OnlineTest {
         }
     }
 
-    /** Issue 25: the add-songs online page's observers go with its view, not with the page. */
+    /** The add-songs online page's observers go with its view, not with the page. */
     @Test
     public void theAddSongsOnlinePagesObserversGoWithItsView() {
         OnlineFragment online = onlinePage();
@@ -465,7 +465,7 @@ public class OnlineTest {
     }
 
     /**
-     * Issue 24: Now Playing's sheet downloads the playing online song, and a download of a
+     * Now Playing's sheet downloads the playing online song, and a download of a
      * selection takes only its online songs.
      */
     @Test

@@ -58,7 +58,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9: playback of device songs (short audio files the test writes) in the real MusicService. */
+/** Playback of device songs (short audio files the test writes) in the real MusicService. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TestSupport.SessionRelay.class, TestSupport.ControllerRelay.class, TestSupport.ControlsRelay.class})
 public class PlaybackTest {
@@ -158,7 +158,7 @@ public class PlaybackTest {
         return now;
     }
 
-    /** Issue 18: a song tapped on the Songs tab plays, and the mini player shows in the window. */
+    /** A song tapped on the Songs tab plays, and the mini player shows in the window. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMainScreensMiniPlayerLiesInTheWindowPausesAndOpensNowPlaying() {
@@ -266,7 +266,7 @@ public class PlaybackTest {
         assertFalse(service.player.isPlaying());
     }
 
-    /** Issue 19: with no network too, a device song goes on with the device's songs. */
+    /** With no network too, a device song goes on with the device's songs. */
     @Test
     public void theQueueEndingWithAutoPlayOnAndNoNetworkGoesOnWithADeviceSongNotQueued() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
@@ -280,7 +280,7 @@ public class PlaybackTest {
     }
 
     /**
-     * Issue 24: each queue row shows its song's title and duration, and Now Playing's shuffle and
+     * Each queue row shows its song's title and duration, and Now Playing's shuffle and
      * repeat buttons switch their own modes.
      */
     @Test
@@ -302,7 +302,7 @@ public class PlaybackTest {
         assertTrue(PreferenceHelper.instance.isShuffleEnabled());
     }
 
-    /** Issue 25: a swipe let go after a finished drag reports no second move to the queue. */
+    /** A swipe let go after a finished drag reports no second move to the queue. */
     @Test
     public void aSwipeLetGoAfterADragMovesNothing() {
         NowPlayingActivity now = playAllPaused();
@@ -332,7 +332,7 @@ public class PlaybackTest {
         assertEquals(List.of(from + ">" + to), moves);
     }
 
-    /** Issue 24: a later load of the recommendations leaves the list posted before it as it was. */
+    /** A later load of the recommendations leaves the list posted before it as it was. */
     @Test
     public void aSecondRecommendationLoadLeavesTheFirstPostedListAsItWas() {
         tap(openDevice(), "3");

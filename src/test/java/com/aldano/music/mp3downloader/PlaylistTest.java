@@ -55,7 +55,7 @@ import playlist.RenamePlaylistDialog;
 import playlist.model.PlaylistUI;
 
 /**
- * Issue 7: the playlist tab of the main screen, driven through its own rows and dialogs, with the
+ * The playlist tab of the main screen, driven through its own rows and dialogs, with the
  * Room data and the list checked after each step.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -322,7 +322,7 @@ public class PlaylistTest {
         waitFor(() -> storedSongs(playlistId).isEmpty() && detail.getSongAdapter().items.isEmpty());
     }
 
-    /** Issue 25: after a drag in edit mode, the moved row's remove icon removes its own song. */
+    /** After a drag in edit mode, the moved row's remove icon removes its own song. */
     @Test
     public void afterADragTheMovedRowsRemoveIconRemovesItsOwnSong() {
         createThroughTheTab("Mix");
@@ -348,7 +348,7 @@ public class PlaylistTest {
         assertEquals(List.of(order.get(1), order.get(2)), songTitles(detail));
     }
 
-    /** Issue 25: the add-songs screen's device page marks the songs the playlist already has. */
+    /** The add-songs screen's device page marks the songs the playlist already has. */
     @Test
     public void theAddSongsDevicePageMarksTheSongsThePlaylistHas() {
         TestSupport.mediaStore(new ArrayList<>(List.of(

@@ -67,7 +67,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the options sheet of a device song (SongOptionDialog with DeviceSongListener). */
+/** The options sheet of a device song (SongOptionDialog with DeviceSongListener). */
 @RunWith(RobolectricTestRunner.class)
 public class SongOptionTest {
 
@@ -238,7 +238,7 @@ public class SongOptionTest {
         assertEquals("3", playlistSongs(playlistId).get(0).mediaId);
     }
 
-    /** Issue 18: the Songs tab's sheet queues through the tab's view model. */
+    /** The Songs tab's sheet queues through the tab's view model. */
     @Test
     public void theSongsTabsSheetAddsToTheQueueAndPlaysNext() {
         FavoritesFragment songs = songsTab();

@@ -45,7 +45,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import org.robolectric.shadows.ShadowActivity;
 import preferences.AppPreferences;
 
-/** Issue 14: the theme grid, the theme detail screen and the background the next screen shows. */
+/** The theme grid, the theme detail screen and the background the next screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTest {
 
@@ -121,7 +121,7 @@ public class ThemeTest {
         waitFor(() -> background.getDrawable() != null);
         assertTrue(next.theme.getId() == 6);
 
-        // Issue 26: the downloads screen gives its own background and overlay to the theme.
+        // The downloads screen gives its own background and overlay to the theme.
         DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         assertEquals(0.7f, ((AppCompatImageView) downloads.findViewById(R.id.ivBackgroundForeground)).getAlpha(), 0.001f);
         waitFor(() -> ((AppCompatImageView) downloads.findViewById(R.id.ivBackground)).getDrawable() != null);

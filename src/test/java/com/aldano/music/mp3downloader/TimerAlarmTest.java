@@ -46,7 +46,7 @@ import androidx.core.view.GravityCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: the sleep timer, the daily music alarms and the notification the alarm posts. */
+/** The sleep timer, the daily music alarms and the notification the alarm posts. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerAlarmTest {
 
@@ -128,7 +128,7 @@ public class TimerAlarmTest {
         return rows.size();
     }
 
-    /** Issue 26: the timer's turn-off cancels its alarm and leaves the listening history as it was. */
+    /** The timer's turn-off cancels its alarm and leaves the listening history as it was. */
     @Test
     public void theTimersTurnOffCancelsItsAlarmAndLeavesTheHistory() throws InterruptedException {
         TestSupport.bindMusicService();
@@ -171,7 +171,7 @@ public class TimerAlarmTest {
         assertFalse(binding.switchNotification.isChecked());
     }
 
-    /** Issue 24: the drawer's equalizer, with no player's audio session, says so and opens nothing. */
+    /** The drawer's equalizer, with no player's audio session, says so and opens nothing. */
     @Test
     public void theDrawersEqualizerWithNoAudioSessionSaysSoAndOpensNothing() {
         TestSupport.bindMusicService();
