@@ -9,7 +9,7 @@ import com.aldano.music.mp3downloader.userinterface.asakmain.MainActivity;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
 
 import app.ui.binding.ActivityMainBinding;
-import app.ui.binding.ThemeDetailBinding;
+import app.ui.binding.AtDetailThemeBinding;
 
 import app.sleeptimer.ConfirmDialog;
 
@@ -107,13 +107,13 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         Intrinsics.checkNotNullParameter(this_, "this$0");
                         // The item shown on the current pager page. A null entry skips the update,
                         // but the page is still notified.
-                        ThemeMusic currentTheme = this_.getThemeAdapter().items.get(((ThemeDetailBinding) this_.getMViewBinding()).vpTheme.getCurrentItem());
+                        ThemeMusic currentTheme = this_.getThemeAdapter().items.get(((AtDetailThemeBinding) this_.getMViewBinding()).vpTheme.getCurrentItem());
                         if (currentTheme != null) {
                             currentTheme.setEnabled(checked);
                         }
                         // Passing a non-null payload lets the adapter rebind only part of the page
                         // instead of the whole item.
-                        this_.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding) this_.getMViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
+                        this_.getThemeAdapter().notifyItemChanged(((AtDetailThemeBinding) this_.getMViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
                     }
                 }
                 return;

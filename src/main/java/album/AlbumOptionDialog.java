@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.ui.binding.AlbumItemBinding;
+import app.ui.binding.DlogOptionAlbumBinding;
 import app.util.ToastDuration;
 import app.util.ToastHelper;
 import app.util.NetworkUtils;
@@ -42,7 +42,7 @@ public final class AlbumOptionDialog extends BottomSheetDialogFragment {
     /**
      * Assigned in onCreateView. onViewCreated reads it without a null check.
      */
-    public AlbumItemBinding binding;
+    public DlogOptionAlbumBinding binding;
     public AlbumOptionDialog.OptionActionListener listener;
     public String title;
     public String subtitle;
@@ -153,7 +153,7 @@ public final class AlbumOptionDialog extends BottomSheetDialogFragment {
                                             LinearLayoutCompat root = (LinearLayoutCompat) view;
                                             // The binding is assigned only when all nine child
                                             // views were found.
-                                            binding = new AlbumItemBinding(root, ivThumbnail, lnAddNextPlay,
+                                            binding = new DlogOptionAlbumBinding(root, ivThumbnail, lnAddNextPlay,
                                                     lnAddToQueue, lnPlay, lnShuffle, tvRemove, tvSubtitle, tvTitle,
                                                     viewBar);
                                             return root;

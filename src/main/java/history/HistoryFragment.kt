@@ -10,7 +10,7 @@ import app.addsong.online.EventObserver
 import app.ads.BaseAdActivity
 import app.player.ui.BasePlayerFragment
 import app.songoptions.SongOptionDialog
-import app.ui.binding.TextErrorBinding
+import app.ui.binding.FragmentHistoryBinding
 import app.util.CoroutineLauncher
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel
@@ -23,12 +23,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * history screen when the list is full. It reloads each time the tab is shown. A tap plays the
  * song, the options icon opens the song option sheet.
  */
-class HistoryFragment : BasePlayerFragment<TextErrorBinding>() {
+class HistoryFragment : BasePlayerFragment<FragmentHistoryBinding>() {
     private val historyViewModel: HistoryFragViewModel by viewModel()
     val adapter = SongListAdapter()
 
-    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): TextErrorBinding =
-        TextErrorBinding.bind(layoutInflater.inflate(R.layout.fragment_history, viewGroup, false))
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentHistoryBinding =
+        FragmentHistoryBinding.bind(layoutInflater.inflate(R.layout.fragment_history, viewGroup, false))
 
     override fun getViewModel(): BasePlayerViewModel = historyViewModel
 

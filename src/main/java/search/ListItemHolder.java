@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.data.DataModel;
 import app.sleeptimer.ActionClickListener;
-import app.ui.binding.CoverRowBinding;
+import app.ui.binding.AdtSearchResultItemBinding;
 import base.BaseListAdapter;
 import base.BaseViewHolder;
 import image.ImageLoader;
@@ -53,7 +53,7 @@ public final class ListItemHolder extends BaseListAdapter<DataModel> {
             return createDefaultViewHolder(parent);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adt_search_result_item, parent, false);
-        CoverRowBinding binding = new CoverRowBinding((RelativeLayout) view,
+        AdtSearchResultItemBinding binding = new AdtSearchResultItemBinding((RelativeLayout) view,
                 view.findViewById(R.id.ivAction), view.findViewById(R.id.ivMore),
                 view.findViewById(R.id.ivThumbnail), view.findViewById(R.id.tvTitle),
                 view.findViewById(R.id.tvDot), view.findViewById(R.id.tvAuthor),
@@ -69,9 +69,9 @@ public final class ListItemHolder extends BaseListAdapter<DataModel> {
      * title and secondaryText the artist.
      */
     public final class ResultViewHolder extends BaseViewHolder {
-        public final CoverRowBinding binding;
+        public final AdtSearchResultItemBinding binding;
 
-        public ResultViewHolder(CoverRowBinding binding) {
+        public ResultViewHolder(AdtSearchResultItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

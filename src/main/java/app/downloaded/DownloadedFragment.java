@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.addsong.online.EventObserver;
 import app.player.ui.BasePlayerFragment;
 import app.songoptions.SongOptionDialog;
-import app.ui.binding.ListErrorBinding;
+import app.ui.binding.FragmentDownloadedBinding;
 import app.util.CoroutineLauncher;
 import com.aldano.music.mp3downloader.R;
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel;
@@ -57,7 +57,7 @@ public final class DownloadedFragment extends BasePlayerFragment {
         // attachToParent is false. The caller, not this method, adds the view to the container.
         final View inflated = inflater.inflate(R.layout.fragment_downloaded, container, false);
         // The layout root must be a ConstraintLayout, or the cast throws ClassCastException. It
-        // fills both root slots of ListErrorBinding.
+        // fills both root slots of FragmentDownloadedBinding.
         final ConstraintLayout root = (ConstraintLayout)inflated;
         // id is updated before each lookup, so the exception names the first missing view. If
         // rcvSongs is absent, the message names R.id.rcvSongs even though lnError was found.
@@ -70,7 +70,7 @@ public final class DownloadedFragment extends BasePlayerFragment {
                 id = R.id.tvError;
                 final TextView tvError = (TextView)ViewBindings.findChildViewById(inflated, R.id.tvError);
                 if (tvError != null) {
-                    return new ListErrorBinding(root, root, lnError, rcvSongs, tvError);
+                    return new FragmentDownloadedBinding(root, root, lnError, rcvSongs, tvError);
                 }
             }
         }
@@ -84,8 +84,8 @@ public final class DownloadedFragment extends BasePlayerFragment {
 
     @Override
     public void setupViews() {
-        ((ListErrorBinding) this.getViewBinding()).rcvSongs.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        ((ListErrorBinding) this.getViewBinding()).rcvSongs.setAdapter(this.getAdapter());
+        ((FragmentDownloadedBinding) this.getViewBinding()).rcvSongs.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        ((FragmentDownloadedBinding) this.getViewBinding()).rcvSongs.setAdapter(this.getAdapter());
         // Observes with this fragment as lifecycle owner, so updates stop when the fragment is
         // destroyed.
         this.getViewModel2().songs.observe(this, new EventObserver(this));

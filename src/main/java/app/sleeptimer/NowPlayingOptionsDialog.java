@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.ThreeContainerBinding;
+import app.ui.binding.DialogOptionNowplayingBinding;
 import app.util.ViewExtensions;
 
 import com.aldano.music.mp3downloader.R;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * may be assigned any time before a tap, and either may stay null.
  */
 public final class NowPlayingOptionsDialog extends BottomSheetDialogFragment {
-   public ThreeContainerBinding mViewBinding;
+   public DialogOptionNowplayingBinding mViewBinding;
    public Function0<Unit> multiSelectCallback;
    public Function0<Unit> removeAllCallback;
 
@@ -50,7 +50,7 @@ public final class NowPlayingOptionsDialog extends BottomSheetDialogFragment {
                // Assumes the layout root is a LinearLayoutCompat; any other root type throws
                // ClassCastException.
                LinearLayoutCompat root = (LinearLayoutCompat) view;
-               this.mViewBinding = new ThreeContainerBinding(root, lnMultiSelect, lnRemoveAll, tvRemove);
+               this.mViewBinding = new DialogOptionNowplayingBinding(root, lnMultiSelect, lnRemoveAll, tvRemove);
                Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
                return root;
             }
@@ -83,7 +83,7 @@ public final class NowPlayingOptionsDialog extends BottomSheetDialogFragment {
 
       // The binding is set in onCreateView before this runs, so the null branches only throw if
       // that order is broken.
-      ThreeContainerBinding binding = this.mViewBinding;
+      DialogOptionNowplayingBinding binding = this.mViewBinding;
       if (binding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       } else {

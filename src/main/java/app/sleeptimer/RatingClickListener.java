@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.aldano.music.mp3downloader.R;
 
-import app.ui.binding.PlayerControlsBinding;
+import app.ui.binding.DialogRateBinding;
 import app.util.ViewExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref;
 public final class RatingClickListener implements android.view.View.OnClickListener {
    // Index of the clicked star, 0 for the first one.
    public final int index;
-   public final PlayerControlsBinding binding;
+   public final DialogRateBinding binding;
    public final Context context;
    /**
     * Shared by reference: every listener built with the same IntRef writes the chosen star count
@@ -27,7 +27,7 @@ public final class RatingClickListener implements android.view.View.OnClickListe
     */
    public final Ref.IntRef numStar;
 
-   public RatingClickListener(PlayerControlsBinding binding, Context context, Ref.IntRef numStar, int index) {
+   public RatingClickListener(DialogRateBinding binding, Context context, Ref.IntRef numStar, int index) {
       this.index = index;
       this.binding = binding;
       this.context = context;
@@ -39,7 +39,7 @@ public final class RatingClickListener implements android.view.View.OnClickListe
       // negatives included, is treated as five stars.
       switch (index) {
          case 0: {
-            PlayerControlsBinding view = this.binding;
+            DialogRateBinding view = this.binding;
             Context context = this.context;
             Ref.IntRef numStar = this.numStar;
             Intrinsics.checkNotNullParameter(view, (String)"$view");
@@ -70,7 +70,7 @@ public final class RatingClickListener implements android.view.View.OnClickListe
             break;
          }
          case 1: {
-            PlayerControlsBinding view = this.binding;
+            DialogRateBinding view = this.binding;
             Context context = this.context;
             Ref.IntRef numStar = this.numStar;
             Intrinsics.checkNotNullParameter(view, (String)"$view");
@@ -92,7 +92,7 @@ public final class RatingClickListener implements android.view.View.OnClickListe
             break;
          }
          case 2: {
-            PlayerControlsBinding view = this.binding;
+            DialogRateBinding view = this.binding;
             Context context = this.context;
             Ref.IntRef numStar = this.numStar;
             Intrinsics.checkNotNullParameter(view, (String)"$view");
@@ -114,7 +114,7 @@ public final class RatingClickListener implements android.view.View.OnClickListe
             break;
          }
          case 3: {
-            PlayerControlsBinding view = this.binding;
+            DialogRateBinding view = this.binding;
             Context context = this.context;
             Ref.IntRef numStar = this.numStar;
             Intrinsics.checkNotNullParameter(view, (String)"$view");
@@ -136,7 +136,7 @@ public final class RatingClickListener implements android.view.View.OnClickListe
             break;
          }
          default: {
-            PlayerControlsBinding view = this.binding;
+            DialogRateBinding view = this.binding;
             Context context = this.context;
             Ref.IntRef numStar = this.numStar;
             Intrinsics.checkNotNullParameter(view, (String)"$view");

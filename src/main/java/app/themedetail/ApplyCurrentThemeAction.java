@@ -2,7 +2,7 @@ package app.themedetail;
 
 import kotlin.Unit;
 
-import app.ui.binding.ThemeDetailBinding;
+import app.ui.binding.AtDetailThemeBinding;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
@@ -29,7 +29,7 @@ public final class ApplyCurrentThemeAction extends Lambda implements Function0 {
         ThemeDetailActivity activity = this.activity;
         ThemeDetailActivity.Companion base = ThemeDetailActivity.companion;
         // get() throws for an index outside items; a null entry is skipped below.
-        ThemeMusic music = (ThemeMusic) activity.getThemeAdapter().items.get(((ThemeDetailBinding) activity.getMViewBinding()).vpTheme.getCurrentItem());
+        ThemeMusic music = (ThemeMusic) activity.getThemeAdapter().items.get(((AtDetailThemeBinding) activity.getMViewBinding()).vpTheme.getCurrentItem());
         if (music != null) {
             activity.getViewModel().applyTheme(music);
         }

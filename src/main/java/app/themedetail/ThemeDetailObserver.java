@@ -4,7 +4,7 @@ import base.BaseListAdapter;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.ThemeDetailBinding;
+import app.ui.binding.AtDetailThemeBinding;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
@@ -71,7 +71,7 @@ public final class ThemeDetailObserver implements Observer {
                     found = null;
                 }
                 int selection = found == null ? 0 : found.intValue();
-                ((ThemeDetailBinding) activity.getMViewBinding()).vpTheme.setCurrentItem(selection, false);
+                ((AtDetailThemeBinding) activity.getMViewBinding()).vpTheme.setCurrentItem(selection, false);
                 // Once cleared, later list emissions match only a null entry, otherwise they move
                 // the pager to page 0.
                 activity.selectedTheme = null;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.ads.AdsPreferences;
 
-import app.ui.binding.ThemeDetailBinding;
+import app.ui.binding.AtDetailThemeBinding;
 
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic;
 import com.aldano.music.mp3downloader.userinterface.asaktheme.torbezo.ThemeDetailActivity;
@@ -34,7 +34,7 @@ public final class UnlockCurrentThemeAction extends Lambda implements Function0 
         ThemeDetailActivity.Companion base = ThemeDetailActivity.companion;
         // The pager index is used directly as the list index, so pages and adapter items must stay
         // aligned.
-        Object selected = activity.getThemeAdapter().items.get(((ThemeDetailBinding) activity.getMViewBinding()).vpTheme.getCurrentItem());
+        Object selected = activity.getThemeAdapter().items.get(((AtDetailThemeBinding) activity.getMViewBinding()).vpTheme.getCurrentItem());
         if (selected != null)
             ((ThemeMusic) selected).setUnlocked(true);
         if (selected != null) {

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import app.sleeptimer.ActionClickListener
 import app.sleeptimer.RatingClickListener
-import app.ui.binding.PlayerControlsBinding
+import app.ui.binding.DialogRateBinding
 import com.aldano.music.mp3downloader.R
 import kotlin.jvm.internal.Ref
 
@@ -221,9 +221,9 @@ object NetworkUtils {
     fun openPreferences(activity: Activity, isFeedback: Boolean, onRate: (() -> Unit)?, onCancel: (() -> Unit)?, mask: Int) =
         showDialog(activity, isFeedback, onRate, onCancel, mask)
 
-    private fun inflateRateBinding(inflater: LayoutInflater): PlayerControlsBinding {
+    private fun inflateRateBinding(inflater: LayoutInflater): DialogRateBinding {
         val root = inflater.inflate(R.layout.dialog_rate, null, false) as RelativeLayout
-        return PlayerControlsBinding(
+        return DialogRateBinding(
             root,
             root.findViewById<AppCompatButton>(R.id.btnCancel),
             root.findViewById<AppCompatButton>(R.id.btnRate),

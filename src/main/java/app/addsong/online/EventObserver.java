@@ -22,8 +22,8 @@ import base.BaseListAdapter;
 
 import album.AlbumFragment;
 
-import app.ui.binding.ListErrorBinding;
-import app.ui.binding.TextErrorBinding;
+import app.ui.binding.FragmentDownloadedBinding;
+import app.ui.binding.FragmentHistoryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,7 +95,7 @@ public final class EventObserver implements Observer {
                     list = new ArrayList<>();
                 }
                 this$0.getAdapter().setItems(list);
-                LinearLayoutCompat linearLayoutCompat = ((ListErrorBinding) this$0.getViewBinding()).lnError;
+                LinearLayoutCompat linearLayoutCompat = ((FragmentDownloadedBinding) this$0.getViewBinding()).lnError;
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "mViewBinding.lnError");
                 // The error layout is visible only while the list is empty.
                 ViewExtensions.setVisibleIf(linearLayoutCompat, list.isEmpty(), 0, 2);
@@ -123,7 +123,7 @@ public final class EventObserver implements Observer {
                     // data.
                     calculateDiff.dispatchUpdatesTo(baseListAdapter);
                 }
-                TextView textView = ((TextErrorBinding) this$0.getViewBinding()).tvError;
+                TextView textView = ((FragmentHistoryBinding) this$0.getViewBinding()).tvError;
                 Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvError");
                 List list3 = (List) resource.data;
                 // z starts true, so null data shows the error text just as an empty list does.

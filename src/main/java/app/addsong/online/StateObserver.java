@@ -10,7 +10,7 @@ import album.AlbumFragment;
 
 import app.ui.binding.DeviceBinding;
 import app.ui.binding.FragmentAddSongOnlineBinding;
-import app.ui.binding.FragmentLibraryBinding;
+import app.ui.binding.AtSearchBinding;
 import app.ui.binding.AtHistoryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -231,7 +231,7 @@ public final class StateObserver implements Observer {
 
 
                 // The error view shows only for an empty result or a failed search (below).
-                View errorLayout = ((FragmentLibraryBinding)this$0.getMViewBinding()).footerLayout;
+                View errorLayout = ((AtSearchBinding)this$0.getMViewBinding()).footerLayout;
                 errorLayout.setVisibility(View.GONE);
 
                 int i = resource.state.ordinal();
@@ -250,16 +250,16 @@ public final class StateObserver implements Observer {
                     }
                     this$0.getAdapter().setItems(list);
                     if(list.isEmpty()){
-                        View footerLayout = ((FragmentLibraryBinding)this$0.getMViewBinding()).footerLayout;
+                        View footerLayout = ((AtSearchBinding)this$0.getMViewBinding()).footerLayout;
                         Intrinsics.checkNotNullExpressionValue(footerLayout, "mViewBinding.lnError");
                              footerLayout.setVisibility(View.VISIBLE);
                         Context this$0x = this$0;
                         // The activity itself is the context for the connectivity check, so it is
                         // never null.
                         if ( !NetworkUtils.isConnected(this$0x) ) {
-                            ((FragmentLibraryBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_internet_disconnect);
+                            ((AtSearchBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_internet_disconnect);
                         } else {
-                            ((FragmentLibraryBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_empty_progress);
+                            ((AtSearchBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_empty_progress);
                         }
                     }
                 } else if (i == ResourceState.STATE_LOADING.ordinal()) {
@@ -272,9 +272,9 @@ public final class StateObserver implements Observer {
                     // disconnect text when the device is offline.
                     errorLayout.setVisibility(View.VISIBLE);
                     if (!NetworkUtils.isConnected(this$0)) {
-                        ((FragmentLibraryBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_internet_disconnect);
+                        ((AtSearchBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_internet_disconnect);
                     } else {
-                        ((FragmentLibraryBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_empty_progress);
+                        ((AtSearchBinding)this$0.getMViewBinding()).statusText.setText(R.string.asak_empty_progress);
                     }
                 }
 

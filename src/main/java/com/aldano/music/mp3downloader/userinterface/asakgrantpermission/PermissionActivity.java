@@ -14,7 +14,7 @@ import app.ads.BaseAdActivity;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.binding.ButtonBarBinding;
+import app.ui.binding.AtRequestPermissionBinding;
 
 import app.util.ViewExtensions;
 
@@ -52,7 +52,7 @@ public final class PermissionActivity extends BaseAdActivity {
             // The cast expects the layout root to be a LinearLayoutCompat. Any other root throws
             // ClassCastException.
             final LinearLayoutCompat root = (LinearLayoutCompat) rootView;
-            return new ButtonBarBinding(root, btGrantPermission);
+            return new AtRequestPermissionBinding(root, btGrantPermission);
         }
     }
 
@@ -93,8 +93,8 @@ public final class PermissionActivity extends BaseAdActivity {
             }
         }
 
-        // The binding is always the ButtonBarBinding built in inflateBinding, so this cast holds.
-        MaterialButton button = ((ButtonBarBinding) this.getMViewBinding()).actionButton;
+        // The binding is always the AtRequestPermissionBinding built in inflateBinding, so this cast holds.
+        MaterialButton button = ((AtRequestPermissionBinding) this.getMViewBinding()).actionButton;
         Intrinsics.checkNotNullExpressionValue(button, "mViewBinding.btGrantPermission");
         ViewExtensions.setOnClick(button, new GrantClickHandler());
     }

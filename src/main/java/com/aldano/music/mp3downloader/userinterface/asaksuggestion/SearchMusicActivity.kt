@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.BasePlayerActivity
-import app.ui.binding.FragmentLibraryBinding
+import app.ui.binding.AtSearchBinding
 import com.aldano.music.mp3downloader.R
 import com.aldano.music.mp3downloader.userinterface.BasePlayerViewModel
 import com.aldano.music.mp3downloader.widgets.ExtendedEditText
@@ -43,7 +43,7 @@ import util.applyVisibility
 import util.setOnClick
 import util.textChanges
 
-class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
+class SearchMusicActivity : BasePlayerActivity<AtSearchBinding>() {
     val searchViewModel by viewModel<SearchViewModel>()
     private val suggestionAdapter by lazy { SuggestionAdapter() }
     private val resultAdapter by lazy { ListItemHolder() }
@@ -150,7 +150,7 @@ class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
         searchViewModel.playlistLiveData.observe(this,SearchLiveDataObserver(this,1))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentLibraryBinding {
+    override fun inflateBinding(inflater: LayoutInflater): AtSearchBinding {
         val view = layoutInflater.inflate(R.layout.at_search, null, false)
         // Every view is required; the first missing one is reported by its resource name
         fun <T : View> findRequiredView(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
@@ -171,7 +171,7 @@ class SearchMusicActivity : BasePlayerActivity<FragmentLibraryBinding>() {
         val tvError = findRequiredView<TextView>(R.id.tvError)
         val tvRetry = findRequiredView<TextView>(R.id.tvRetry)
         // The root of at_search must be a FrameLayout, or this cast throws ClassCastException.
-        return FragmentLibraryBinding(
+        return AtSearchBinding(
             view as FrameLayout, actionBar, cardSuggestion, edtSearch, frameAds, framePlayer, framead,
             ivBack, ivBackground, ivBackgroundForeground, ivClear, lnError, rcvSearch, rcvSuggestion,
             tvError, tvRetry

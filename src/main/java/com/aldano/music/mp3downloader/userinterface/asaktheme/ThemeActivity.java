@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ads.BaseAdActivity;
-import app.ui.binding.ItemHeaderBinding;
+import app.ui.binding.ActivityThemeBinding;
 import app.repository.ActivityLauncher;
 import app.userinterface.theme.ThemeAdapter;
 import app.userinterface.theme.ThemeImageSaveTask;
@@ -114,7 +114,7 @@ public final class ThemeActivity extends BaseAdActivity {
                                     if (tvTitle != null) {
                                         // The root is cast to FrameLayout, so the layout's root
                                         // must stay a FrameLayout.
-                                        return new ItemHeaderBinding((FrameLayout)view, parent, frameAds, ivBack, ivBackground, ivBackgroundForeground, rcvThemes, tvAddTheme, tvTitle);
+                                        return new ActivityThemeBinding((FrameLayout)view, parent, frameAds, ivBack, ivBackground, ivBackgroundForeground, rcvThemes, tvAddTheme, tvTitle);
                                     }
 
                                 }
@@ -133,13 +133,13 @@ public final class ThemeActivity extends BaseAdActivity {
 
     @Override
     public AppCompatImageView getBackgroundImage() {
-        AppCompatImageView backgroundImage = ((ItemHeaderBinding)this.getMViewBinding()).moreIcon;
+        AppCompatImageView backgroundImage = ((ActivityThemeBinding)this.getMViewBinding()).moreIcon;
         return backgroundImage;
     }
 
     @Override
     public AppCompatImageView getOverlayImage() {
-        AppCompatImageView overlayImage = ((ItemHeaderBinding)this.getMViewBinding()).sortIcon;
+        AppCompatImageView overlayImage = ((ActivityThemeBinding)this.getMViewBinding()).sortIcon;
         return overlayImage;
     }
 
@@ -148,7 +148,7 @@ public final class ThemeActivity extends BaseAdActivity {
         // The container is null when ads are unavailable, so no banner slot is offered.
         ViewGroup container;
         if (this.isAdsAvailable()) {
-            FrameLayout frameAds = ((ItemHeaderBinding)this.getMViewBinding()).headerContainer;
+            FrameLayout frameAds = ((ActivityThemeBinding)this.getMViewBinding()).headerContainer;
             container = (ViewGroup)frameAds;
         } else {
             container = null;
@@ -178,7 +178,7 @@ public final class ThemeActivity extends BaseAdActivity {
     @Override
     public void initView() {
 
-        AppCompatImageView btnBack = (AppCompatImageView)((ItemHeaderBinding)this.getMViewBinding()).actionIcon;
+        AppCompatImageView btnBack = (AppCompatImageView)((ActivityThemeBinding)this.getMViewBinding()).actionIcon;
         final class OnBackClick extends Lambda implements Function1 {
             public OnBackClick() {
                 super(1);
@@ -195,7 +195,7 @@ public final class ThemeActivity extends BaseAdActivity {
 
 
         ViewExtensions.setOnClick((View)btnBack, new OnBackClick());
-        RecyclerView recyclerView = (RecyclerView)((ItemHeaderBinding)this.getMViewBinding()).itemList;
+        RecyclerView recyclerView = (RecyclerView)((ActivityThemeBinding)this.getMViewBinding()).itemList;
         // Two columns; the span lookup below lets full-span items fill a whole row.
         GridLayoutManager gridlayoutmanager = new GridLayoutManager(this, 2);
         gridlayoutmanager.setSpanSizeLookup( new GridLayoutManager.SpanSizeLookup() {
@@ -212,7 +212,7 @@ public final class ThemeActivity extends BaseAdActivity {
 
 
         recyclerView.setLayoutManager(gridlayoutmanager);
-        ((ItemHeaderBinding)this.getMViewBinding()).itemList.setAdapter(this.getAdapter());
+        ((ActivityThemeBinding)this.getMViewBinding()).itemList.setAdapter(this.getAdapter());
         // Both observers are tied to this activity's lifecycle and stop delivering once it is
         // destroyed.
         this.getViewModel().themesLiveData.observe(this, new ThemeObserver(this, 0));
@@ -245,7 +245,7 @@ public final class ThemeActivity extends BaseAdActivity {
 
 
         this.getAdapter().onItemClickListener =  new OnThemeSelected();
-        TextView btnAddTheme = (TextView)((ItemHeaderBinding)this.getMViewBinding()).titleText;
+        TextView btnAddTheme = (TextView)((ActivityThemeBinding)this.getMViewBinding()).titleText;
         final class OnAddThemeClick extends Lambda implements Function1 {
             public OnAddThemeClick() {
                 super(1);

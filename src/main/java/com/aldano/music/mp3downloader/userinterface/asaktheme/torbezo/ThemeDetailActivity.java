@@ -29,7 +29,7 @@ import app.themedetail.ThemeAdapter;
 import app.themedetail.ThemeDetailObserver;
 import app.themedetail.ThemeDetailViewModel;
 import app.nowplaying.ClickHandler;
-import app.ui.binding.ThemeDetailBinding;
+import app.ui.binding.AtDetailThemeBinding;
 import app.util.CoroutineLauncher;
 import app.util.ViewExtensions;
 
@@ -155,7 +155,7 @@ public final class ThemeDetailActivity extends BaseAdActivity {
                                           missingId = R.id.vpTheme;
                                           ViewPager2 vpTheme = (ViewPager2)ViewBindings.findChildViewById(root, missingId);
                                           if (vpTheme != null) {
-                                             return new ThemeDetailBinding((FrameLayout)root, actionBar, btSetTheme, frameTheme,
+                                             return new AtDetailThemeBinding((FrameLayout)root, actionBar, btSetTheme, frameTheme,
                                                      ivBack, lnAlpha, lnBlur, seekBarAlpha, seekBarBlur, swNightMode, tvIndicator,
                                                      tvTitle, unlockView, vpTheme);
                                           }
@@ -192,7 +192,7 @@ public final class ThemeDetailActivity extends BaseAdActivity {
 
    @Override
    public void initView() {
-      AppCompatImageView backButton = ((ThemeDetailBinding)this.getMViewBinding()).ivBack;
+      AppCompatImageView backButton = ((AtDetailThemeBinding)this.getMViewBinding()).ivBack;
       ViewExtensions.setOnClick(backButton, new Function1() {
          @Override
          public Object invoke(Object it) {
@@ -202,28 +202,28 @@ public final class ThemeDetailActivity extends BaseAdActivity {
       });
       // This is null when the launching intent carries no "EXTRA_THEME" extra.
       this.selectedTheme = (ThemeMusic)this.getIntent().getParcelableExtra("EXTRA_THEME");
-      ((ThemeDetailBinding)this.getMViewBinding()).vpTheme.setPageTransformer((ViewPager2.PageTransformer)(new DepthPageTransformer()));
-      ((ThemeDetailBinding)this.getMViewBinding()).vpTheme.setAdapter(this.getThemeAdapter());
-      ((ThemeDetailBinding)this.getMViewBinding()).vpTheme.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      ((AtDetailThemeBinding)this.getMViewBinding()).vpTheme.setPageTransformer((ViewPager2.PageTransformer)(new DepthPageTransformer()));
+      ((AtDetailThemeBinding)this.getMViewBinding()).vpTheme.setAdapter(this.getThemeAdapter());
+      ((AtDetailThemeBinding)this.getMViewBinding()).vpTheme.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageSelected(int position) {
             // The indicator is 1-based, e.g. position 0 of 5 items reads "1/5". Any exception in
             // this block is caught, leaving the controls as they were.
             try {
-               ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).tvIndicator.setText(position + 1 + "/" + ThemeDetailActivity.this.getThemeAdapter().getItemCount());
-               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
+               ((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).tvIndicator.setText(position + 1 + "/" + ThemeDetailActivity.this.getThemeAdapter().getItemCount());
+               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
                // Syncs the controls to the newly shown theme. For example, alpha 0.4 gives
                // progress 40, and blur 12.5 gives progress 50.
                if (theme != null) {
-                  ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarAlpha.setProgress((int)(theme.getAlpha() * (float)100));
+                  ((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarAlpha.setProgress((int)(theme.getAlpha() * (float)100));
                   // Blur is stored in the range 0..25 and shown as a percentage.
-                  ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarBlur.setProgress((int)((float)theme.getBlur() / (float)25 * (float)100));
-                  ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).swNightMode.setChecked(theme.isNightMode());
-                  MaterialButton setThemeButton = ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).btSetTheme;
+                  ((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarBlur.setProgress((int)((float)theme.getBlur() / (float)25 * (float)100));
+                  ((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).swNightMode.setChecked(theme.isNightMode());
+                  MaterialButton setThemeButton = ((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).btSetTheme;
                   // Exactly one of the two is shown. The set button is visible for unlocked themes
                   // and the unlock view for locked ones.
                   ViewExtensions.setVisible((View)setThemeButton, theme.isUnlocked(), 0, 2);
-                  LinearLayoutCompat unlockView = ((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).unlockView;
+                  LinearLayoutCompat unlockView = ((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).unlockView;
                   ViewExtensions.setVisible((View)unlockView, !theme.isUnlocked(), 0, 2);
                }
             } catch (Exception e) {
@@ -234,23 +234,23 @@ public final class ThemeDetailActivity extends BaseAdActivity {
          }
       });
       this.getViewModel().themesLiveData.observe(this, new ThemeDetailObserver(this, 0));
-      ((ThemeDetailBinding)this.getMViewBinding()).seekBarAlpha.setMax(100);
-      ((ThemeDetailBinding)this.getMViewBinding()).seekBarAlpha.setProgress(40);
-      ((ThemeDetailBinding)this.getMViewBinding()).seekBarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+      ((AtDetailThemeBinding)this.getMViewBinding()).seekBarAlpha.setMax(100);
+      ((AtDetailThemeBinding)this.getMViewBinding()).seekBarAlpha.setProgress(40);
+      ((AtDetailThemeBinding)this.getMViewBinding()).seekBarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only user drags write back to the theme. The setProgress calls made when a page is
             // selected arrive with fromUser false, so they never overwrite the stored alpha.
             if (fromUser) {
-               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
+               ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
                if (theme != null) {
                   // Alpha is stored as a fraction of the bar's max, e.g. progress 40 of max 100
                   // gives 0.4.
-                  theme.setAlpha((float)progress / (float)((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarAlpha.getMax());
+                  theme.setAlpha((float)progress / (float)((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarAlpha.getMax());
                }
                // Passing a payload asks the adapter for a partial rebind of the visible page. This
                // runs even when the current item is null.
-               ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
+               ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
             }
 
          }
@@ -263,9 +263,9 @@ public final class ThemeDetailActivity extends BaseAdActivity {
          public void onStopTrackingTouch(SeekBar seekBar) {
          }
       });
-      ((ThemeDetailBinding)this.getMViewBinding()).seekBarBlur.setMax(100);
-      ((ThemeDetailBinding)this.getMViewBinding()).seekBarBlur.setProgress(50);
-      ((ThemeDetailBinding)this.getMViewBinding()).seekBarBlur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+      ((AtDetailThemeBinding)this.getMViewBinding()).seekBarBlur.setMax(100);
+      ((AtDetailThemeBinding)this.getMViewBinding()).seekBarBlur.setProgress(50);
+      ((AtDetailThemeBinding)this.getMViewBinding()).seekBarBlur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
          }
@@ -277,26 +277,26 @@ public final class ThemeDetailActivity extends BaseAdActivity {
          @Override
          public void onStopTrackingTouch(SeekBar seekBar) {
             // Blur is written only when the drag ends, not on every progress step as alpha is.
-            ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
+            ThemeMusic theme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
             if (theme != null) {
                // Maps progress 0..100 back to the stored 0..25 blur range before clamping, e.g.
                // progress 50 of max 100 gives 50 / 100 * 25 = 12.5.
-               theme.setBlur(BlurUtils.clampBlur((float)((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarBlur.getProgress() / (float)((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarBlur.getMax() * (float)25));
+               theme.setBlur(BlurUtils.clampBlur((float)((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarBlur.getProgress() / (float)((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).seekBarBlur.getMax() * (float)25));
             }
 
-            ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
+            ThemeDetailActivity.this.getThemeAdapter().notifyItemChanged(((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem(), Unit.INSTANCE);
          }
       });
       // Loading starts after themesLiveData is observed, so loaded themes reach the observer
       // registered above.
       CoroutineLauncher.launch(new LoadThemeCoroutine(this.getViewModel(), null));
-      MaterialButton setThemeButton = ((ThemeDetailBinding)this.getMViewBinding()).btSetTheme;
+      MaterialButton setThemeButton = ((AtDetailThemeBinding)this.getMViewBinding()).btSetTheme;
       ViewExtensions.setOnClick((View)setThemeButton, new Function1() {
          @Override
          public Object invoke(Object it) {
             // Always acts on the page currently shown in the pager, not on selectedTheme from the
             // intent.
-            ThemeMusic selectTheme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((ThemeDetailBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
+            ThemeMusic selectTheme = (ThemeMusic)ThemeDetailActivity.this.getThemeAdapter().items.get(((AtDetailThemeBinding)ThemeDetailActivity.this.getMViewBinding()).vpTheme.getCurrentItem());
             if (selectTheme != null) {
                ThemeDetailActivity.this.getViewModel().saveTheme(selectTheme);
                // Applies the chosen theme's mode app-wide, using AppCompatDelegate's
@@ -309,8 +309,8 @@ public final class ThemeDetailActivity extends BaseAdActivity {
          }
       });
       this.getViewModel().saveStateLiveData.observe(this, new ThemeDetailObserver(this, 1));
-      ((ThemeDetailBinding)this.getMViewBinding()).swNightMode.setOnCheckedChangeListener(new SwitchCheckedListener(this));
-      ((ThemeDetailBinding)this.getMViewBinding()).unlockView.setOnClickListener(new ClickHandler(this));
+      ((AtDetailThemeBinding)this.getMViewBinding()).swNightMode.setOnCheckedChangeListener(new SwitchCheckedListener(this));
+      ((AtDetailThemeBinding)this.getMViewBinding()).unlockView.setOnClickListener(new ClickHandler(this));
    }
 
    public static final class Companion {

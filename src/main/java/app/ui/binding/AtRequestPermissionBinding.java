@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for a layout that holds a single MaterialButton inside a LinearLayoutCompat root.
  */
-public final class ButtonBarBinding implements ViewBinding {
+public final class AtRequestPermissionBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
   @NonNull
   public final MaterialButton actionButton;
 
-  public ButtonBarBinding(@NonNull LinearLayoutCompat rootView,
+  public AtRequestPermissionBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
     this.actionButton = actionButton;

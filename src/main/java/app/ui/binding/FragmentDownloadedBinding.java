@@ -17,7 +17,7 @@ import com.aldano.music.mp3downloader.R;
  * Holds the views of the downloaded page (fragment_downloaded): song list and the error row. Every
  * field is final and set once by the constructor.
  */
-public final class ListErrorBinding implements ViewBinding {
+public final class FragmentDownloadedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ListErrorBinding implements ViewBinding {
   /**
    * The layout root is passed twice, as rootView and as container; only rootView keeps it.
    */
-  public ListErrorBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+  public FragmentDownloadedBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
       @NonNull LinearLayoutCompat lnError, @NonNull RecyclerView rcvSongs,
       @NonNull TextView tvError) {
     this.rootView = rootView;
@@ -52,7 +52,7 @@ public final class ListErrorBinding implements ViewBinding {
    * Inflates fragment_downloaded with no parent and binds it. The caller attaches getRoot() itself.
    */
   @NonNull
-  public static ListErrorBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentDownloadedBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_downloaded, null, false));
   }
 
@@ -61,7 +61,7 @@ public final class ListErrorBinding implements ViewBinding {
    * ConstraintLayout, or the cast on return throws ClassCastException.
    */
   @NonNull
-  public static ListErrorBinding bind(@NonNull View rootView) {
+  public static FragmentDownloadedBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child.
     int id;
     missingId: {
@@ -83,7 +83,7 @@ public final class ListErrorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListErrorBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, lnError,
+      return new FragmentDownloadedBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, lnError,
           rcvSongs, tvError);
     }
     String missingId = rootView.getResources().getResourceName(id);

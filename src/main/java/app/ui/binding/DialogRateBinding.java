@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the player controls under a RelativeLayout root: the play button, cover, title and artist
+ * Holds the rate dialog, with fields named as player views: the play button, cover, title and artist
  * text, five icon views and a progress view.
  */
-public final class PlayerControlsBinding implements ViewBinding {
+public final class DialogRateBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class PlayerControlsBinding implements ViewBinding {
    * TextView, five AppCompatImageView, and seven RelativeLayout including the root. So a
    * misordered call still compiles.
    */
-  public PlayerControlsBinding(@NonNull RelativeLayout rootView,
+  public DialogRateBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatButton extraButton, @NonNull AppCompatButton playButton,
       @NonNull LinearLayout linearLayout, @NonNull ImageView coverImage,
       @NonNull TextView extraText, @NonNull TextView titleText, @NonNull TextView artistText,

@@ -16,9 +16,9 @@ import com.aldano.music.mp3downloader.widgets.ExtendedEditText;
 import com.aldano.music.mp3downloader.widgets.squareview.SquareHorizontalImageView;
 
 /**
- * Holds the views of the library screen, with a FrameLayout at the root.
+ * Holds the views of the search screen, with a FrameLayout at the root.
  */
-public final class FragmentLibraryBinding implements ViewBinding {
+public final class AtSearchBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -73,7 +73,7 @@ public final class FragmentLibraryBinding implements ViewBinding {
    * AppCompatImageView despite its prefix, and it fills ivBackgroundForeground. Go by each declared
    * type and by the assignments below.
    */
-  public FragmentLibraryBinding(@NonNull FrameLayout rootView,
+  public AtSearchBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull CardView topBar,
       @NonNull ExtendedEditText etSearch, @NonNull FrameLayout adContainer,
       @NonNull FrameLayout arcLayout, @NonNull FrameLayout sheetContainer,

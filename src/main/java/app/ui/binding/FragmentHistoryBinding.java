@@ -16,7 +16,7 @@ import com.aldano.music.mp3downloader.userinterface.NestedScrollableHost;
  * Holds the views of the history page of the main screen (fragment_history): song list and the
  * empty text.
  */
-public final class TextErrorBinding implements ViewBinding {
+public final class FragmentHistoryBinding implements ViewBinding {
   @NonNull
   public final NestedScrollableHost rootView;
 
@@ -26,7 +26,7 @@ public final class TextErrorBinding implements ViewBinding {
   @NonNull
   public final TextView tvError;
 
-  public TextErrorBinding(@NonNull NestedScrollableHost rootView, @NonNull RecyclerView rcvSongs,
+  public FragmentHistoryBinding(@NonNull NestedScrollableHost rootView, @NonNull RecyclerView rcvSongs,
       @NonNull TextView tvError) {
     this.rootView = rootView;
     this.rcvSongs = rcvSongs;
@@ -43,7 +43,7 @@ public final class TextErrorBinding implements ViewBinding {
    * Inflates fragment_history with no parent and binds it. The caller attaches getRoot() itself.
    */
   @NonNull
-  public static TextErrorBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_history, null, false));
   }
 
@@ -52,7 +52,7 @@ public final class TextErrorBinding implements ViewBinding {
    * NestedScrollableHost, or the cast on return throws ClassCastException.
    */
   @NonNull
-  public static TextErrorBinding bind(@NonNull View rootView) {
+  public static FragmentHistoryBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child.
     int id;
     missingId: {
@@ -68,7 +68,7 @@ public final class TextErrorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TextErrorBinding((NestedScrollableHost) rootView, rcvSongs, tvError);
+      return new FragmentHistoryBinding((NestedScrollableHost) rootView, rcvSongs, tvError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * seek bars, night mode switch and the set-theme button. Every field is final and set once by the
  * constructor.
  */
-public final class ThemeDetailBinding implements ViewBinding {
+public final class AtDetailThemeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ThemeDetailBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpTheme;
 
-  public ThemeDetailBinding(@NonNull FrameLayout rootView, @NonNull LinearLayoutCompat actionBar,
+  public AtDetailThemeBinding(@NonNull FrameLayout rootView, @NonNull LinearLayoutCompat actionBar,
       @NonNull MaterialButton btSetTheme, @NonNull FrameLayout frameTheme,
       @NonNull AppCompatImageView ivBack, @NonNull LinearLayoutCompat lnAlpha,
       @NonNull LinearLayoutCompat lnBlur, @NonNull AppCompatSeekBar seekBarAlpha,
@@ -98,7 +98,7 @@ public final class ThemeDetailBinding implements ViewBinding {
    * Inflates at_detail_theme with no parent and binds it. The caller attaches getRoot() itself.
    */
   @NonNull
-  public static ThemeDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static AtDetailThemeBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.at_detail_theme, null, false));
   }
 
@@ -107,7 +107,7 @@ public final class ThemeDetailBinding implements ViewBinding {
    * FrameLayout, or the cast on return throws ClassCastException.
    */
   @NonNull
-  public static ThemeDetailBinding bind(@NonNull View rootView) {
+  public static AtDetailThemeBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child.
     int id;
     missingId: {
@@ -189,7 +189,7 @@ public final class ThemeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ThemeDetailBinding((FrameLayout) rootView, actionBar, btSetTheme, frameTheme,
+      return new AtDetailThemeBinding((FrameLayout) rootView, actionBar, btSetTheme, frameTheme,
           ivBack, lnAlpha, lnBlur, seekBarAlpha, seekBarBlur, swNightMode, tvIndicator, tvTitle,
           unlockView, vpTheme);
     }

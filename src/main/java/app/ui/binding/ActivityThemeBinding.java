@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a list header item, with a FrameLayout at the root.
+ * Holds the views of the theme screen, with a FrameLayout at the root.
  */
-public final class ItemHeaderBinding implements ViewBinding {
+public final class ActivityThemeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ItemHeaderBinding implements ViewBinding {
    * The three AppCompatImageView arguments come one after another, so their order matters.
    * headerContainer is taken from rootLayout, a separate argument from rootView.
    */
-  public ItemHeaderBinding(@NonNull FrameLayout rootView,
+  public ActivityThemeBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayoutCompat actionLayout, @NonNull FrameLayout rootLayout,
       @NonNull AppCompatImageView actionIcon, @NonNull AppCompatImageView expandIcon,
       @NonNull AppCompatImageView removeIcon, @NonNull RecyclerView itemList,

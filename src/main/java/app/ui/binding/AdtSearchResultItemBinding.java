@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds a row under a RelativeLayout root: two icons, a rounded cover image, three exposed text
  * views and a divider view.
  */
-public final class CoverRowBinding implements ViewBinding {
+public final class AdtSearchResultItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class CoverRowBinding implements ViewBinding {
    * Four adjacent parameters are TextView and two are AppCompatImageView. The compiler cannot
    * catch a swap among them, so callers must follow the declared order.
    */
-  public CoverRowBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView firstIcon,
+  public AdtSearchResultItemBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView firstIcon,
       @NonNull AppCompatImageView secondIcon, @NonNull RoundedImageView coverImage,
       @NonNull TextView primaryText, @NonNull TextView extraText, @NonNull TextView secondaryText,
       @NonNull TextView durationText, @NonNull View dividerView) {

@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds a LinearLayoutCompat root with a rounded cover, four nested containers, title and subtitle
  * text, and a divider view.
  */
-public final class AlbumItemBinding implements ViewBinding {
+public final class DlogOptionAlbumBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -45,7 +45,7 @@ public final class AlbumItemBinding implements ViewBinding {
    * The root and the four containers are all LinearLayoutCompat, and three TextView parameters sit
    * together. Position alone maps each to its field.
    */
-  public AlbumItemBinding(@NonNull LinearLayoutCompat rootView,
+  public DlogOptionAlbumBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull RoundedImageView coverImage, @NonNull LinearLayoutCompat firstContainer,
       @NonNull LinearLayoutCompat secondContainer, @NonNull LinearLayoutCompat thirdContainer,
       @NonNull LinearLayoutCompat fourthContainer, @NonNull TextView extraText,

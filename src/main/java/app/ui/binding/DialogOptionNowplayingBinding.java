@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds a LinearLayoutCompat root and two nested LinearLayoutCompat containers. All three share a
  * type, so constructor arguments must keep their declared order.
  */
-public final class ThreeContainerBinding implements ViewBinding {
+public final class DialogOptionNowplayingBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -21,7 +21,7 @@ public final class ThreeContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat lnRemoveAll;
 
-  public ThreeContainerBinding(@NonNull LinearLayoutCompat rootView,
+  public DialogOptionNowplayingBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LinearLayoutCompat firstContainer, @NonNull LinearLayoutCompat secondContainer,
       @NonNull TextView extraText) {
     this.rootView = rootView;
