@@ -44,7 +44,7 @@ public class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitmap, Bi
   @Nullable
   @Override
   public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
-    // The result is whatever k_2.b returns for these resources and the input resource.
+    // The result is whatever LazyBitmapDrawableResource.obtain returns for these resources and the input resource.
     return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

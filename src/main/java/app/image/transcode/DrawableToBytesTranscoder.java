@@ -37,12 +37,12 @@ public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawa
   public Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode, @NonNull Options options) {
     Drawable drawable = toTranscode.get();
     if (drawable instanceof BitmapDrawable) {
-      // The bitmap is passed with the pool to c4.c_2.b, and that result goes to the bitmap
+      // The bitmap is passed with the pool to BitmapResource.obtain, and that result goes to the bitmap
       // transcoder.
       return bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
     } else if (drawable instanceof GifDrawable) {
       // The unchecked cast holds only because the instanceof check proved the drawable is a
-      // g4.c_2.
+      // GifDrawable.
       return gifTranscoder.transcode((Resource<GifDrawable>) (Resource) toTranscode, options);
     } else {
       // Any other drawable type yields null, which callers must treat as no result.
