@@ -7,7 +7,7 @@ import android.content.Intent
 import android.support.v4.media.MediaMetadataCompat
 import app.ads.RemoteConfig
 import app.data.entity.HistorySong
-import app.data.entity.ThemeMusic2
+import app.data.entity.ThemeMusicEntity
 import com.aldano.music.mp3downloader.base.basemodules.alarm.AlarmReceiver
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.PreferenceHelper
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic
@@ -111,7 +111,7 @@ object HistoryMapper {
         .build()
 
     @JvmStatic
-    fun toThemeMusic(theme: ThemeMusic2): ThemeMusic = ThemeMusic(
+    fun toThemeMusic(theme: ThemeMusicEntity): ThemeMusic = ThemeMusic(
         theme.id,
         theme.isDefault,
         theme.nameDrawable,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.aldano.music.mp3downloader.base.basemodules.sharepreference.ThemeMusic
 import app.util.CoroutineLauncher
 import app.userinterface.theme.AppProviderHolder
-import app.data.entity.ThemeMusic2
+import app.data.entity.ThemeMusicEntity
 import app.event.ThemeChangeEvent as ThemeChangedEvent
 import org.greenrobot.eventbus.EventBus
 import preferences.AppPreferences
@@ -29,7 +29,7 @@ class ThemeDetailViewModel(private val mRepository: AppProviderHolder) : ViewMod
             AppPreferences.instance.put("KEY_THEME", theme)
             // The row holds these eight fields, copied in this order from the same theme stored in
             // preferences.
-            val themeMusic = ThemeMusic2(theme.id(),
+            val themeMusic = ThemeMusicEntity(theme.id(),
                 theme.isDefault(),
                 theme.nameDrawable(),
                 theme.filePath(),

@@ -16,7 +16,7 @@ import app.data.entity.Playlist
 import app.data.entity.PlaylistWithSongs
 import app.data.entity.RecommendMusic
 import app.data.entity.SongPlaylist
-import app.data.entity.ThemeMusic2
+import app.data.entity.ThemeMusicEntity
 import download.DownloadStatus
 
 /**
@@ -172,16 +172,16 @@ abstract class SongDao {
     // theme_music
 
     @Query("SELECT * FROM theme_music ORDER BY id ASC")
-    abstract suspend fun getThemes(): List<ThemeMusic2>
+    abstract suspend fun getThemes(): List<ThemeMusicEntity>
 
     @Query("SELECT * FROM theme_music ORDER BY id ASC")
-    abstract suspend fun getListThemeMusic(): List<ThemeMusic2>
+    abstract suspend fun getListThemeMusic(): List<ThemeMusicEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertTheme(theme: ThemeMusic2)
+    abstract suspend fun insertTheme(theme: ThemeMusicEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertThemes(themes: List<ThemeMusic2>)
+    abstract suspend fun insertThemes(themes: List<ThemeMusicEntity>)
 
     // downloading
 

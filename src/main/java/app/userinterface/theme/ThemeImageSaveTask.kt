@@ -1,7 +1,7 @@
 package app.userinterface.theme
 
 import android.net.Uri
-import app.data.entity.ThemeMusic2
+import app.data.entity.ThemeMusicEntity
 import app.util.CoroutineTask
 import com.aldano.music.mp3downloader.base.AsakApplication
 import com.aldano.music.mp3downloader.userinterface.asaktheme.ThemeViewModel
@@ -28,7 +28,7 @@ class ThemeImageSaveTask(private val uri: Uri, private val viewModel: ThemeViewM
         val dao = viewModel.repository.database.themeDao()
         // id 0 lets Room assign one. No bundled drawable, so screens load filePath. Blur 0, alpha
         // 0.3 and night mode on until the user changes them on the detail screen.
-        dao.insertTheme(ThemeMusic2(0, false, "", target.absolutePath, 0, 0.3f, true, true))
+        dao.insertTheme(ThemeMusicEntity(0, false, "", target.absolutePath, 0, 0.3f, true, true))
         // The row is read back for the id Room gave it; the detail screen pages to it by id.
         val saved = dao.getThemes().last { it.filePath == target.absolutePath }
         viewModel.loadTheme()

@@ -1,6 +1,6 @@
 package app.userinterface.theme
 
-import app.data.entity.ThemeMusic2
+import app.data.entity.ThemeMusicEntity
 import app.repository.BaseRepository
 import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
 
@@ -9,7 +9,7 @@ import com.aldano.music.mp3downloader.base.basemodules.appdatabase.AppProvider
  */
 class ThemeRepository(appProvider: AppProvider) : BaseRepository(appProvider) {
 
-    suspend fun insertThemes(themes: List<ThemeMusic2>) {
+    suspend fun insertThemes(themes: List<ThemeMusicEntity>) {
         appProvider.getDao().insertThemes(themes)
     }
 }

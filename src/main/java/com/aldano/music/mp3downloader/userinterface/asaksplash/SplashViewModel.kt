@@ -1,7 +1,7 @@
 package com.aldano.music.mp3downloader.userinterface.asaksplash
 
 import androidx.lifecycle.ViewModel
-import app.data.entity.ThemeMusic2
+import app.data.entity.ThemeMusicEntity
 import model.MusicSourceRegistry
 import preferences.AppPreferences
 import app.repository.SimpleSingleLiveEvent
@@ -19,7 +19,7 @@ class SplashViewModel(private val mRepository: ThemeRepository) : ViewModel() {
             if (!AppPreferences.getInstance().get("KEY_INIT_THEME", Boolean::class.java, false)
             ) {
                 val darkThemeIds = arrayListOf(3, 4, 6, 7, 9, 11, 12, 13, 14, 15, 16, 17, 18)
-                val themeEntities = arrayListOf<ThemeMusic2>()
+                val themeEntities = arrayListOf<ThemeMusicEntity>()
                 // Builds 26 themes with ids 1 to 26; darkThemeIds holds these 1-based ids, hence i
                 // + 1 below.
                 for (i in 0..25) {
@@ -29,7 +29,7 @@ class SplashViewModel(private val mRepository: ThemeRepository) : ViewModel() {
                     val shadow = if (i > 3) 0 else 15
                     val opacity = if (i > 3) 0.3f else 0.6f
                     val title = ""
-                    themeEntities.add(ThemeMusic2(i + 1, true, id, title, shadow, opacity, !dark, i > 3))
+                    themeEntities.add(ThemeMusicEntity(i + 1, true, id, title, shadow, opacity, !dark, i > 3))
                 }
                 mRepository.insertThemes(themeEntities)
             }

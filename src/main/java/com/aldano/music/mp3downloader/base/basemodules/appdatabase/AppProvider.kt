@@ -12,7 +12,7 @@ import app.data.entity.NowPlaying
 import app.data.entity.Playlist
 import app.data.entity.RecommendMusic
 import app.data.entity.SongPlaylist
-import app.data.entity.ThemeMusic2
+import app.data.entity.ThemeMusicEntity
 import app.data.converter.DownloadStatusConverter
 import app.data.converter.SearchItemListConverter
 import music.MediaItemList
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
         CacheInfoOffline::class,
         HistorySong::class,
         RecommendMusic::class,
-        ThemeMusic2::class
+        ThemeMusicEntity::class
     ], version = 1
 )
 @TypeConverters(DownloadStatusConverter::class, SearchItemListConverter::class)

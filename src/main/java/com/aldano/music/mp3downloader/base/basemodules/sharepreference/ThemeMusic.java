@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A theme as the screens use it: the theme_music row (ThemeMusic2) plus list state. It is passed
+ * A theme as the screens use it: the theme_music row (ThemeMusicEntity) plus list state. It is passed
  * between screens as the "EXTRA_THEME" Parcelable and saved as JSON under "KEY_THEME".
  *
  * Screens read one value under several names; each group below returns the same field:

@@ -8,10 +8,10 @@ import androidx.room.PrimaryKey;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The table is theme_music although the class is ThemeMusic2; queries must use the table name.
+ * A row of the theme_music table; queries must use the table name.
  */
 @Entity(tableName = "theme_music")
-public final class ThemeMusic2 {
+public final class ThemeMusicEntity {
     @ColumnInfo(name = "alpha")
     public float alpha;
     @ColumnInfo(name = "blur")
@@ -37,11 +37,11 @@ public final class ThemeMusic2 {
     /**
      * Used by Room, which then sets the columns one by one.
      */
-    public ThemeMusic2() {
+    public ThemeMusicEntity() {
     }
 
     @Ignore
-    public ThemeMusic2(int i, boolean z, String str, String str2, int i2, float f, boolean z2, boolean z3) {
+    public ThemeMusicEntity(int i, boolean z, String str, String str2, int i2, float f, boolean z2, boolean z3) {
         Intrinsics.checkNotNullParameter(str, "nameDrawable");
         Intrinsics.checkNotNullParameter(str2, "filePath");
         this.id = i;
