@@ -21,9 +21,8 @@ public final class ShowControlsAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         NowPlayingActivity nowPlayingActivity = this.activity;
-        NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
-        // Always passes true, so this action only ever shows the controls.
-        nowPlayingActivity.showControls(true);
+        // Always passes true, so this action only ever shows the queue.
+        nowPlayingActivity.showQueue(true);
         return Unit.INSTANCE;
     }
 }

@@ -391,7 +391,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onStopAnRelease(RefreshEvent event) {
+    public final void onStopAndRelease(RefreshEvent event) {
         finish();
     }
 
@@ -536,7 +536,7 @@ public final class NowPlayingActivity extends BaseAdActivity {
     /**
      * Shows the queue over the player (true) or hides it again (false).
      */
-    public final void showControls(boolean showQueue) {
+    public final void showQueue(boolean showQueue) {
         setPlaylistVisible(showQueue);
     }
 
