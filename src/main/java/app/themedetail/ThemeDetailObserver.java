@@ -2,6 +2,8 @@ package app.themedetail;
 
 import base.BaseListAdapter;
 
+import android.app.Activity;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.AtDetailThemeBinding;
@@ -91,8 +93,7 @@ public final class ThemeDetailObserver implements Observer {
                         activity2.showLoading(BaseActivity.LoadingType.ONLY_PROGRESS);
                         break;
                     case STATE_SUCCESS:
-                        // -1 is Activity.RESULT_OK.
-                        activity2.setResult(-1);
+                        activity2.setResult(Activity.RESULT_OK);
                         activity2.finish();
                         break;
                     default:

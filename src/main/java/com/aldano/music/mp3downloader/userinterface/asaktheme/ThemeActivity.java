@@ -275,14 +275,14 @@ public final class ThemeActivity extends BaseAdActivity {
         Uri uri = null;
         if (requestCode != 34) {
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-                // -1 is RESULT_OK; a cancelled crop is ignored.
-                if (resultCode == -1) {
+                // A cancelled crop is ignored.
+                if (resultCode == RESULT_OK) {
                     CropImage.ActivityResult cropResult = null;
                     if (data != null) {
                         cropResult = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     }
 
-                    if (resultCode != -1) {
+                    if (resultCode != RESULT_OK) {
                         if (resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                             return;
                         }
@@ -300,7 +300,7 @@ public final class ThemeActivity extends BaseAdActivity {
             }
         } else {
             // A cancelled pick, or one with no data or no uri, starts no crop.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 if (data != null) {
                     uri = data.getData();
