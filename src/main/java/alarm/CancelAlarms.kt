@@ -17,8 +17,8 @@ fun MainActivity.cancelAlarms() {
         // The request code and intent must match those used when the alarm was set, or cancel
         // finds nothing.
         val pi = PendingIntent.getBroadcast(this, h, intent, StorageConstants.pendingIntentFlags)
-        val alaruMgr = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        alaruMgr.cancel(pi)
+        val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.cancel(pi)
 
         SystemClock.elapsedRealtime()
         System.currentTimeMillis()

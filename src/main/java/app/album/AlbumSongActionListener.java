@@ -51,7 +51,7 @@ public final class AlbumSongActionListener implements SongOptionDialog.Listener 
 		AddToPlaylistDialog dialog = AddToPlaylistDialog.companion.newInstance(song);
 		DetailAlbumActivity activity = this.activity;
 		// Cancelling the add-to-playlist chooser opens the create-playlist flow for the same song.
-		dialog.onCancelListener = new ShowPlaylistChooserAction(dialog, activity, song);
+		dialog.onCancelListener = new ShowCreatePlaylistAction(dialog, activity, song);
 		dialog.show(activity.getSupportFragmentManager(), "ChoosePlaylist");
 		// The option dialog is closed after the chooser is shown. Allowing state loss avoids an
 		// exception if the activity state was already saved.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Set as the add-to-playlist dialog's cancel listener. It closes that dialog and opens one to name
  * a new playlist for the song.
  */
-public final class ShowPlaylistChooserAction extends Lambda implements Function0 {
+public final class ShowCreatePlaylistAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
@@ -31,7 +31,7 @@ public final class ShowPlaylistChooserAction extends Lambda implements Function0
         return Unit.INSTANCE;
     }
 
-    public ShowPlaylistChooserAction(AddToPlaylistDialog dialog, DetailAlbumActivity activity, Song song) {
+    public ShowCreatePlaylistAction(AddToPlaylistDialog dialog, DetailAlbumActivity activity, Song song) {
         super(0);
         this.addToPlaylistDialog = dialog;
         this.activity = activity;
