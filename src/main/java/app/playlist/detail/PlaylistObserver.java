@@ -3,7 +3,7 @@ package app.playlist.detail;
 import androidx.lifecycle.Observer;
 
 import app.resource.Resource;
-import app.ui.binding.DetailPlaylistBinding;
+import app.ui.binding.ActivityDetailPlaylistBinding;
 import app.util.ToastDuration;
 import app.util.ToastHelper;
 
@@ -39,7 +39,7 @@ public final class PlaylistObserver implements Observer {
         PlaylistWithSongs playlistWithSongs = (PlaylistWithSongs) ((Resource) obj).data;
         if (playlistWithSongs != null) {
           this.activity.getSongAdapter().setData(playlistWithSongs.songs);
-          ((DetailPlaylistBinding) this.activity.getMViewBinding()).tvPlaylistName.setText(playlistWithSongs.playlist.title);
+          ((ActivityDetailPlaylistBinding) this.activity.getMViewBinding()).tvPlaylistName.setText(playlistWithSongs.playlist.title);
         }
         return;
       }

@@ -23,7 +23,7 @@ import app.nowplaying.ClickHandler;
 import app.playlist.detail.PlaylistObserver;
 import app.playlist.detail.PlaylistSongAdapter;
 import app.songoptions.SongOptionDialog;
-import app.ui.binding.DetailPlaylistBinding;
+import app.ui.binding.ActivityDetailPlaylistBinding;
 import app.util.ViewExtensions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
  * options, ivEdit enters edit mode (drag to reorder, remove) and tvDone saves it, lnAddSong opens
  * AddSongToPlaylistActivity for this playlist.
  */
-public final class DetailPlaylistActivity extends BasePlayerActivity<DetailPlaylistBinding> {
+public final class DetailPlaylistActivity extends BasePlayerActivity<ActivityDetailPlaylistBinding> {
     public static final String ARG_PLAYLIST_ID = "ARG_PLAYLIST_ID";
     public static final int REQUEST_ADD_SONGS = 41;
 
@@ -66,8 +66,8 @@ public final class DetailPlaylistActivity extends BasePlayerActivity<DetailPlayl
     }
 
     @Override
-    public DetailPlaylistBinding inflateBinding(LayoutInflater inflater) {
-        return DetailPlaylistBinding.inflate(inflater);
+    public ActivityDetailPlaylistBinding inflateBinding(LayoutInflater inflater) {
+        return ActivityDetailPlaylistBinding.inflate(inflater);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class DetailPlaylistActivity extends BasePlayerActivity<DetailPlayl
     @Override
     public void initView() {
         super.initView();
-        DetailPlaylistBinding binding = getMViewBinding();
+        ActivityDetailPlaylistBinding binding = getMViewBinding();
         playlistId = getIntent().getIntExtra(ARG_PLAYLIST_ID, -1);
         ViewExtensions.setOnClick(binding.ivBack, view -> {
             finish();

@@ -20,7 +20,7 @@ import com.aldano.music.mp3downloader.R;
  * done buttons, add-song row, song list, ad and player frames. Every field is final and set once
  * by the constructor.
  */
-public final class DetailPlaylistBinding implements ViewBinding {
+public final class ActivityDetailPlaylistBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DetailPlaylistBinding implements ViewBinding {
   @NonNull
   public final TextView tvPlaylistName;
 
-  public DetailPlaylistBinding(@NonNull FrameLayout rootView, @NonNull LinearLayoutCompat actionBar,
+  public ActivityDetailPlaylistBinding(@NonNull FrameLayout rootView, @NonNull LinearLayoutCompat actionBar,
       @NonNull ConstraintLayout containerMain, @NonNull FrameLayout frameAds,
       @NonNull FrameLayout framePlayer, @NonNull AppCompatImageView ivBack,
       @NonNull AppCompatImageView ivBackground, @NonNull AppCompatImageView ivBackgroundForeground,
@@ -92,7 +92,7 @@ public final class DetailPlaylistBinding implements ViewBinding {
    * itself.
    */
   @NonNull
-  public static DetailPlaylistBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityDetailPlaylistBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_detail_playlist, null, false));
   }
 
@@ -101,7 +101,7 @@ public final class DetailPlaylistBinding implements ViewBinding {
    * FrameLayout, or the cast on return throws ClassCastException.
    */
   @NonNull
-  public static DetailPlaylistBinding bind(@NonNull View rootView) {
+  public static ActivityDetailPlaylistBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child.
     int id;
     missingId: {
@@ -177,7 +177,7 @@ public final class DetailPlaylistBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DetailPlaylistBinding((FrameLayout) rootView, actionBar, containerMain, frameAds,
+      return new ActivityDetailPlaylistBinding((FrameLayout) rootView, actionBar, containerMain, frameAds,
           framePlayer, ivBack, ivBackground, ivBackgroundForeground, ivEdit, lnAddSong, rcvSongs,
           tvDone, tvPlaylistName);
     }
